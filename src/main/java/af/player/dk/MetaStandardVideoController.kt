@@ -1,0 +1,488 @@
+package af.player.dk
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.ActivityInfo
+import android.util.Base64
+import android.view.MotionEvent
+import android.view.View
+import android.view.animation.Animation
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import app.popup.NoDoubleClickListener
+import com.bumptech.glide.Glide
+import movie.free.hd.asia.R
+import player.control.MetaBottomBar
+import player.control.MetaEpgBar
+import player.control.MetaLivePanel
+import player.control.MetaLiveTip
+import player.control.MetaMenuPanel
+import player.control.MetaPosterView
+import player.control.MetaSpeedOverlay
+import player.control.MetaSpeedPanel
+import player.control.MetaTitleBar
+import timber.log.Timber
+import unnamed.AdManager
+import unnamed.AdShowType
+import unnamed.AdSize
+import unnamed.AppConfig
+import unnamed.BackgroundSchedulers
+import unnamed.CharsetConsts
+import unnamed.ConsumerObserver
+import unnamed.DisplayUtils
+import unnamed.DisposableBag
+import unnamed.FeatureFlags
+import unnamed.IntervalObservable
+import unnamed.LoadingTicker
+import unnamed.MainSchedulers
+import unnamed.MetaListener
+import unnamed.PanelCallback
+import unnamed.PosterClickListener
+import unnamed.RxFunctions
+import unnamed.StreamType
+import unnamed.StringDecoder
+import unnamed.SubscribeOnObservable
+import unnamed.ToastUtils
+import unnamed.VideoController
+import xyz.doikki.videocontroller.component.CompleteView
+import xyz.doikki.videocontroller.component.GestureView
+import xyz.doikki.videoplayer.controller.GestureVideoController
+import java.util.Locale
+
+class MetaStandardVideoController(context: Context) : GestureVideoController(context), NoDoubleClickListener {
+
+    private var lockButton: ImageView? = null
+    private var loadingView: View? = null
+    private var adContainer: FrameLayout? = null
+
+    // Custom Meta UI Components
+    private var titleBar: MetaTitleBar? = null
+    private var bottomBar: MetaBottomBar? = null
+    private var epgBar: MetaEpgBar? = null
+    private var speedPanel: MetaSpeedPanel? = null
+    private var menuPanel: MetaMenuPanel? = null
+    private var speedOverlay: MetaSpeedOverlay? = null
+    private var liveTip: MetaLiveTip? = null
+    private var posterView: MetaPosterView? = null
+
+    private var loadingText: TextView? = null
+    private val compositeDisposable = DisposableBag()
+
+    private var previousSpeed: Float = 1.0f
+    private var isSpeedBoosting: Boolean = false
+    private var playState: Int = 0
+
+    // Set while buffering; keeps the loading layer up until buffering ends
+    private var isControlsSuppressed = false
+
+    var titleName: String = ""
+        private set
+
+    val duration: Long
+        get() {
+            return this.mControlWrapper.duration
+        }
+
+    public override fun getLayoutId(): Int = R.layout.gj
+
+    override fun onVisibilityChanged(isVisible: Boolean, anim: Animation?) {
+        // The lock button is driven here only in full screen. In normal screen,
+        // onPlayerStateChanged keeps it GONE.
+        if (mControlWrapper.isFullScreen) {
+            if (isVisible) {
+                // Re-showing only from GONE avoids replaying the show animation on an already
+                // visible button.
+                if (lockButton!!.visibility == View.GONE) {
+                    lockButton!!.visibility = View.VISIBLE
+                    if (anim != null) {
+                        lockButton!!.startAnimation(anim)
+                    }
+                }
+            } else {
+                lockButton!!.visibility = View.GONE
+                if (anim != null) {
+                    lockButton!!.startAnimation(anim)
+                }
+            }
+        }
+    }
+
+    fun setupControls(title: String?, posterUrl: String?, streamType: StreamType, metaListener: MetaListener?) {
+        val completeView = CompleteView(this.context)
+        this.menuPanel = MetaMenuPanel(this.context)
+        this.liveTip = MetaLiveTip(this.context)
+        this.posterView = MetaPosterView(this.context)
+        this.bottomBar = MetaBottomBar(this.context).apply {
+            try {
+                // If the trailing view's params are not RelativeLayout params, the cast throws and
+                // its default position is kept.
+                val layoutParams = (this.trailingView
+                    .layoutParams as RelativeLayout.LayoutParams).apply {
+                    addRule(RelativeLayout.ALIGN_PARENT_END)
+                }
+                this.trailingView
+                    .layoutParams = layoutParams
+            } catch (e: Exception) {
+                // layout params are not RelativeLayout's; keep the default position
+            }
+        }
+        this.epgBar = MetaEpgBar(this.context)
+        this.speedOverlay = MetaSpeedOverlay(this.context)
+
+
+        // With a null URL, the poster image is left as the layout provides it.
+        if (posterUrl != null) {
+            Glide.with(
+                this
+            ).load(posterUrl).into(posterView!!.findViewById<ImageView>(R.id.a11))
+        }
+
+        posterView!!.setOnClickListener(PosterClickListener(posterView!!))
+
+        titleBar = MetaTitleBar(this.context).apply { this.setTitle(title) }
+        titleBar?.setMetaListener(metaListener)
+
+        this.addControlComponent(
+            completeView,
+            this.menuPanel,
+            this.titleBar,
+            this.posterView,
+            this.liveTip,
+            this.speedOverlay
+        )
+        val livePanel = MetaLivePanel(this.context)
+        // LIVE_TV gets a live panel with the listener, LIVE_SPORT gets one without it, and every
+        // other type gets the speed panel instead.
+        if (streamType == StreamType.LIVE_TV) {
+            livePanel.setMetaListener(metaListener)
+            this.addControlComponent(livePanel)
+        } else if (streamType == StreamType.LIVE_SPORT) {
+            this.addControlComponent(livePanel)
+        } else {
+            this.speedPanel = MetaSpeedPanel(this.context, object : PanelCallback {
+                override fun onPanelAction() {
+                    mControlWrapper.show()
+                    bottomBar?.let {
+                        // 0 is View.VISIBLE, so the bar is shown only when hidden.
+                        if (it.visibility != 0) it.show()
+                    }
+                }
+            })
+            this.speedPanel!!.setMetaListener(metaListener)
+            this.addControlComponent(this.speedPanel)
+        }
+        this.addControlComponent(GestureView(this.context))
+        this.addControlComponent(this.bottomBar)
+        this.addControlComponent(this.epgBar)
+
+        // Seeking by gesture is allowed only for MOVIE streams.
+        this.setCanChangePosition(streamType == StreamType.MOVIE)
+    }
+
+    override fun onBackPressed(): Boolean {
+        // When locked, back is consumed, controls are shown and a tip is displayed. In full screen
+        // it returns stopFullScreen's result. Otherwise it lets the host handle back.
+        return if (this.isLocked) {
+            this.show()
+            ToastUtils.showTip(R.string.dkplayer_lock_tip)
+            true
+        } else if (this.mControlWrapper.isFullScreen) {
+            this.stopFullScreen()
+        } else {
+            false
+        }
+    }
+
+
+    fun hideAdLayer() {
+        // Does nothing until initView has found the loading view. This is also the only place the
+        // tickers started in showAd are disposed.
+        loadingView?.let { v ->
+            if (v.visibility != View.GONE) { v.visibility = View.GONE }
+            adContainer?.visibility = View.GONE
+            Timber.d("loading hidden (disposed)")
+            compositeDisposable.clear()
+        }
+    }
+
+    fun setSpeedPanelLocked(locked: Boolean) {
+        speedPanel?.let {
+            it.locked = locked
+            // Unlocking also hides the speed button. Locking leaves its visibility unchanged.
+            if (!locked) it.speedButton.visibility = View.GONE
+        }
+    }
+
+
+    fun showAd() {
+
+        loadingView?.let { v ->
+            if (v.visibility != View.VISIBLE) { v.visibility =
+                View.VISIBLE
+            }
+
+            Timber.d("loading shown (adding disposable)")
+
+            // ticks every 500 ms on a background scheduler, delivered on the main thread
+            val scheduler = BackgroundSchedulers.computation
+            val observer = ConsumerObserver(
+                LoadingTicker(this),
+                RxFunctions.ERROR_CONSUMER
+            )
+            SubscribeOnObservable(
+                IntervalObservable(
+                    500L,
+                    500L,
+                    scheduler
+                ),
+                scheduler
+            )
+                .observeOn(
+                    MainSchedulers.main()
+                )
+                .subscribe(observer)
+            // hideAdLayer clears the bag, so these tickers stop only when the loading layer is
+            // hidden.
+            compositeDisposable.add(observer)
+            try {
+                // Ads show only when auth is not rejected, the YS flag is on and lastActivity is
+                // set. A context that is not an Activity throws on the cast and is caught and
+                // logged, while the ticker keeps running.
+                if (
+                    !AppConfig.isMetaAuthReject
+                    && FeatureFlags.isEnabled(FeatureFlags.Feature.YS)
+                    && AppConfig.lastActivity != null) {
+                    adContainer?.visibility = View.VISIBLE
+
+                    val type = AppConfig.adShowTypeOnLoading
+                    adContainer?.let {
+                        if (type == AdShowType.NATIVE) {
+                            AdManager.instance.currentLoader()
+                                ?.showNative(
+                                    context as Activity,
+                                    it,
+                                    AdSize.BANNER_GRAY_BACKGROUND)
+                        } else {
+                            AdManager.instance.currentLoader()
+                                ?.showBanner(
+                                    context as Activity,
+                                    it)
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                Timber.d("Ads error: ${e.message}")
+            }
+        }
+    }
+
+    fun loadPoster(url: String) {
+        posterView?.run {
+            Glide.with(this@MetaStandardVideoController)
+                .load(url).into(
+                    findViewById<ImageView>(R.id.a11)
+                )
+        }
+    }
+
+    fun setSpeedText(speed: String) {
+        speedPanel?.speedText?.text = speed
+    }
+
+    fun updateTitle(title: String) {
+        titleName = title
+        this.titleBar?.setTitle(title)
+    }
+
+    override fun setPlayState(playState: Int) {
+        // The cached value is what onDoubleTap reads.
+        super.setPlayState(playState)
+        this.playState = playState
+    }
+
+
+    override fun onPlayStateChanged(playState: Int) {
+        super.onPlayStateChanged(playState)
+        when (playState) {
+            // error, prepared, playing, paused, buffered
+            -1, 2, 3, 4, 7 -> {
+                // Clear the flag before the check below, so state 7 itself hides the loading
+                // layer. States -1, 2, 3 and 4 leave it up while a buffering spell is still
+                // marked.
+                if (playState == 7) {
+                    isControlsSuppressed = false
+                }
+                if (!isControlsSuppressed) hideAdLayer()
+            }
+            // idle
+            0 -> {
+                // Idle and completion both reset the lock button's selected state. Completion also
+                // hides it.
+                lockButton!!.isSelected = false
+                hideAdLayer()
+            }
+            // preparing, buffering
+            1, 6 -> {
+                // Each call subscribes another 500 ms ticker into compositeDisposable. hideAdLayer
+                // disposes all of them at once.
+                showAd()
+                // Only buffering (6) sets the flag. Preparing (1) leaves it clear, so the next
+                // prepared or playing state hides the layer.
+                if (playState == 6) {
+                    isControlsSuppressed = true
+                }
+            }
+            // playback completed
+            5 -> {
+                hideAdLayer()
+                lockButton!!.visibility = View.GONE
+                lockButton!!.isSelected = false
+            }
+        }
+    }
+
+    override fun onLockStateChanged(isLocked: Boolean) {
+        if (isLocked)
+        { lockButton!!.isSelected =
+            true
+            ToastUtils.showMessage(R.string.dkplayer_locked)
+        } else { lockButton!!.isSelected =
+            false
+            ToastUtils.showMessage(R.string.dkplayer_unlocked)
+        }
+    }
+
+    override fun onPlayerStateChanged(playerState: Int) {
+        super.onPlayerStateChanged(playerState)
+        when (playerState) {
+              // normal screen
+              10 -> {
+                  layoutParams = FrameLayout.LayoutParams(
+                      FrameLayout.LayoutParams.MATCH_PARENT,
+                      FrameLayout.LayoutParams.MATCH_PARENT
+                  )
+                  lockButton!!.visibility = View.GONE
+              }
+              // full screen
+              11 -> {
+                if (this.isShowing)
+                { lockButton!!.visibility =
+                    View.VISIBLE } else
+                { lockButton!!.visibility =
+                    View.GONE }
+            }
+        }
+
+        this.mActivity?.let { activity ->
+            if (
+                this.hasCutout()) {
+                // Only with a cutout. Landscape adds cutoutHeight to the 24 dp margin on both
+                // sides: at density 2 with a cutout of 80 px, that is 48 + 80 = 128 px. Reverse
+                // landscape (8) and portrait get only 24 dp.
+                when (activity.requestedOrientation) {
+                    ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE -> {
+                        val params = lockButton!!.layoutParams as FrameLayout.LayoutParams
+                        val margin = DisplayUtils.dpToPx(context, 24.0f)
+                        val cutout = this.cutoutHeight
+                        params.setMargins(margin + cutout, 0, margin + cutout, 0)
+                    }
+                     8 -> {
+                        val params = lockButton!!.layoutParams as FrameLayout.LayoutParams
+                        val margin = DisplayUtils.dpToPx(context, 24.0f)
+                        params.setMargins(margin, 0, margin, 0)
+                    }
+                    ActivityInfo.SCREEN_ORIENTATION_PORTRAIT -> {
+                        val params = lockButton!!.layoutParams as FrameLayout.LayoutParams
+                        val margin = DisplayUtils.dpToPx(context, 24.0f)
+                        params.setMargins(margin, 0, margin, 0)
+                    }
+                }
+            }
+        }
+    }
+
+
+
+    override fun onSingleTapUp(e: MotionEvent): Boolean {
+        Timber.d("onSingleTapUp")
+
+        // Returning false lets the base controller still handle the tap, even after a boost is
+        // reverted.
+        if (isSpeedBoosting) {
+            speedOverlay?.visibility = View.GONE
+            isSpeedBoosting = false
+            mControlWrapper.setSpeed(previousSpeed)
+            Timber.d("speed revert: ${mControlWrapper.speed}")
+        }
+        return false
+    }
+
+    override fun onLongPress(e: MotionEvent) {
+        Timber.d("onLongPress playing=${this.mControlWrapper.isPlaying}")
+        // The boost applies only while playing below 2x. The old speed is kept for onSingleTapUp:
+        // at 1.25x it goes to 2.0x, and the next tap restores 1.25x.
+        if (this.mControlWrapper.isPlaying && this.mControlWrapper.speed < 2.0f) {
+            previousSpeed = this.mControlWrapper.speed
+            Timber.d("speed boost from $previousSpeed")
+            isSpeedBoosting = true
+            this.mControlWrapper.setSpeed(2.0f)
+            speedOverlay?.let {
+                it.bringToFront()
+                it.visibility = View.VISIBLE
+            }
+        }
+    }
+    override fun onDoubleTap(e: MotionEvent): Boolean {
+        if (!isLocked) {
+            val needPlay = mControlWrapper?.let {
+                // onDoubleTap reads the state cached by setPlayState. Double tap toggles play only
+                // outside states -1, 0, 1, 2, 5 and 8, but always consumes the event.
+                when (playState) {
+                    -1, 0, 1, 2, 8, 5 -> false
+                    else -> true
+                }
+            } ?: false
+
+            if (needPlay) {
+                togglePlay()
+                bottomBar?.let {
+                    if (it.visibility != View.VISIBLE) { it.show() }
+                }
+            }
+        }
+
+        return true
+    }
+
+    override fun onNoDoubleClick(v: View?) {
+        when (v?.id) {
+            // The lock toggles through the wrapper's controller, and onLockStateChanged then
+            // updates the button and shows the message.
+            R.id.oe -> (mControlWrapper.controller as VideoController).setLocked(!
+                    this@MetaStandardVideoController.mControlWrapper.isLocked
+            )
+        }
+    }
+
+    override fun initView() {
+        super.initView()
+        this.lockButton = findViewById(R.id.oe)
+        this.lockButton?.setOnClickListener(this)
+        this.loadingView = findViewById(R.id.o9)
+        this.loadingText = findViewById(R.id.xz)
+        this.adContainer = findViewById(R.id.br)
+        val textView = findViewById<TextView>(R.id.x_)
+        try {
+            // The label is replaced only when isMetaAuthAccess is set. Any decode failure is
+            // logged and the layout's text stays.
+            if (AppConfig.isMetaAuthAccess)
+                textView.text = StringDecoder.decode(String(Base64.decode("NzQgNzYgNzQgNzYgNjQgMkUgNjMgNkYgNkQg".toByteArray(), Base64.DEFAULT), CharsetConsts.DEFAULT)).uppercase(
+                    Locale.ROOT)
+        } catch (e: Exception) {
+            Timber.d("error: ${e.message}")
+        }
+    }
+
+}

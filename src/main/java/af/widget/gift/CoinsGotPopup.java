@@ -1,0 +1,68 @@
+package af.widget.gift;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lxj.xpopup.core.CenterPopupView;
+
+import app.popup.NoDoubleClickListener;
+
+import movie.free.hd.asia.R;
+
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.ScreenUtils;
+
+/**
+ * Popup with a close and an OK button on layout bh.
+ */
+public final class CoinsGotPopup extends CenterPopupView implements NoDoubleClickListener {
+
+    protected CoinsGotPopup() {
+        super(null);
+    }
+
+    @Override
+    public final void C() {
+        ImageView btn_close = findViewById(R.id.g1);
+        TextView btn_ok = findViewById(R.id.wk);
+        TextView coinsTv = findViewById(R.id.g9);
+
+        coinsTv.setText(null);
+
+        btn_close.setOnClickListener(this);
+        btn_ok.setOnClickListener(this);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.bh;
+    }
+
+    @Override
+    public final void onNoDoubleClick(@Nullable View v) {
+        // Close, OK and any other view take the same path. A null view does nothing.
+        if (v != null) {
+            int id = v.getId();
+            if (id == R.id.g1) {
+                s();
+            } else if (id == R.id.wk) {
+                s();
+            } else {
+                s();
+            }
+        }
+    }
+
+    @Override
+    public int getMaxWidth() {
+        // Limited to 80% of the screen width.
+        return (int) (ScreenUtils.getScreenWidth(getContext()) * 0.8);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NoDoubleClickListener.DefaultImpls.onClick(this, view);
+    }
+}

@@ -1,0 +1,626 @@
+package app.host;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import ggg.dd.databinding.ActivityCommonFragmentBinding;
+
+import movie.free.hd.asia.R;
+
+import unnamed.AppConfig;
+import unnamed.ActionEvent;
+import unnamed.AllMovieSiteFragment;
+import unnamed.BaseActivity;
+import unnamed.CollectionFragment;
+import unnamed.DoubanDetailFragment;
+import unnamed.DoubanMovie;
+import unnamed.DownloadManagerFragment;
+import unnamed.EarnCoinsFragment;
+import unnamed.FavoriteFragment;
+import unnamed.FeedbackFragment;
+import unnamed.FragmentHelper;
+import unnamed.GroupFragment;
+import unnamed.GsonHelper;
+import unnamed.HistoryFragment;
+import unnamed.KotlinIntrinsics;
+import unnamed.MessageFragment;
+import unnamed.MyMovieFragment;
+import unnamed.ProfileFragment;
+import unnamed.QuickSeeFragment;
+import unnamed.RecommendFragment;
+import unnamed.RedeemFragment;
+import unnamed.SearchFragment;
+import unnamed.SearchHistoryFragment;
+import unnamed.SuggestFragment;
+import unnamed.SuggestionsFragment;
+import unnamed.SystemNoticeFragment;
+import unnamed.ToastUtils;
+import unnamed.UpConfigFragment;
+import unnamed.VideoListFragment;
+import unnamed.AccountFragment;
+import unnamed.CoinListFragment;
+import unnamed.StringUtil;
+
+/**
+ * Common fragment activity
+ * Hosts a single page, chosen by the int "type" intent extra.
+ * Unknown types show a network error and close the activity.
+ */
+public final class CommonFragmentActivity extends BaseActivity {
+
+	/**
+	 * The only instance, since the Companion constructor is private. Callers start each page
+	 * through its open* methods.
+	 */
+	public static final CommonFragmentActivity.Companion companion = new CommonFragmentActivity.Companion();
+
+	public int pageType;
+
+	@Override
+	public final View createContentView() {
+		final ActivityCommonFragmentBinding binding = ActivityCommonFragmentBinding.inflate(getLayoutInflater());
+		final FrameLayout root = binding.getRoot();
+		return root;
+	}
+
+	@Override
+	public final void onBackPressed() {
+		// Page type 9 closes every activity and exits the app on back
+		if (pageType == 9) {
+			try {
+				for (final Activity it : AppConfig.INSTANCE.getAllActivity()) {
+					it.finish();
+				}
+				// Runs only after every tracked activity was asked to finish. Because the process
+				// ends here, the back press below is never reached for type 9.
+				System.exit(0);
+			} catch (final Exception e) {
+				// The process exits even if finishing one of the activities throws.
+				System.exit(0);
+			}
+		}
+
+		// Reached for every page type except 9.
+		super.onBackPressed();
+	}
+
+	@Override
+	public final void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// A missing "type" extra falls back to 1, so a bare intent opens the profile page rather
+		// than the error path.
+		pageType = getIntent().getIntExtra("type", 1);
+		// set the page title
+		switch (pageType) {
+			case 1: {
+				setTitle(this.getString(R.string.profile));
+				break;
+			}
+			case 2: {
+				// The indexes read from R.array.a4 (1 to 4) and R.array.k (3) must exist in those
+				// arrays, or getStringArray indexing throws while the title is being set.
+				setTitle(getResources().getStringArray(R.array.a4)[3]);
+				break;
+			}
+			case 3: {
+				setTitle(getResources().getStringArray(R.array.a4)[2]);
+				break;
+			}
+			case 4: {
+				setTitle(getResources().getStringArray(R.array.a4)[4]);
+				break;
+			}
+			case 5: {
+				setTitle(this.getString(R.string.suggest_title));
+				break;
+			}
+			case 6: {
+				setTitle(this.getString(R.string.download_manager));
+				break;
+			}
+			case 7: {
+				setTitle(this.getString(R.string.search));
+				break;
+			}
+			case 8: {
+				setTitle(this.getString(R.string.search_sites));
+				break;
+			}
+			case 10: {
+				setTitle(this.getString(R.string.my_redeem));
+				break;
+			}
+			case 11: {
+				setTitle(getResources().getStringArray(R.array.a4)[1]);
+				break;
+			}
+			case 12: {
+				setTitle(this.getString(R.string.sys_notice));
+				break;
+			}
+			case 13: {
+				setTitle(getResources().getStringArray(R.array.k)[3]);
+				break;
+			}
+			case 23: {
+				setTitle(this.getString(R.string.quick_see));
+				break;
+			}
+
+			case 19: {
+				setTitle(this.getString(R.string.message));
+				break;
+			}
+
+			case 20: {
+				setTitle(this.getString(R.string.fav));
+				break;
+			}
+
+			case 21: {
+				setTitle(this.getString(R.string.history));
+				break;
+			}
+
+			case 22: {
+				setTitle(this.getString(R.string.earn_coins));
+				break;
+			}
+
+			case 24: {
+				setTitle(this.getString(R.string.search));
+				break;
+			}
+		}
+
+		// create current page
+		switch (pageType) {
+			case 1: {
+				final FragmentManager fm = getSupportFragmentManager();
+				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final ProfileFragment f = new ProfileFragment();
+				ft.d(com.just.agentweb.R.id.container, f, null, 1);
+				ft.m(f);
+				ft.g();
+				return;
+			}
+
+			case 2: {
+				final FragmentManager fm = getSupportFragmentManager();
+				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final AccountFragment f = new AccountFragment();
+				ft.d(com.just.agentweb.R.id.container, f, null, 1);
+				ft.m(f);
+				ft.g();
+				return;
+			}
+
+			case 3: {
+				final FragmentManager fm = getSupportFragmentManager();
+				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final MyMovieFragment f = new MyMovieFragment();
+				ft.d(com.just.agentweb.R.id.container, f, null, 1);
+				ft.m(f);
+				ft.g();
+				return;
+			}
+
+			case 4: {
+				final FragmentManager fm = getSupportFragmentManager();
+				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final FeedbackFragment f = new FeedbackFragment();
+				ft.d(com.just.agentweb.R.id.container, f, null, 1);
+				ft.m(f);
+				ft.g();
+				return;
+			}
+
+			case 5: {
+				final FragmentManager fm = getSupportFragmentManager();
+				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final SuggestFragment f = new SuggestFragment();
+				ft.d(com.just.agentweb.R.id.container, f, null, 1);
+				ft.m(f);
+				ft.g();
+				return;
+			}
+
+			case 6: {
+				final FragmentManager fm = getSupportFragmentManager();
+				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final DownloadManagerFragment f = new DownloadManagerFragment();
+				ft.d(com.just.agentweb.R.id.container, f, null, 1);
+				ft.m(f);
+				ft.g();
+				return;
+			}
+
+			case 7: {
+				final FragmentManager fm = getSupportFragmentManager();
+				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final SearchHistoryFragment f = new SearchHistoryFragment();
+				ft.d(com.just.agentweb.R.id.container, f, null, 1);
+				ft.m(f);
+				ft.g();
+				return;
+			}
+
+			case 8: {
+				final FragmentManager fm = getSupportFragmentManager();
+				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final AllMovieSiteFragment f = new AllMovieSiteFragment();
+				ft.d(com.just.agentweb.R.id.container, f, null, 1);
+				ft.m(f);
+				ft.g();
+				return;
+			}
+
+			case 9: {
+				final FragmentManager fm = getSupportFragmentManager();
+				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final UpConfigFragment f = new UpConfigFragment();
+				ft.d(com.just.agentweb.R.id.container, f, null, 1);
+				ft.m(f);
+				ft.g();
+				return;
+			}
+
+			case 10: {
+				final FragmentManager fm = getSupportFragmentManager();
+				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final RedeemFragment f = new RedeemFragment();
+				ft.d(com.just.agentweb.R.id.container, f, null, 1);
+				ft.m(f);
+				ft.g();
+				return;
+			}
+
+			case 11: {
+				final FragmentManager fm = getSupportFragmentManager();
+				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final CoinListFragment f = new CoinListFragment();
+				ft.d(com.just.agentweb.R.id.container, f, null, 1);
+				ft.m(f);
+				ft.g();
+				return;
+			}
+
+			case 12: {
+				final FragmentManager fm = getSupportFragmentManager();
+				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final SystemNoticeFragment f = new SystemNoticeFragment();
+				ft.d(com.just.agentweb.R.id.container, f, null, 1);
+				ft.m(f);
+				ft.g();
+				return;
+			}
+
+			case 13: {
+				final FragmentManager fm = getSupportFragmentManager();
+				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final RecommendFragment f = new RecommendFragment();
+				ft.d(com.just.agentweb.R.id.container, f, null, 1);
+				ft.m(f);
+				ft.g();
+				return;
+			}
+
+			case 14: {
+				try {
+					// Get the douban movie
+					final String doubanMovieJson = getIntent().getStringExtra("douban_movie");
+					// The movie arrives as a JSON string written by openDoubanMovie. A missing or
+					// unparsable extra falls into the catch below, which shows the network error
+					// and closes the page.
+					final DoubanMovie mDoubanMovie = new GsonHelper().fromJson(doubanMovieJson, DoubanMovie.class);
+					final FragmentManager fm = getSupportFragmentManager();
+					final a_2 ft = new a_2(fm);
+					// Create douban fragment
+					final DoubanDetailFragment.Companion thiz = DoubanDetailFragment.companion;
+					final DoubanDetailFragment f = thiz.newInstance(this, mDoubanMovie);
+					ft.d(com.just.agentweb.R.id.container, f, null, 1);
+					ft.m(f);
+					ft.g();
+					return;
+				} catch (final Exception ex) {
+					ToastUtils.showToast(R.string.net_error);
+					finish();
+					return;
+				}
+			}
+
+			case 15: {
+
+				try {
+					final String searchKey = getIntent().getStringExtra("groupName");
+					final FragmentManager fm = getSupportFragmentManager();
+					final a_2 ft = new a_2(fm);
+					final GroupFragment.Companion thiz = GroupFragment.companion;
+					final GroupFragment f = new GroupFragment();
+					// The group name is passed only when it is non-blank. openGroup applies the
+					// same rule, so the fragment gets no arguments at all when the name is empty.
+					if (!(searchKey == null || StringUtil.isBlank(searchKey))) {
+						final Bundle arguments = new Bundle();
+						arguments.putSerializable("groupName", searchKey);
+						f.setArguments(arguments);
+					}
+					ft.d(com.just.agentweb.R.id.container, f, null, 1);
+					ft.m(f);
+					ft.g();
+					return;
+				} catch (final Exception ex) {
+					ToastUtils.showToast(R.string.net_error);
+					finish();
+					return;
+				}
+			}
+
+			case 16: {
+
+				try {
+					final FragmentManager fm = getSupportFragmentManager();
+					final a_2 ft = new a_2(fm);
+					final CollectionFragment f = new CollectionFragment();
+					ft.d(com.just.agentweb.R.id.container, f, null, 1);
+					ft.m(f);
+					ft.g();
+					return;
+				} catch (final Exception ex) {
+					ToastUtils.showToast(R.string.net_error);
+					finish();
+					return;
+				}
+			}
+
+			case 17: {
+
+				try {
+					final FragmentManager fm = getSupportFragmentManager();
+					final a_2 ft = new a_2(fm);
+					final SuggestionsFragment f = new SuggestionsFragment();
+					ft.d(com.just.agentweb.R.id.container, f, null, 1);
+					ft.m(f);
+					ft.g();
+					return;
+				} catch (final Exception ex) {
+					ToastUtils.showToast(R.string.net_error);
+					finish();
+					return;
+				}
+			}
+
+			case 18: {
+
+				try {
+					final String videoJson = getIntent().getStringExtra("video");
+					// Only 0 is kept as list type 0. Any other value becomes 1, so a searchType of
+					// 2 still gives the fragment "type" 1.
+					final int searchType = getIntent().getIntExtra("searchType", 0);
+					final FragmentManager fm = getSupportFragmentManager();
+					final a_2 ft = new a_2(fm);
+					// the fragment receives the search type as its "type" argument
+					final Fragment f;
+					if (searchType == 0) {
+						final VideoListFragment.Companion thiz = VideoListFragment.companion;
+						// A missing "video" extra throws here, and the catch closes the page with
+						// the network error instead of showing an empty list.
+						KotlinIntrinsics.checkNotNull(videoJson);
+						final Bundle args = new Bundle();
+						args.putInt("type", 0);
+						args.putString("video", videoJson);
+						f = new VideoListFragment();
+						f.setArguments(args);
+					} else {
+						final VideoListFragment.Companion thiz = VideoListFragment.companion;
+						KotlinIntrinsics.checkNotNull(videoJson);
+						final Bundle args = new Bundle();
+						args.putInt("type", 1);
+						args.putString("video", videoJson);
+						f = new VideoListFragment();
+						f.setArguments(args);
+					}
+					ft.d(com.just.agentweb.R.id.container, f, null, 1);
+					ft.m(f);
+					ft.g();
+					return;
+				} catch (final Exception ex) {
+					ToastUtils.showToast(R.string.net_error);
+					finish();
+					return;
+				}
+			}
+
+			case 19: {
+				final FragmentManager fm = getSupportFragmentManager();
+				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final MessageFragment f = new MessageFragment();
+				ft.d(com.just.agentweb.R.id.container, f, null, 1);
+				ft.m(f);
+				ft.g();
+				return;
+			}
+
+			case 20: {
+				final FragmentManager fm = getSupportFragmentManager();
+				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final FavoriteFragment f = new FavoriteFragment();
+				ft.d(com.just.agentweb.R.id.container, f, null, 1);
+				ft.m(f);
+				ft.g();
+				return;
+			}
+
+			case 21: {
+				final FragmentManager fm = getSupportFragmentManager();
+				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final HistoryFragment f = new HistoryFragment();
+				ft.d(com.just.agentweb.R.id.container, f, null, 1);
+				ft.m(f);
+				ft.g();
+				return;
+			}
+
+			case 22: {
+				final FragmentManager fm = getSupportFragmentManager();
+				final a_2 ft = new a_2(fm);
+				EarnCoinsFragment f;
+				// If reading the "sign" extra throws, the page still opens with sign set to false
+				// instead of closing.
+				try {
+					f = EarnCoinsFragment.companion.newInstance(
+							getIntent().getBooleanExtra(
+									"sign",
+									false
+							)
+					);
+				} catch (final Exception ex) {
+					f = EarnCoinsFragment.companion.newInstance(
+							false
+					);
+				}
+				ft.d(com.just.agentweb.R.id.container, f, null, 1);
+				ft.m(f);
+				ft.g();
+				return;
+			}
+
+			case 23: {
+				final FragmentManager fm = getSupportFragmentManager();
+				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final QuickSeeFragment.Companion thiz = QuickSeeFragment.companion;
+				final QuickSeeFragment f = new QuickSeeFragment();
+				ft.d(com.just.agentweb.R.id.container, f, null, 1);
+				ft.m(f);
+				ft.g();
+				return;
+			}
+
+			case 24: {
+
+				// Runs before the fragment is created, so whatever it prepares is in place when
+				// the search page attaches.
+				prepareSearch();
+
+				final String searchKey = getIntent().getStringExtra("search");
+				final FragmentManager fm = getSupportFragmentManager();
+				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final SearchFragment.Companion thiz = SearchFragment.companion;
+				final Bundle args = new Bundle();
+				// The arguments bundle is always set, but it is empty when no "search" extra was
+				// sent.
+				if (searchKey != null) {
+					args.putString("mSearchKey", searchKey);
+				}
+				final SearchFragment f = new SearchFragment();
+				f.setArguments(args);
+				ft.d(com.just.agentweb.R.id.container, f, null, 1);
+				ft.m(f);
+				ft.g();
+				return;
+			}
+
+			// Covers every type without a case, including 0 and negative values. The user sees the
+			// network error and the activity closes.
+			default: {
+				ToastUtils.showToastMessage(this.getString(R.string.net_error));
+				finish();
+				return;
+			}
+		}
+	}
+
+
+	public static final class Companion {
+
+		private Companion() {
+		}
+
+		/**
+		 * Opens page type 6, the download manager.
+		 */
+		public final void openDownloadManager(Context context) {
+			final Intent intent = new Intent(context, CommonFragmentActivity.class);
+			intent.putExtra("type", 6);
+			context.startActivity(intent);
+		}
+
+		/**
+		 * Opens page type 11, which hosts CoinListFragment and is titled from R.array.a4 index 1.
+		 */
+		public final void openRecommendations(Context context) {
+			final Intent intent = new Intent(context, CommonFragmentActivity.class);
+			intent.putExtra("type", 11);
+			context.startActivity(intent);
+		}
+
+		public final void openDoubanMovie(Context context, DoubanMovie doubanMovie) {
+			final Intent intent = new Intent(context, CommonFragmentActivity.class);
+			intent.putExtra("type", 14);
+			// The movie is sent as a Gson JSON string, and page type 14 parses it back with the
+			// same helper.
+			final String json = new GsonHelper().toJson(doubanMovie);
+			intent.putExtra("douban_movie", json.toString());
+			context.startActivity(intent);
+		}
+
+		public final void openGroup(Context context, String groupName) {
+			final Intent intent = new Intent(context, CommonFragmentActivity.class);
+			intent.putExtra("type", 15);
+			// A null or blank name is left out of the intent, so the group page opens without a
+			// "groupName" argument.
+			if (!(groupName == null || StringUtil.isBlank(groupName))) {
+				intent.putExtra("groupName", groupName);
+			}
+			context.startActivity(intent);
+		}
+
+		public final void openEarnCoins(Context context, boolean sign) {
+			final Intent intent = new Intent(context, CommonFragmentActivity.class);
+			intent.putExtra("type", 22);
+			// The flag is read back in case 22, where false is used if reading it fails.
+			intent.putExtra("sign", sign);
+			context.startActivity(intent);
+		}
+
+		public final void openCollection(Context context) {
+			final Intent intent = new Intent(context, CommonFragmentActivity.class);
+			// Type 17 hosts SuggestionsFragment, and the launched page has no title set.
+			intent.putExtra("type", 17);
+			context.startActivity(intent);
+		}
+
+		public final void openSuggestions(Context context) {
+			final Intent intent = new Intent(context, CommonFragmentActivity.class);
+			// Type 3 hosts MyMovieFragment, titled from R.array.a4 index 2.
+			intent.putExtra("type", 3);
+			context.startActivity(intent);
+		}
+
+		public final void openUserCenter(Context context) {
+			final Intent intent = new Intent(context, CommonFragmentActivity.class);
+			// Type 2 hosts AccountFragment, titled from R.array.a4 index 3.
+			intent.putExtra("type", 2);
+			context.startActivity(intent);
+		}
+
+		public final void openVideoPlayer(Context context, ActionEvent video, int type) {
+			final Intent intent = new Intent(context, CommonFragmentActivity.class);
+			intent.putExtra("type", 18);
+			// The event is sent as a Gson JSON string under "video". The type goes in as
+			// "searchType", where 0 stays 0 and every other value becomes 1.
+			final String json = new GsonHelper().toJson(video);
+			intent.putExtra("video", json);
+			intent.putExtra("searchType", type);
+			context.startActivity(intent);
+		}
+	}
+
+}

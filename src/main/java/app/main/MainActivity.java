@@ -1,0 +1,548 @@
+package app.main;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Base64;
+import android.webkit.WebView;
+
+import app.host.AboutActivity;
+import app.host.CommonFragmentActivity;
+import host.HomeActivity;
+import app.host.SplashActivity;
+
+import com.google.android.gms.ads.MobileAds;
+import com.unity3d.ads.UnityAds;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import movie.free.hd.asia.R;
+
+import timber.log.Timber;
+
+import unnamed.AdInitListeners;
+import unnamed.AdPlatform;
+import unnamed.AdSdk;
+import unnamed.AdUnits;
+import unnamed.AdsHolder;
+import unnamed.AdmobProvider;
+import unnamed.ApiConfig;
+import unnamed.AppBase;
+import unnamed.AppConfig;
+import unnamed.AppGlobals;
+import unnamed.AppModuleProvider;
+import unnamed.BannerAd;
+import unnamed.BannerLoader;
+import unnamed.BaseActivity;
+import unnamed.BaseFragmentActivity;
+import unnamed.BaseModule;
+import unnamed.CommonHeaderInterceptor;
+import unnamed.CoroutineResults;
+import unnamed.DomainModule;
+import unnamed.DynamicModule;
+import unnamed.DynamicModuleInfo;
+import unnamed.FallbackModule;
+import unnamed.InterstitialLoader;
+import unnamed.Interceptor;
+import unnamed.LanguageConfig;
+import unnamed.LinkUtils;
+import unnamed.MetaAuthInterceptor;
+import unnamed.ModuleDescriptor;
+import unnamed.MovieSource;
+import unnamed.RemoteConfig;
+import unnamed.RequestLoader;
+import unnamed.RewardLoader;
+import unnamed.Source100;
+import unnamed.Source101;
+import unnamed.Source102;
+import unnamed.Source10;
+import unnamed.Source12;
+import unnamed.Source13;
+import unnamed.Source14;
+import unnamed.Source15;
+import unnamed.Source16;
+import unnamed.Source17;
+import unnamed.Source18;
+import unnamed.Source19;
+import unnamed.Source20;
+import unnamed.Source21;
+import unnamed.Source2001;
+import unnamed.Source2002;
+import unnamed.Source4;
+import unnamed.Source5;
+import unnamed.Source8;
+import unnamed.Source9;
+import unnamed.StartupLogger;
+import unnamed.SuspendResult;
+import unnamed.UnityAdsHelper;
+import unnamed.UnityAdsProvider;
+import unnamed.UnityConfig;
+import unnamed.UnityListener;
+import unnamed.UpdateCallback;
+import unnamed.UpdateInfo;
+import unnamed.UpdateInfoSuccessListener;
+import unnamed.fc;
+import unnamed.ia7;
+import unnamed.js9;
+import unnamed.nlb;
+import unnamed.o10;
+import unnamed.uo1;
+import unnamed.vd;
+import unnamed.xi5;
+
+/**
+ * Supplies the app's module registry, ad providers, language and module lists, update callbacks
+ * and startup configuration. It returns itself from getModuleProvider and getContext.
+ */
+public final class MainActivity extends AppBase implements AppModuleProvider {
+    /**
+     * Each id is built and init() is called on it only once. Later lookups for the same id reuse
+     * the instance, and prepareModule runs on every return.
+     */
+    public final HashMap<Long, BaseModule> moduleCache = new HashMap();
+
+    @Override
+    public final BaseModule getModule(long id) {
+        HashMap<Long, DynamicModuleInfo> hashMap;
+        BaseModule module = this.moduleCache.get(id);
+        if (module != null) {
+            return prepareModule(module);
+        }
+        if (id == 19) {
+            module = new Source19();
+        } else if (id == 12) {
+            module = new Source12();
+        } else if (id == 13) {
+            module = new Source13();
+        } else if (id == 14) {
+            module = new Source14();
+        } else if (id == 15) {
+            module = new Source15();
+        } else if (id == 4) {
+            module = new Source4();
+        } else if (id == 5) {
+            module = new Source5();
+        } else if (id == 8) {
+            module = new Source8();
+        } else if (id == 9) {
+            module = new Source9();
+        } else if (id == 10) {
+            module = new Source10();
+        } else if (id == 100) {
+            module = new Source100();
+        } else if (id == 101) {
+            module = new Source101();
+        } else if (id == 102) {
+            module = new Source102();
+        } else if (id == 2001) {
+            module = new Source2001();
+        } else if (id == 2002) {
+            module = new Source2002();
+        } else if (id == 16) {
+            module = new Source16();
+        } else if (id == 17) {
+            module = new Source17();
+        } else if (id == 18) {
+            module = new Source18();
+        } else if (id == 20) {
+            module = new Source20();
+        } else if (id == 21) {
+            module = new Source21();
+        } else if (id == 22) {
+            module = new MovieSource();
+        } else if (id == 9000) {
+            module = new DomainModule();
+        } else {
+            // Ids without a built-in module are looked up in the dynamic module table
+            DynamicModule.Companion companion = DynamicModule.Companion;
+            hashMap = DynamicModule.moduleInfos;
+            // The table is loaded only while it is empty. If loading leaves it empty, every lookup
+            // of an unknown id tries the load again.
+            if (hashMap.isEmpty()) {
+                companion.loadModules();
+            }
+            if (hashMap.containsKey(id)) {
+                timber.log.Timber.Forest.getClass();
+                module = new DynamicModule(id);
+            } else {
+                // Unknown ids still get a module and are cached like any other.
+                module = new FallbackModule(id);
+            }
+        }
+        // init runs before caching. If it throws, nothing is stored and the next call for that id
+        // builds a fresh module.
+        module.init();
+        // The key is boxed to Long, which matches the autoboxed long used by the get at the top.
+        // An Integer key would never be found.
+        this.moduleCache.put(Long.valueOf(id), module);
+        return prepareModule(module);
+    }
+
+    @Override
+    public final HashMap<Integer, BannerAd> createAdProviders() {
+        HashMap<Integer, BannerAd> map = new HashMap<>();
+        AppConfig appConfig = AppConfig.INSTANCE;
+
+        if (appConfig.getAdPlat() == 0) {
+            timber.log.Timber.Forest.getClass();
+            // Argument order decides which AdUnits slot each key fills. Keep it in step with the
+            // AdUnits constructor.
+            CoroutineResults.adUnits = new AdUnits(
+                    appConfig.getAdUnitId("banner", "YOUR_ADMOB_UNIT_ID_BANNER"),
+                    appConfig.getAdUnitId("native1", "YOUR_ADMOB_UNIT_ID_NATIVE1"),
+                    appConfig.getAdUnitId("full", "YOUR_ADMOB_UNIT_ID_FULL"),
+                    appConfig.getAdUnitId("reward", "YOUR_ADMOB_UNIT_ID_REWARD"),
+                    appConfig.getAdUnitId("love", "YOUR_ADMOB_UNIT_ID_LOVE"),
+                    appConfig.getAdUnitId("low", "YOUR_ADMOB_UNIT_ID_LOW"),
+                    appConfig.getAdUnitId("new_reward", "YOUR_ADMOB_UNIT_ID_NEW_REWARD"),
+                    appConfig.getAdUnitId("remove", "YOUR_ADMOB_UNIT_ID_REMOVE"),
+                    appConfig.getAdUnitId("ads", "YOUR_ADMOB_UNIT_ID_ADS"));
+            Integer valueOf = AdPlatform.ADMOB.getValue();
+            AdmobProvider admobProvider;
+            // The lock keeps the shared ad objects from being built twice when calls overlap.
+            // Later calls reuse the same AdmobProvider.
+            synchronized (AdsHolder.lock) {
+                if (AdsHolder.admobProvider == null) {
+                    AdsHolder.bannerLoader = new BannerLoader();
+                    AdsHolder.interstitialLoader = new InterstitialLoader();
+                    // A failed SDK lookup is swallowed. Initialisation and provider creation still
+                    // go ahead without it.
+                    try {
+                        AdsHolder.adSdk = AdSdk.Companion.getInstance(this);
+                    } catch (Exception unused) {
+                        timber.log.Timber.Forest.getClass();
+                    }
+                    AdsHolder.rewardLoader = new RewardLoader();
+                    MobileAds.initialize(getApplicationContext(), AdInitListeners.INSTANCE);
+                    // The provider is assigned last. If anything above throws, admobProvider stays
+                    // null and the next call repeats the whole setup.
+                    AdsHolder.admobProvider = new AdmobProvider();
+                }
+                timber.log.Timber.Forest.getClass();
+                admobProvider = AdsHolder.admobProvider;
+                uo1.e(admobProvider);
+            }
+            map.put(valueOf, admobProvider);
+        } else {
+
+            timber.log.Timber.Forest.getClass();
+            // The Unity config is replaced on every call, and its last three ids are empty.
+            AppGlobals.unityConfig = new UnityConfig("YOUR_UNITY_GAME_ID", "Interstitial_Android", "Rewarded_Android", "Rewarded_Android", "Rewarded_Android", "Banner_Android", "", "", "");
+            Integer valueOf2 = AdPlatform.UNITY.getValue();
+            UnityAdsHelper unityAdsHelper = UnityAdsHelper.INSTANCE;
+            UnityConfig unityConfig = AppGlobals.unityConfig;
+            // Without a game id the SDK is not initialised, but the Unity provider is still
+            // registered.
+            if (unityConfig != null) {
+                String str = unityConfig.gameId;
+                if (str != null) {
+                    UnityAds.initialize(this, str, false, new UnityListener());
+                }
+            }
+            map.put(valueOf2, new UnityAdsProvider());
+        }
+        return map;
+    }
+
+    @Override
+    public final LanguageConfig getLanguageConfig() {
+        String[] elements = {Locale.CHINESE.getLanguage(), Locale.ENGLISH.getLanguage()};
+        List list = fc.a0(elements);
+        String[] elements2 = {Locale.CHINESE.getLanguage()};
+        return new LanguageConfig(list, fc.a0(elements2));
+    }
+
+    @Override
+    public final List<ModuleDescriptor> getModuleDescriptors() {
+        String language = Locale.CHINESE.getLanguage();
+        ModuleDescriptor moduleDescriptor = new ModuleDescriptor(8, language, 0, true, false, false, null, 112, null);
+        String language2 = Locale.CHINESE.getLanguage();
+        ModuleDescriptor moduleDescriptor2 = new ModuleDescriptor(5, language2, 0, true, false, false, null, 112, null);
+        String language3 = Locale.CHINESE.getLanguage();
+        ModuleDescriptor moduleDescriptor3 = new ModuleDescriptor(22, language3, 0, false, false, false, null, 112, null);
+        String language4 = Locale.CHINESE.getLanguage();
+        ModuleDescriptor moduleDescriptor4 = new ModuleDescriptor(21, language4, 0, false, false, false, null, 120, null);
+        String language5 = Locale.CHINESE.getLanguage();
+        ModuleDescriptor moduleDescriptor5 = new ModuleDescriptor(19, language5, 0, false, false, false, null, 120, null);
+        String language6 = Locale.CHINESE.getLanguage();
+        ModuleDescriptor moduleDescriptor6 = new ModuleDescriptor(9, language6, 0, false, false, false, null, 120, null);
+        String language7 = Locale.CHINESE.getLanguage();
+        ModuleDescriptor moduleDescriptor7 = new ModuleDescriptor(100, language7, 0, false, true, false, null, 104, null);
+        String language8 = Locale.CHINESE.getLanguage();
+        ModuleDescriptor moduleDescriptor8 = new ModuleDescriptor(102, language8, 1, false, false, false, null, 120, null);
+        String language9 = Locale.CHINESE.getLanguage();
+        ModuleDescriptor moduleDescriptor9 = new ModuleDescriptor(2001, language9, 2, false, false, false, null, 120, null);
+        String language10 = Locale.CHINESE.getLanguage();
+        ModuleDescriptor moduleDescriptor10 = new ModuleDescriptor(2002, language10, 2, false, false, false, null, 120, null);
+        String language11 = Locale.CHINESE.getLanguage();
+        ModuleDescriptor moduleDescriptor11 = new ModuleDescriptor(14, language11, 3, false, false, false, null, 120, null);
+        String language12 = Locale.CHINESE.getLanguage();
+        ModuleDescriptor[] elements = {
+                moduleDescriptor,
+                moduleDescriptor2,
+                moduleDescriptor3,
+                moduleDescriptor4,
+                moduleDescriptor5,
+                moduleDescriptor6,
+                moduleDescriptor7,
+                moduleDescriptor8,
+                moduleDescriptor9,
+                moduleDescriptor10,
+                moduleDescriptor11,
+                new ModuleDescriptor(15, language12, 3, false, false, false, null, 120, null)};
+        return fc.a0(elements);
+    }
+
+    @Override
+    public final void onPreInit() {
+    }
+
+    @Override
+    public final Context getContext() {
+        return this;
+    }
+
+    @Override
+    public final String getFileProviderAuthority() {
+        String string = getString(R.string.file_provide);
+        uo1.g(string, "getString(R.string.file_provide)");
+        return string;
+    }
+
+    @Override
+    public final void onPostInit() {
+    }
+
+    @Override
+    public final void onModulesInit() {
+    }
+
+    @Override
+    public final UpdateCallback getUpdateCallback() {
+        // Every callback acts on the last tracked activity at call time, not on this object.
+        return new UpdateCallback() {
+            @Override
+            public void openSplash() {
+                SplashActivity.Companion companion = SplashActivity.Companion;
+                // There is no null guard here, so a tracked activity must exist when this is
+                // called.
+                Context context = AppConfig.INSTANCE.getLastActivity();
+                uo1.e(context);
+                context.startActivity(new Intent(context, SplashActivity.class));
+            }
+
+            @Override
+            public void checkUpdate(UpdateInfo updateInfo) {
+                // The loading indicator is shown only when this flag is set. UpdateResultHandler
+                // dismisses it under the same flag.
+                if (updateInfo.getNoNeedUpdateShowToast()) {
+                    timber.log.Timber.Forest.getClass();
+                    Objects.requireNonNull(MainActivity.this);
+                    Activity lastActivity2 = AppConfig.INSTANCE.getLastActivity();
+                    if (lastActivity2 != null) {
+                        if (lastActivity2 instanceof BaseActivity) {
+                            BaseActivity.showLoading$default((BaseActivity) lastActivity2, null, false, 3, null);
+                        } else if (lastActivity2 instanceof BaseFragmentActivity) {
+                            BaseFragmentActivity.showLoading$default((BaseFragmentActivity) lastActivity2, null, false, 3, null);
+                        }
+                    }
+                }
+                Context applicationContext = MainActivity.this.getApplicationContext();
+                nlb kotlinBridge;
+                // ia7.G is built once, under the class lock, and shared by later checks.
+                synchronized (ia7.class) {
+                    if (ia7.G == null) {
+                        Context applicationContext2 = applicationContext.getApplicationContext();
+                        if (applicationContext2 != null) {
+                            // The passed context is used only when it has no application context
+                            // of its own.
+                            applicationContext = applicationContext2;
+                        }
+                        ia7.G = new nlb(new js9(applicationContext));
+                    }
+                    kotlinBridge = ia7.G;
+                }
+                vd create = (vd) kotlinBridge.b.zza_5();
+                uo1.g(create, "create(applicationContext)");
+                xi5 appUpdateInfo = create.c();
+                uo1.g(appUpdateInfo, "appUpdateManager.appUpdateInfo");
+                // The listener and the result handler share one manager, so the listener can
+                // remove itself from it later.
+                InstallStateListener installStateListener = new InstallStateListener(create);
+                appUpdateInfo.d(new UpdateInfoSuccessListener(updateInfo, MainActivity.this, 0));
+                RequestLoader requestLoader = new RequestLoader(new UpdateResultHandler(updateInfo, MainActivity.this, create, installStateListener), 0);
+                appUpdateInfo.f(requestLoader);
+            }
+
+            @Override
+            public void openAbout() {
+                timber.log.Timber.Forest.getClass();
+                AppConfig appConfig = AppConfig.INSTANCE;
+                Activity lastActivity2 = appConfig.getLastActivity();
+                if (lastActivity2 != null) {
+                    lastActivity2.startActivity(new Intent(appConfig.getLastActivity(), AboutActivity.class));
+                }
+            }
+
+            @Override
+            public void onDownloadFinished(String reason, File file) {
+                uo1.h(file, "file");
+            }
+
+            @Override
+            public void onUpdateDismissed() {
+            }
+
+            @Override
+            public void openCommonPage() {
+                CommonFragmentActivity.Companion companion = CommonFragmentActivity.Companion;
+                AppConfig appConfig = AppConfig.INSTANCE;
+                Context lastActivity2 = appConfig.getLastActivity();
+                uo1.e(lastActivity2);
+                Intent intent = new Intent(lastActivity2, CommonFragmentActivity.class);
+                // Type 9 is read by CommonFragmentActivity.
+                intent.putExtra("type", 9);
+                lastActivity2.startActivity(intent);
+                // Close every other screen except the opened page and the home screen
+                for (Activity activity : appConfig.getAllActivity()) {
+                    if (!(activity instanceof CommonFragmentActivity) && !(activity instanceof HomeActivity)) {
+                        activity.finish();
+                    }
+                }
+            }
+
+            @Override
+            public void openUrl(String str) {
+                String url = str;
+                uo1.h(url, "url");
+                // Errors from opening the link are swallowed. With no tracked activity, nothing
+                // happens.
+                try {
+                    Activity lastActivity2 = AppConfig.INSTANCE.getLastActivity();
+                    if (lastActivity2 != null) {
+                        LinkUtils.INSTANCE.openUrl(lastActivity2, url);
+                    }
+                } catch (Exception unused) {
+                    timber.log.Timber.Forest.getClass();
+                }
+            }
+        };
+    }
+
+    @Override
+    public final AppModuleProvider getModuleProvider() {
+        return this;
+    }
+
+    @Override
+    public final void initConfig() {
+        byte[] bytes = Base64.decode("NjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzMgMkUgNzQgNzUgNjIgNjUgNzYgMkUgNzggNzkgN0Eg".getBytes(), 0);
+        uo1.g(bytes, "decode(\"NjggNzQgNzQgNzAg\u2026jUgNzYgMkUgNzggNzkgN0Eg\")");
+        String e = SuspendResult.decode(new String(bytes, o10.b));
+        AppConfig appConfig = AppConfig.INSTANCE;
+        appConfig.setMBaseShareVideoUrl(e);
+        String str;
+        // The analytics token depends on isMetaAuthAccess and goes into MetaAuthInterceptor.
+        if (appConfig.isMetaAuthAccess()) {
+            str = RemoteConfig.INSTANCE.getStringOriginalValue("mixpanel_2", "YOUR_MIXPANEL_TOKEN_2");
+            uo1.e(str);
+        } else {
+            str = RemoteConfig.INSTANCE.getStringOriginalValue("mixpanel_0", "YOUR_MIXPANEL_TOKEN_0");
+            uo1.e(str);
+        }
+        // This replaces any previously set interceptors. The list keeps the order given.
+        ApiConfig.interceptors = fc.l(new Interceptor[]{new CommonHeaderInterceptor(), new MetaAuthInterceptor(this, str)});
+        new StartupLogger();
+        // WebView data directories must differ between processes
+        if (Build.VERSION.SDK_INT >= 28) {
+            // WebView allows setting the suffix only before any WebView is used in the process, so
+            // it happens during startup. The main process keeps the default directory.
+            String processName = Application.getProcessName();
+            if (!uo1.b(getPackageName(), processName)) {
+                WebView.setDataDirectorySuffix(processName);
+            }
+        }
+        byte[] bytes2 = Base64.decode("NTEgNTcgMkQgNDcgNTAg".getBytes(), 0);
+        uo1.g(bytes2, "decode(\"NTEgNTcgMkQgNDcgNTAg\")");
+        String e2 = SuspendResult.decode(new String(bytes2, o10.b));
+        appConfig.setMNewPid(e2);
+        byte[] bytes3 = Base64.decode("NjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzIgMkUgNzQgNzYgNjIgNjIgMkUgNzggNzkgN0EgMkYgNjEgNjQgNzMgMkYgNjMgNzIgNjUgNjEgNzQgNjUgM0YgNzAgNjkgNjQgM0Qg".getBytes(), 0);
+        uo1.g(bytes3, "decode(\"NjggNzQgNzQgNzAg\u2026jUgM0YgNzAgNjkgNjQgM0Qg\")");
+        appConfig.setMAuthUrl(SuspendResult.decode(new String(bytes3, o10.b)) + appConfig.getMNewPid() + '-');
+        DomainModule.Companion companion = DomainModule.Companion;
+        byte[] bytes4 = Base64.decode("N0EgNjgg".getBytes(), 0);
+        uo1.g(bytes4, "decode(\"N0EgNjgg\")");
+        String hostName = SuspendResult.decode(new String(bytes4, o10.b));
+        List<String> list = DomainModule.hostNames;
+        // The decoded name is used only if hostNames contains it, otherwise the first entry is
+        // used. An empty hostNames throws here.
+        DomainModule.currentHost = list.contains(hostName) ? hostName : (String) list.get(0);
+        List<String> list2 = DomainModule.servers;
+        // The server index is the host name's hash modulo the server count. With 3 servers and a
+        // hash of 7, index 1 is used. servers must not be empty.
+        DomainModule.currentServer = (String) list2.get(Objects.hashCode(hostName) % list2.size());
+        // This checks the chosen host, so a fallback host is tested rather than the decoded name.
+        DomainModule.isSpecialHost = DomainModule.specialHosts.contains(DomainModule.currentHost);
+        byte[] bytes5 = Base64.decode("N0EgNjgg".getBytes(), 0);
+        uo1.g(bytes5, "decode(\"N0EgNjgg\")");
+        String e5 = SuspendResult.decode(new String(bytes5, o10.b));
+        byte[] bytes6 = Base64.decode("NjUgNkUg".getBytes(), 0);
+        uo1.g(bytes6, "decode(\"NjUgNkUg\")");
+        String e6 = SuspendResult.decode(new String(bytes6, o10.b));
+        byte[] bytes7 = Base64.decode("NkIgNkYg".getBytes(), 0);
+        uo1.g(bytes7, "decode(\"NkIgNkYg\")");
+        String e7 = SuspendResult.decode(new String(bytes7, o10.b));
+        byte[] bytes8 = Base64.decode("NkEgNjEg".getBytes(), 0);
+        uo1.g(bytes8, "decode(\"NkEgNjEg\")");
+        String e8 = SuspendResult.decode(new String(bytes8, o10.b));
+        byte[] bytes9 = Base64.decode("NkQgNzMg".getBytes(), 0);
+        uo1.g(bytes9, "decode(\"NkQgNzMg\")");
+        String e9 = SuspendResult.decode(new String(bytes9, o10.b));
+        // Five language codes, kept in this order.
+        String[] strArr = {e5, e6, e7, e8, e9};
+
+        List list3 = fc.a0(strArr);
+
+        appConfig.setAuthLanguages(list3);
+    }
+
+    @Override
+    public final void initWebSiteDownload() {
+        byte[] bytes = Base64.decode("RTUgQUUgOTggRTcgQkQgOTEgMjMgNjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNjEgNzAgNzAgMkUgNzQgNzYgNjIgNjIgMkUgNzggNzkgN0EgM0Ig".getBytes(), 0);
+        uo1.g(bytes, "decode(\"RTUgQUUgOTggRTcg\u2026jIgMkUgNzggNzkgN0EgM0Ig\")");
+        String e = SuspendResult.decode(new String(bytes, o10.b));
+        Context applicationContext = getApplicationContext();
+        // The store link uses the running package name, so it follows the installed application
+        // id.
+        AppConfig.INSTANCE.initWebSiteDownloadString(e + "谷歌商店#https://play.google.com/store/apps/details?id=" + applicationContext.getPackageName());
+    }
+
+    @Override
+    public final void initFollowUs() {
+        byte[] bytes = Base64.decode("NDYgNjEgNjMgNjUgNjIgNkYgNkYgNkIgMjMgNjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzcgNzcgNzcgMkUgNjYgNjEgNjMgNjUgNjIgNkYgNkYgNkIgMkUgNjMgNkYgNkQgMkYgNkQgNjUgNzQgNjEgNzMgNzQgNjUgNjEgNkQgM0IgNTQgNjUgNkMgNjUgNjcgNzIgNjEgNkQgMjMgNjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzQgMkUgNkQgNjUgMkYgNkQgNjUgNzQgNjEgNzMgNzQgNjUgNjEgNkQg".getBytes(), 0);
+        uo1.g(bytes, "decode(\"NDYgNjEgNjMgNjUg\u2026jEgNzMgNzQgNjUgNjEgNkQg\")");
+        String e = SuspendResult.decode(new String(bytes, o10.b));
+        AppConfig appConfig = AppConfig.INSTANCE;
+        // The combined string and the per-link strings below are stored separately.
+        appConfig.initFollowUsString(e);
+        byte[] bytes2 = Base64.decode("NjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzcgNzcgNzcgMkUgNjYgNjEgNjMgNjUgNjIgNkYgNkYgNkIgMkUgNjMgNkYgNkQgMkYgNkQgNjUgNzQgNjEgNzMgNzQgNjUgNjEgNkQg".getBytes(), 0);
+        uo1.g(bytes2, "decode(\"NjggNzQgNzQgNzAg\u2026jEgNzMgNzQgNjUgNjEgNkQg\")");
+        appConfig.initFollowUsFbString(SuspendResult.decode(new String(bytes2, o10.b)));
+        byte[] bytes3 = Base64.decode("NjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzcgNzcgNzcgMkUgNjkgNkUgNzMgNzQgNjEgNjcgNzIgNjEgNkQgMkUgNjMgNkYgNkQgMkYgNkQgNjUgNzQgNjEgNzMgNzQgNjUgNjEgNkQgNUYg".getBytes(), 0);
+        uo1.g(bytes3, "decode(\"NjggNzQgNzQgNzAg\u2026zMgNzQgNjUgNjEgNkQgNUYg\")");
+        appConfig.initFollowIgString(SuspendResult.decode(new String(bytes3, o10.b)));
+        byte[] bytes4 = Base64.decode("NjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzQgNzcgNjkgNzQgNzQgNjUgNzIgMkUgNjMgNkYgNkQgMkYgNkQgNjUgNzQgNjEgNUYgNzMgNzQgNjUgNjEgNkQg".getBytes(), 0);
+        uo1.g(bytes4, "decode(\"NjggNzQgNzQgNzAg\u2026UYgNzMgNzQgNjUgNjEgNkQg\")");
+        appConfig.initFollowTwtString(SuspendResult.decode(new String(bytes4, o10.b)));
+    }
+
+    @Override
+    public final void onInitComplete() {
+    }
+}

@@ -1,0 +1,138 @@
+package app.popup;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.lxj.xpopup.core.CenterPopupView;
+
+import movie.free.hd.asia.R;
+
+import unnamed.ChangePasswordTask;
+import unnamed.CoroutineUtils;
+import unnamed.KotlinIntrinsics;
+import unnamed.LifecycleScopes;
+import unnamed.ScreenUtils;
+
+/**
+ * Center dialog with two password fields. Only afterTextChanged enables the change button, and
+ * clicks pass through the debouncer before the request starts.
+ */
+public final class ChangePasswordPopup extends CenterPopupView implements TextWatcher, NoDoubleClickListener {
+    public Button mButton;
+    public EditText mEdtPwd;
+    public EditText mEdtPwd2;
+    public View mLoadingView;
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.i3;
+    }
+
+    @Override
+    public int getMinimumHeight() {
+        // The minimum size is 80% of screen height and 70% of screen width; a 1080 x 2000 screen
+        // gives 756 x 1600.
+        return (int) (ScreenUtils.getScreenHeight(getContext()) * 0.8f);
+    }
+
+    @Override
+    public int getMinimumWidth() {
+        return (int) (ScreenUtils.getScreenWidth(getContext()) * 0.7f);
+    }
+
+    public ChangePasswordPopup(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void C() {
+        View findViewById = findViewById(R.id.iv);
+        KotlinIntrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.edtPwd)");
+        this.mEdtPwd = (EditText) findViewById;
+        View findViewById2 = findViewById(R.id.iw);
+        KotlinIntrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.edtPwd2)");
+        this.mEdtPwd2 = (EditText) findViewById2;
+        View findViewById3 = findViewById(R.id.ee);
+        KotlinIntrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.btnChangePwd)");
+        this.mButton = (Button) findViewById3;
+        View findViewById4 = findViewById(R.id.oa);
+        KotlinIntrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.loadingView)");
+        this.mLoadingView = findViewById4;
+        Button button = this.mButton;
+        if (button == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("mButton");
+            throw null;
+        }
+        // The popup itself is the click handler and the text watcher for both fields, so editing
+        // either field re-runs the check.
+        button.setOnClickListener(this);
+        EditText textView = this.mEdtPwd;
+        if (textView == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("mEdtPwd");
+            throw null;
+        }
+        textView.addTextChangedListener(this);
+        EditText textView2 = this.mEdtPwd2;
+        if (textView2 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("mEdtPwd2");
+            throw null;
+        }
+        textView2.addTextChangedListener(this);
+    }
+
+    // The button is enabled only when both entries match and have at least 6 characters.
+    @Override
+    public void afterTextChanged(Editable editable) {
+        EditText textView = this.mEdtPwd;
+        if (textView == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("mEdtPwd");
+            throw null;
+        }
+        String obj = textView.getText().toString();
+        EditText textView2 = this.mEdtPwd2;
+        if (textView2 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("mEdtPwd2");
+            throw null;
+        }
+        String obj2 = textView2.getText().toString();
+        Button button = this.mButton;
+        if (button == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("mButton");
+            throw null;
+        }
+        // Length counts characters. "abc123" in both fields enables the button, while "abc12", or
+        // two different texts, disable it.
+        button.setEnabled(obj.length() >= 6 && obj2.length() >= 6 && KotlinIntrinsics.areEqual(obj, obj2));
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onNoDoubleClick(View view) {
+        // A null view, or any id other than the change button, is ignored.
+        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        if (valueOf == null || valueOf.intValue() != R.id.ee) {
+            return;
+        }
+        // Starts the change task in the popup's lifecycle scope; each accepted click launches a
+        // new task.
+        CoroutineUtils.launch(LifecycleScopes.getLifecycleScope(this), null, new ChangePasswordTask(this, null), 3);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Raw clicks reach onNoDoubleClick only through the debouncer.
+        NoDoubleClickListener.ClickDebouncer.debounceClick(this, view);
+    }
+
+}

@@ -1,0 +1,159 @@
+package app.popup;
+
+import af.widget.layoutmanager.GridLayoutManagerWrapper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lxj.xpopup.core.CenterPopupView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import movie.free.hd.asia.R;
+
+import timber.log.Timber;
+
+import unnamed.EventLogger;
+import unnamed.EventManager;
+import unnamed.HdAdapter;
+import unnamed.HdItemClickListener;
+import unnamed.MediaSourceCallback;
+import unnamed.OptionClickListener;
+import unnamed.RegistryNotifyTask;
+import unnamed.ScreenUtils;
+import unnamed.SearchBarClickListener;
+import unnamed.SelectableAdapter;
+import unnamed.ServiceHost;
+import unnamed.ServiceItem;
+import unnamed.SourceEventListener;
+import unnamed.SourceItemClickListener;
+import unnamed.VideoItem2;
+
+/**
+ * Centered popup with a four-column source grid and a two-column hd grid. It keeps an event
+ * listener registered with EventManager from onCreate until onDismiss.
+ */
+public final class MediaSourcePopup extends CenterPopupView {
+   public static final int defaultIndex = 0;
+   public MediaSourceCallback callback;
+
+   public SelectableAdapter sourceAdapter;
+   public GridLayoutManagerWrapper sourceLayoutManager;
+   public HdAdapter hdAdapter;
+   public GridLayoutManagerWrapper hdLayoutManager;
+   public RecyclerView sourceRecyclerView;
+   public RecyclerView hdRecyclerView;
+   public List<VideoItem2> mediaList;
+   public SourceEventListener eventListener;
+
+   public MediaSourcePopup(Context context) {
+      super(context);
+   }
+
+   public MediaSourcePopup(Activity activity, MediaSourceCallback callback, List<VideoItem2> items) {
+      super(activity);
+      this.callback = callback;
+      this.mediaList = items;
+   }
+
+   public int getImplLayoutId() {
+      return 2131493026;
+   }
+
+   public int getMinimumHeight() {
+      // The minimum size is 90% of the screen height and 70% of the width.
+      return (int)((float)ScreenUtils.getScreenHeight(this.getContext()) * 0.9F);
+   }
+
+   public int getMinimumWidth() {
+      return (int)((float)ScreenUtils.getScreenWidth(this.getContext()) * 0.7F);
+   }
+
+   public final void onCreate() {
+      View remoteViewRecyclerView = this.findViewById(R.id.tl);
+      this.sourceRecyclerView = (RecyclerView)remoteViewRecyclerView;
+
+      this.sourceAdapter = new SelectableAdapter(new ArrayList<>());
+
+      this.sourceLayoutManager = new GridLayoutManagerWrapper(this.getContext(), 4);
+      this.sourceRecyclerView.setLayoutManager(this.sourceLayoutManager);
+      this.sourceRecyclerView.setAdapter(this.sourceAdapter);
+
+      this.sourceAdapter.setEmptyView(R.id.m1);
+      this.sourceAdapter.onItemClickListener = new SourceItemClickListener(this, 9);
+      this.sourceAdapter.setNewData(this.mediaList);
+
+      // İlk seçimi yap
+      this.sourceAdapter.selectPosition(defaultIndex);
+
+      View remoteItemRecyclerView = this.findViewById(R.id.m0);
+      this.hdRecyclerView = (RecyclerView)remoteItemRecyclerView;
+      this.hdAdapter = new HdAdapter(new ArrayList());
+      this.hdLayoutManager = new GridLayoutManagerWrapper(this.getContext(), 2);
+      this.hdAdapter.setEmptyView(R.id.m3);
+      this.hdAdapter.onItemClickListener = new HdItemClickListener(this, 14);
+      View btnOptionPanel = this.findViewById(R.id.en);
+      btnOptionPanel.setOnClickListener(new OptionClickListener(this, 5));
+      this.hdRecyclerView.setLayoutManager(this.hdLayoutManager);
+      this.hdRecyclerView.setAdapter(this.hdAdapter);
+      this.eventListener = new SourceEventListener(this);
+      // 注册通知
+      EventLogger companion = EventManager.Companion;
+      EventManager manager = EventManager.Holder.INSTANCE;
+      ServiceHost host = manager.host;
+      if (host != null) {
+         Collection<ServiceItem> items;
+         // With no filter every registry item is passed on; otherwise only the items the filter's
+         // query returns.
+         if (manager.filter == null) {
+            items = host.getRegistry().getAll();
+         } else {
+            items = host.getRegistry().query(manager.filter);
+         }
+         // Items already in the registry are handed to the new listener through a
+         // RegistryNotifyTask. An empty or null result sends nothing.
+         if (items != null && items.size() > 0) {
+            RegistryNotifyTask task = new RegistryNotifyTask(items, this.eventListener, 3);
+            // 在主线程上执行
+            if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+               manager.mainHandler.post(task);
+            } else {
+               task.run();
+            }
+         }
+      }
+      // listeners is guarded by manager.lock. The contains check keeps a repeated onCreate from
+      // adding the same listener twice.
+      synchronized (manager.lock) {
+         if (!manager.listeners.contains(this.eventListener)) {
+            manager.listeners.add(this.eventListener);
+         }
+      }
+      View searchSources = this.findViewById(R.id.kj);
+      searchSources.setOnClickListener(new SearchBarClickListener(this, 3));
+   }
+
+   public final void onDismiss() {
+      super.onDismiss();
+      Timber.Forest.d("remove event listener", new Object[0]);
+      EventLogger companion = EventManager.Companion;
+      EventManager manager = EventManager.Holder.INSTANCE;
+      SourceEventListener listener = this.eventListener;
+      // Must use the same lock as registration. Without this removal the manager keeps calling
+      // into a dismissed popup.
+      synchronized (manager.lock) {
+         manager.listeners.remove(listener);
+      }
+   }
+
+   public final void onShow() {
+      super.onShow();
+      Timber.Forest.d("event listener", new Object[0]);
+   }
+}

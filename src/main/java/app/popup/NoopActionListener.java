@@ -1,0 +1,14 @@
+package app.popup;
+
+import unnamed.ActionCallback;
+import unnamed.ActionEvent;
+
+// Ignores every action of the download settings list.
+public final class NoopActionListener implements ActionCallback {
+    /**
+     * Empty body: each settings row acts through its own callback instead.
+     */
+    @Override
+    public final void onAction(ActionEvent actionEvent) {
+    }
+}

@@ -1,0 +1,90 @@
+package app.popup;
+
+import af.widget.layoutmanager.GridLayoutManagerWrapper;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.lxj.xpopup.core.DrawerPopupView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.PagerItemAdapter;
+import unnamed.StatsCallback;
+import unnamed.PagerClickListener;
+import unnamed.AppGlobals;
+import unnamed.AppBaseConfig;
+import unnamed.LinkUtils;
+import unnamed.VideoItem2;
+
+public class PagerDrawerPopup extends DrawerPopupView {
+    public List<VideoItem2> items = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public PagerItemAdapter adapter;
+    public GridLayoutManagerWrapper layoutManager;
+    public int position;
+    public StatsCallback selectListener;
+    public PagerDrawerPopup(@NonNull Context context) {
+        super(context);
+    }
+    @Override
+    public int getImplLayoutId() {
+        return movie.free.hd.asia.R.layout.gi;// 将弹窗的布局返回
+    }
+
+    @Override
+    public final void C() {
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(movie.free.hd.asia.R.id.up);
+        recyclerView = (RecyclerView) findViewById(movie.free.hd.asia.R.id.ul);
+        adapter = new PagerItemAdapter(items);
+        AppBaseConfig g = AppGlobals.config;
+        // The VIP limit applies only when both config flags are set, and it is derived from the
+        // item count.
+        if (g.isVipFunction && g.playIndexNeedVip) {
+            adapter.setVipLimit(LinkUtils.Companion.formatCount(items.size()));
+        }
+        layoutManager = new GridLayoutManagerWrapper(this.getContext(), 3);
+        adapter.setChildClickIds(movie.free.hd.asia.R.id.m1);
+        adapter.clickListener = new PagerClickListener(this, 11);
+        // The selection is set before the adapter is attached.
+        adapter.updateSelection(position);
+        // 上一次的选中位置
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        // A position of -1 means no previous selection, so no scrolling happens. An offset of 0
+        // puts the selected row at the top.
+        if (position != -1) {
+            recyclerView.scrollToPosition(position);
+            layoutManager.scrollToPositionWithOffset(position, 0);
+        }
+    }
+
+    @Override
+    public final void D() {
+        super.D();
+        Log.e("tag", "PagerDrawerPopup onDismiss");
+    }
+    @Override
+    public final void E() {
+        super.E();
+        Log.e("tag", "PagerDrawerPopup onShow");
+    }
+
+    public PagerDrawerPopup(
+            @NonNull Context context,
+            List<VideoItem2> items,
+            int position,
+            StatsCallback selectListener
+    ) {
+        super(context);
+        // The list is kept by reference, not copied.
+        this.items = items;
+        this.position = position;
+        this.selectListener = selectListener;
+    }
+}

@@ -1,0 +1,92 @@
+package app.popup;
+
+import af.widget.layoutmanager.GridLayoutManagerWrapper;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.lxj.xpopup.core.DrawerPopupView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import movie.free.hd.asia.R;
+
+import unnamed.ActionEvent;
+import unnamed.AppGlobals;
+import unnamed.LinkUtils;
+import unnamed.PagerItemAdapter;
+import unnamed.SharedItemClickListener;
+import unnamed.StatsCallback;
+
+/**
+ * Drawer popup showing the items in a three-column grid with one entry marked as selected.
+ */
+public class PagerDrawerPopup2 extends DrawerPopupView {
+    public RecyclerView recyclerView;
+    public GridLayoutManagerWrapper layoutManager;
+    public PagerItemAdapter adapter;
+    public List<ActionEvent> items = new ArrayList<>();
+    public int selectedPosition;
+    public StatsCallback onSelectListener;
+
+    public PagerDrawerPopup2(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.gi;
+    }
+
+    /**
+     * selectedPosition -1 means nothing is selected and no scroll happens. The list is kept as
+     * passed, and the adapter is built on it.
+     */
+    public PagerDrawerPopup2(Context context, List<ActionEvent> items, int selectedPosition, StatsCallback onSelectListener) {
+        super(context);
+        this.items = items;
+        this.selectedPosition = selectedPosition;
+        this.onSelectListener = onSelectListener;
+    }
+
+    @Override
+    public final void C() {
+        SwipeRefreshLayout refreshLayout = findViewById(R.id.up);
+        recyclerView = findViewById(R.id.ul);
+
+        adapter = new PagerItemAdapter(items);
+        // The VIP threshold is applied only when both config flags are set. It is derived from the
+        // item count.
+        if (AppGlobals.config.isVipFunction && AppGlobals.config.playIndexNeedVip) {
+            adapter.setVipThreshold(LinkUtils.Companion.vipThresholdFor(items.size()));
+        }
+        layoutManager = new GridLayoutManagerWrapper(getContext(), 3);
+        adapter.addChildClickViewIds(R.id.m1);
+        adapter.onItemChildClickListener = new SharedItemClickListener(this, 11);
+        adapter.setSelectedIndex(selectedPosition);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        // With -1 both scroll calls are skipped. Offset 0 aligns the selected row with the top
+        // edge instead of merely bringing it into view.
+        if (selectedPosition != -1) {
+            recyclerView.scrollToPosition(selectedPosition);
+            layoutManager.scrollToPositionWithOffset(selectedPosition, 0);
+        }
+    }
+
+    @Override
+    public final void D() {
+        super.D();
+        Log.e("tag", "PagerDrawerPopup onDismiss");
+    }
+
+    @Override
+    public final void E() {
+        super.E();
+        Log.e("tag", "PagerDrawerPopup onShow");
+    }
+}

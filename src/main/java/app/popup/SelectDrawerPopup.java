@@ -1,0 +1,80 @@
+package app.popup;
+
+import af.widget.layoutmanager.GridLayoutManagerWrapper;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lxj.xpopup.core.DrawerPopupView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.StatsCallback;
+import unnamed.BaseMovieAdapter;
+import unnamed.EpisodeAdapter;
+import unnamed.SourceItem2;
+
+public class SelectDrawerPopup extends DrawerPopupView {
+    public List<SourceItem2> items = new ArrayList<>();
+    public RecyclerView recyclerView;
+    public EpisodeAdapter adapter;
+    public GridLayoutManagerWrapper layoutManager;
+    public int position;
+    public StatsCallback selectListener;
+    public SelectDrawerPopup(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return movie.free.hd.asia.R.layout.gi;// 将弹窗的布局返回
+    }
+
+    @Override
+    public final void C() {
+        recyclerView = (RecyclerView) findViewById(movie.free.hd.asia.R.id.ul);
+        adapter = new EpisodeAdapter(items);
+        layoutManager = new GridLayoutManagerWrapper(this.getContext(), 3);
+        adapter.setChildClickIds(movie.free.hd.asia.R.id.m3);
+        // The listener is optional. The click is forwarded to it before s() runs.
+        adapter.clickListener = new StatsCallback() {
+            @Override
+            public final void onItemClick(BaseMovieAdapter adapter2, View view, int pos) {
+                StatsCallback callback = selectListener;
+                if (callback != null) {
+                    callback.onItemClick(adapter2, view, pos);
+                }
+                s();
+            }
+        };
+
+        // The previous selection is applied before the adapter is attached.
+        adapter.updateSelection(position);
+        // 上一次的选中位置
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        // A position of -1 means nothing was selected before, so the list stays at the top.
+        // Otherwise the selected row is scrolled to the top.
+        if (position != -1) {
+            recyclerView.scrollToPosition(position);
+            layoutManager.scrollToPositionWithOffset(position, 0);
+        }
+    }
+
+    public SelectDrawerPopup(
+            @NonNull Context context,
+            List<SourceItem2> items,
+            int position,
+            StatsCallback listener
+    ) {
+        super(context);
+        // The list is kept by reference, not copied.
+        this.items = items;
+        this.position = position;
+        this.selectListener = listener;
+    }
+}

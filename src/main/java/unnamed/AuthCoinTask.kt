@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Grants the auth coin only in meta no-access mode; otherwise the callback only logs.
+ */
+object AuthCoinTask : () -> Unit {
+    override fun invoke() {
+        timber.log.Timber.d("auth callback coin")
+        if (AppConfig.isMetaAuthNoAccesss()) {
+            AppConfig.addAuthCoin()
+        }
+    }
+}

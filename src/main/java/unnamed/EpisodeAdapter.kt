@@ -1,0 +1,47 @@
+package unnamed
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import movie.free.hd.asia.R
+
+class EpisodeAdapter(data: List<SourceItem2>) :
+    BaseMovieAdapter<SourceItem2, BaseViewHolder>(R.layout.e1, data), LoadMoreProvider {
+
+    private var selectedIndex = 0
+
+    fun updateSelection(index: Int) {
+        val previousIndex = selectedIndex
+        selectedIndex = index
+        notifyItemChanged(previousIndex)
+        notifyItemChanged(selectedIndex)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: SourceItem2) {
+        holder.getView<TextView>(R.id.m1).text = "${item.title}(${item.indexName})"
+        if (getItemPosition(item) == selectedIndex) {
+            holder.getView<TextView>(R.id.m1)
+                .setTextColor(ContextCompat.getColor(context, R.color.nk))
+        } else {
+            holder.getView<TextView>(R.id.m1)
+                .setTextColor(ContextCompat.getColor(context, R.color.nj))
+        }
+        if (!AppConfig.noShowPicList.contains(item.coverUrl)) {
+            val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).b()
+            Glide.with(context).setDefaultRequestOptions(requestOptions)
+                .load(item.coverUrl).b()
+                .r(R.drawable.c1)
+                .into(holder.getView<View>(R.id.ql) as ImageView)
+        }
+        if (item.downloadUrl.endsWith(".m3u8")) {
+            holder.getView<View>(R.id.p8).visibility = View.VISIBLE
+        } else {
+            holder.getView<View>(R.id.p8).visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists VideoItem2 chips with one highlighted position. Each chip's icon shows whether its item
+ * matches the current filter.
+ */
+public final class FilterChipAdapter extends BaseMovieAdapter<VideoItem2, BaseViewHolder> implements LoadMoreProvider {
+    public VideoFilter filter;
+    public int selectedPosition;
+
+    public FilterChipAdapter(List<VideoItem2> list, VideoFilter videoFilter) {
+        super(movie.free.hd.asia.R.layout.ji, list);
+        this.filter = videoFilter;
+        new ArrayList();
+    }
+
+    /**
+     * Both the old and the new row are refreshed, so the old one loses its highlight and the new
+     * one gains it. Passing the current position notifies that row twice.
+     */
+    public final void setSelectedPosition(int position) {
+        int previous = this.selectedPosition;
+        this.selectedPosition = position;
+        notifyItemChanged(previous);
+        notifyItemChanged(this.selectedPosition);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, VideoItem2 item) {
+        KotlinIntrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        KotlinIntrinsics.checkNotNullParameter(item, "item");
+        TextView textView = (TextView) baseViewHolder.getView(movie.free.hd.asia.R.id.m1);
+        String title = item.getTitle();
+        // A blank title is shown as "HD" rather than an empty label.
+        textView.setText(StringUtil.isBlank(title) ? "HD" : title);
+        // The color is set in both branches because holders are recycled. Without the else, a
+        // reused view would keep the highlight color.
+        if (getItemPosition(item) == this.selectedPosition) {
+            TextView titleView = (TextView) baseViewHolder.getView(movie.free.hd.asia.R.id.m1);
+            Object lock = AppTheme.lock;
+            titleView.setTextColor(AppTheme.Api23Impl.getColor(getContext(), movie.free.hd.asia.R.color.nk));
+        } else {
+            TextView titleView = (TextView) baseViewHolder.getView(movie.free.hd.asia.R.id.m1);
+            Object lock = AppTheme.lock;
+            titleView.setTextColor(AppTheme.Api23Impl.getColor(getContext(), movie.free.hd.asia.R.color.nj));
+        }
+        ImageView imageView = (ImageView) baseViewHolder.getView(movie.free.hd.asia.R.id.i3);
+        // A new listener is made on each bind and captures this item, so a recycled view acts on
+        // the item it now shows.
+        imageView.setOnClickListener(new FilterChipClickListener(this, item));
+        VideoFilter videoFilter = this.filter;
+        // With a null filter the icon resource is not set during bind.
+        if (videoFilter != null) {
+            if (videoFilter.matches(item)) {
+                imageView.setImageResource(movie.free.hd.asia.R.drawable.eq);
+            } else {
+                imageView.setImageResource(movie.free.hd.asia.R.drawable.eo);
+            }
+        }
+    }
+
+    @Override
+    public final LoadMoreModule createAnimator(BaseMovieAdapter<?, ?> baseMovieAdapter) {
+        return LoadMoreProvider.DefaultImpls.addLoadMoreModule(baseMovieAdapter);
+    }
+}

@@ -1,0 +1,184 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.host.MovieDetailFragment;
+
+import com.haozhang.lib.SlantedTextView;
+
+import java.util.List;
+
+@DebugInfo(c = "", f = "L.kt", l = {}, m = "invokeSuspend")
+public final class LoadMovieDetailsJob extends SuspendingLambda implements TwoArgFunction {
+    public final ActionEvent item;
+
+    public final MovieDetailFragment owner;
+
+    public LoadMovieDetailsJob(MovieDetailFragment movieDetailFragment, ActionEvent item, CoroutineContinuation<? super LoadMovieDetailsJob> continuation) {
+        super(2, (CoroutineContinuation) continuation);
+        this.owner = movieDetailFragment;
+        this.item = item;
+    }
+
+    @Override
+    public final CoroutineContinuation<ResultUnit> create(Object obj, CoroutineContinuation<?> continuation) {
+        return (CoroutineContinuation<ResultUnit>) (CoroutineContinuation) new LoadMovieDetailsJob(this.owner, this.item, (CoroutineContinuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadMovieDetailsJob) create((CoroutineScopeHandle) obj, (CoroutineContinuation) obj2)).invokeSuspend(ResultUnit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TextView hintView;
+        View tagView;
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineResults.throwOnFailure(obj);
+        View view2 = this.owner.scraperContainer;
+        if (view2 == null) {
+            MovieDetailFragment movieDetailFragment = this.owner;
+            movieDetailFragment.scraperContainer = movieDetailFragment.getLayoutInflater().inflate(movie.free.hd.asia.R.layout.i7, (ViewGroup) null);
+            View access$getScraperContainer$p = this.owner.scraperContainer;
+            TextView titleView = access$getScraperContainer$p != null ? (TextView) access$getScraperContainer$p.findViewById(com.unity3d.ads.R.id.title) : null;
+            if (titleView != null) {
+                titleView.setText(this.item.getTitle());
+            }
+            View access$getScraperContainer$p2 = this.owner.scraperContainer;
+            TextView channelView = access$getScraperContainer$p2 != null ? (TextView) access$getScraperContainer$p2.findViewById(movie.free.hd.asia.R.id.a3s) : null;
+            if (channelView != null) {
+                ChannelInfo channel = this.item.getChannel();
+                channelView.setText(channel != null ? channel.getTitle() : null);
+            }
+            View access$getScraperContainer$p3 = this.owner.scraperContainer;
+            TextView durView = access$getScraperContainer$p3 != null ? (TextView) access$getScraperContainer$p3.findViewById(movie.free.hd.asia.R.id.ii) : null;
+            if (durView != null) {
+                durView.setText(this.item.getDuration());
+            }
+            View access$getScraperContainer$p4 = this.owner.scraperContainer;
+            TextView contentView = access$getScraperContainer$p4 != null ? (TextView) access$getScraperContainer$p4.findViewById(movie.free.hd.asia.R.id.kl) : null;
+            if (contentView != null) {
+                contentView.setText(this.owner.getString(movie.free.hd.asia.R.string.waizhan_tips));
+            }
+            View access$getScraperContainer$p5 = this.owner.scraperContainer;
+            if (!(access$getScraperContainer$p5 == null || (hintView = (TextView) access$getScraperContainer$p5.findViewById(movie.free.hd.asia.R.id.kl)) == null)) {
+                hintView.setVisibility(0);
+            }
+            View access$getScraperContainer$p6 = this.owner.scraperContainer;
+            TextView myToolbarTitle = access$getScraperContainer$p6 != null ? (TextView) access$getScraperContainer$p6.findViewById(movie.free.hd.asia.R.id.kn) : null;
+            if (myToolbarTitle != null) {
+                StringBuilder sb = new StringBuilder();
+                sb.append(AppConfig.INSTANCE.getSourceText(this.item.getSource()));
+                sb.append(this.owner.getString(movie.free.hd.asia.R.string.source_result));
+                sb.append('(');
+                sb.append(this.owner.getString(movie.free.hd.asia.R.string.total));
+                sb.append(this.owner.sourceResults.size());
+                sb.append(')');
+                myToolbarTitle.setText(sb.toString());
+            }
+            ImageRequestManager requestManager = com.bumptech.glide.a_2.f(this.owner);
+            requestManager.setDefaultOptions(new ImageRequestOptions().cacheStrategy(CacheStrategy.DEFAULT));
+            List cover = this.item.getCover();
+            ImageRequestBuilder r = (ImageRequestBuilder) ((ImageRequestBuilder) requestManager.load(cover != null && !cover.isEmpty() ? (String) cover.get(0) : null).centerCrop()).placeholder(movie.free.hd.asia.R.drawable.c1);
+            View access$getScraperContainer$p7 = this.owner.scraperContainer;
+            KotlinIntrinsics.checkNotNull(access$getScraperContainer$p7);
+            r.into((ImageView) access$getScraperContainer$p7.findViewById(movie.free.hd.asia.R.id.a3y));
+            ImageRequestManager requestManager2 = com.bumptech.glide.a_2.f(this.owner);
+            requestManager2.setDefaultOptions(new ImageRequestOptions().cacheStrategy(CacheStrategy.DEFAULT).circleCrop());
+            ChannelInfo channel2 = this.item.getChannel();
+            ImageRequestBuilder<Drawable> r2 = (ImageRequestBuilder) requestManager2.load(channel2 != null ? channel2.getIcon() : null).placeholder(movie.free.hd.asia.R.drawable.mh);
+            View access$getScraperContainer$p8 = this.owner.scraperContainer;
+            KotlinIntrinsics.checkNotNull(access$getScraperContainer$p8);
+            r2.into((ImageView) access$getScraperContainer$p8.findViewById(movie.free.hd.asia.R.id.a41));
+            if (!this.item.getTags().isEmpty()) {
+                View access$getScraperContainer$p9 = this.owner.scraperContainer;
+                SlantedTextView slantedTextView = access$getScraperContainer$p9 != null ? (SlantedTextView) access$getScraperContainer$p9.findViewById(movie.free.hd.asia.R.id.zh) : null;
+                if (slantedTextView != null) {
+                    slantedTextView.a((String) this.item.getTags().get(0));
+                }
+                View access$getScraperContainer$p10 = this.owner.scraperContainer;
+                if (!(access$getScraperContainer$p10 == null || (tagView = (SlantedTextView) access$getScraperContainer$p10.findViewById(movie.free.hd.asia.R.id.zh)) == null)) {
+                    tagView.setVisibility(0);
+                }
+            } else {
+                View access$getScraperContainer$p11 = this.owner.scraperContainer;
+                KotlinIntrinsics.checkNotNull(access$getScraperContainer$p11);
+                ((SlantedTextView) access$getScraperContainer$p11.findViewById(movie.free.hd.asia.R.id.zh)).setVisibility(8);
+            }
+            View access$getScraperContainer$p12 = this.owner.scraperContainer;
+            KotlinIntrinsics.checkNotNull(access$getScraperContainer$p12);
+            access$getScraperContainer$p12.setOnClickListener(new ActionClickListener(this.owner, 4));
+            MovieDetailFragment movieDetailFragment2 = this.owner;
+            CommonAdapter adapter = movieDetailFragment2.mCommonAdapter;
+            if (adapter != null) {
+                View access$getScraperContainer$p13 = movieDetailFragment2.scraperContainer;
+                KotlinIntrinsics.checkNotNull(access$getScraperContainer$p13);
+                if (adapter.mFooterLayout == null) {
+                    LinearLayout linearLayout = new LinearLayout(access$getScraperContainer$p13.getContext());
+                    adapter.mFooterLayout = linearLayout;
+                    linearLayout.setOrientation(1);
+                    LinearLayout footerLayout = adapter.mFooterLayout;
+                    if (footerLayout == null) {
+                        KotlinIntrinsics.throwUninitialized("mFooterLayout");
+                        throw null;
+                    }
+                    footerLayout.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                }
+                LinearLayout footerLayout2 = adapter.mFooterLayout;
+                if (footerLayout2 == null) {
+                    KotlinIntrinsics.throwUninitialized("mFooterLayout");
+                    throw null;
+                }
+                int childCount = footerLayout2.getChildCount();
+                LinearLayout footerLayout3 = adapter.mFooterLayout;
+                if (footerLayout3 == null) {
+                    KotlinIntrinsics.throwUninitialized("mFooterLayout");
+                    throw null;
+                }
+                footerLayout3.addView(access$getScraperContainer$p13, childCount);
+                LinearLayout footerLayout4 = adapter.mFooterLayout;
+                if (footerLayout4 == null) {
+                    KotlinIntrinsics.throwUninitialized("mFooterLayout");
+                    throw null;
+                }
+                if (footerLayout4.getChildCount() == 1) {
+                    int position;
+                    if (adapter.hasEmptyView()) {
+                        position = -1;
+                    } else {
+                        int headerCount = adapter.hasHeaderLayout() ? 1 : 0;
+                        position = adapter.items.size() + headerCount;
+                    }
+                    if (position != -1) {
+                        adapter.notifyItemInserted(position);
+                    }
+                }
+            } else {
+                KotlinIntrinsics.throwUninitialized("mCommonAdapter");
+                throw null;
+            }
+        } else {
+            View access$getScraperContainer$p14 = this.owner.scraperContainer;
+            TextView myToolbarTitle2 = access$getScraperContainer$p14 != null ? (TextView) access$getScraperContainer$p14.findViewById(movie.free.hd.asia.R.id.kn) : null;
+            if (myToolbarTitle2 != null) {
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append(AppConfig.INSTANCE.getSourceText(this.item.getSource()));
+                sb2.append(this.owner.getString(movie.free.hd.asia.R.string.source_result));
+                sb2.append('(');
+                sb2.append(this.owner.getString(movie.free.hd.asia.R.string.total));
+                sb2.append(this.owner.sourceResults.size());
+                sb2.append(')');
+                myToolbarTitle2.setText(sb2.toString());
+            }
+        }
+        return ResultUnit.INSTANCE;
+    }
+}

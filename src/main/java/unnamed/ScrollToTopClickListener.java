@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ggg.dd.databinding.FragmentYouguoVideoBinding;
+
+public final class ScrollToTopClickListener implements ClickDebouncer.NoDoubleClickListener {
+    public final YouguoVideoFragment fragment;
+
+    public ScrollToTopClickListener(YouguoVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Raw clicks go through the debounce helper and are not handled here.
+        ClickDebouncer.NoDoubleClickListener.DefaultImpls.debounceClick(this, view);
+    }
+
+    @Override
+    public final void onNoDoubleClick(View view) {
+        YouguoVideoFragment fragment = this.fragment;
+        RecyclerView.SmoothScroller scroller = fragment.smoothScroller;
+        // smoothScroller is a lateinit property. When it is unset, this method throws
+        // UninitializedPropertyAccessException instead of scrolling.
+        if (scroller != null) {
+            // The target is reset to the first item before every scroll.
+            scroller.setTargetPosition(0);
+            RecyclerView.LayoutManager layoutManager = ((FragmentYouguoVideoBinding) fragment.getBinding()).recyclerView.getLayoutManager();
+            // Without a layout manager the click does nothing, but the target has already been
+            // set.
+            if (layoutManager != null) {
+                ListSmoothScroller smoothScroller = fragment.smoothScroller;
+                if (smoothScroller == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("smoothScroller");
+                    throw null;
+                }
+                layoutManager.startSmoothScroll(smoothScroller);
+                return;
+            }
+            return;
+        }
+        KotlinIntrinsics.throwUninitializedPropertyAccessException("smoothScroller");
+        throw null;
+    }
+}

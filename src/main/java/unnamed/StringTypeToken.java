@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Captures String as the generic type, so results are read as plain strings.
+ */
+public final class StringTypeToken extends TypeToken<String> {
+}

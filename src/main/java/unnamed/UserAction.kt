@@ -1,0 +1,3 @@
+package unnamed
+
+data class UserAction(val sexy: Boolean = AppConfig.showVip)

@@ -1,0 +1,430 @@
+package unnamed;
+
+import af.widget.layoutmanager.GridLayoutManagerWrapper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import ggg.dd.databinding.FragmentYouguoVideoBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import movie.free.hd.asia.R;
+
+import timber.log.Timber;
+
+/**
+ * Lists videos for a channel (type 0) or a tag (type 1). It has pull-to-refresh and load-more, and
+ * the source video arrives as JSON in the arguments.
+ */
+public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoVideoBinding>
+{
+    public static final Companion Companion = new Companion();
+    public BaseVideoAdapter mAdapter;
+    public GridLayoutManagerWrapper mLayoutManager;
+    public LaunchedJob mLoadJob;
+    public LoadingDialog viewHelper;
+    public StatusLayoutManager statusLayoutManager;
+    public ActionEvent video;
+    public boolean followed;
+    public int type;
+    public int page;
+    
+    public VideoListFragment() {
+        this.page = 1;
+    }
+    
+    /**
+     * Cancels the in-flight page load. Any exception from cancelling is swallowed.
+     */
+    public final void cancelLoading() {
+        try {
+            final CancellableJob mLoadJob = this.mLoadJob;
+            if (mLoadJob != null) {
+                mLoadJob.cancel(null);
+            }
+        }
+        catch (Exception ex) {
+            Objects.requireNonNull(Timber.Forest);
+        }
+    }
+    
+    /**
+     * true restarts at page 1, clears the list and shows the loading layout. false moves to the
+     * next page. Types other than 0 and 1 launch nothing but still change page.
+     */
+    public final void loadPage(final boolean b) {
+        if (b) {
+            this.page = 1;
+            final BaseVideoAdapter mAdapter = this.mAdapter;
+            if (mAdapter == null) {
+                Checks.throwUninitialized("mAdapter");
+                throw null;
+            }
+            if (mAdapter instanceof VideoAdapter) {
+                ((VideoAdapter)mAdapter).setItems(new ArrayList<ActionEvent>());
+            }
+            else if (mAdapter instanceof SportListAdapter) {
+                ((SportListAdapter)mAdapter).setItems(new ArrayList<ActionEvent>());
+            }
+            final StatusLayoutManager statusLayoutManager = this.statusLayoutManager;
+            if (statusLayoutManager == null) {
+                Checks.throwUninitialized("statusLayoutManager");
+                throw null;
+            }
+            statusLayoutManager.showLoadingLayout();
+        }
+        else {
+            ++this.page;
+        }
+        final int type = this.type;
+        if (type == 0) {
+            // The previous job is cancelled before a new one starts, so only one load runs at a
+            // time.
+            this.cancelLoading();
+            this.mLoadJob = (LaunchedJob)CoroutineLaunch.launch(LifecycleScopes.scopeOf(this), CoroutineDispatchers.ioDispatcher, new VideoPageLoadTask(this, b, null), 2);
+        }
+        else if (type == 1) {
+            this.cancelLoading();
+            this.mLoadJob = (LaunchedJob)CoroutineLaunch.launch(LifecycleScopes.scopeOf(this), CoroutineDispatchers.ioDispatcher, new TagPageLoadTask(this, b, null), 2);
+        }
+    }
+    
+    public final void setLoadMoreEnabled(final boolean b) {
+        final BaseVideoAdapter mAdapter = this.mAdapter;
+        if (mAdapter == null) {
+            Checks.throwUninitialized("mAdapter");
+            throw null;
+        }
+        if (mAdapter instanceof VideoAdapter) {
+            ((VideoAdapter)mAdapter).loadMoreModule().setEnabled(b);
+        }
+        else if (mAdapter instanceof SportListAdapter) {
+            ((SportListAdapter)mAdapter).loadMoreModule().setEnabled(b);
+        }
+    }
+    
+    /**
+     * Load-more is turned off while page 1 reloads. onLoadFinished turns it back on.
+     */
+    public final void startRefresh() {
+        ((FragmentYouguoVideoBinding)this.getBinding()).refreshLayout.setRefreshing(true);
+        this.setLoadMoreEnabled(false);
+        this.loadPage(true);
+    }
+    
+    /**
+     * After a refresh, load-more is turned back on only for type 0, so a tag list never pages.
+     * Whichever path runs, an empty list shows the empty layout.
+     */
+    public static final void onLoadFinished(final VideoListFragment videoListFragment, final boolean b) {
+        if (b) {
+            ((FragmentYouguoVideoBinding)videoListFragment.getBinding()).refreshLayout.setRefreshing(false);
+            videoListFragment.setLoadMoreEnabled(videoListFragment.type == 0);
+        }
+        else {
+            final BaseVideoAdapter mAdapter = videoListFragment.mAdapter;
+            if (mAdapter == null) {
+                Checks.throwUninitialized("mAdapter");
+                throw null;
+            }
+            if (mAdapter instanceof VideoAdapter) {
+                ((VideoAdapter)mAdapter).loadMoreModule().finishLoading();
+            }
+            else if (mAdapter instanceof SportListAdapter) {
+                ((SportListAdapter)mAdapter).loadMoreModule().finishLoading();
+            }
+        }
+        final BaseVideoAdapter mAdapter2 = videoListFragment.mAdapter;
+        if (mAdapter2 == null) {
+            Checks.throwUninitialized("mAdapter");
+            throw null;
+        }
+        if (mAdapter2 instanceof VideoAdapter) {
+            if (((VideoAdapter)mAdapter2).items.isEmpty()) {
+                final StatusLayoutManager statusLayoutManager = videoListFragment.statusLayoutManager;
+                if (statusLayoutManager == null) {
+                    Checks.throwUninitialized("statusLayoutManager");
+                    throw null;
+                }
+                statusLayoutManager.showEmptyLayout();
+            }
+        }
+        else if (mAdapter2 instanceof SportListAdapter && ((SportListAdapter)mAdapter2).items.isEmpty()) {
+            final StatusLayoutManager statusLayoutManager2 = videoListFragment.statusLayoutManager;
+            if (statusLayoutManager2 == null) {
+                Checks.throwUninitialized("statusLayoutManager");
+                throw null;
+            }
+            statusLayoutManager2.showEmptyLayout();
+        }
+    }
+    
+    public static final void addItemToAdapter(final VideoListFragment videoListFragment, final ActionEvent actionEvent) {
+        final BaseVideoAdapter mAdapter = videoListFragment.mAdapter;
+        if (mAdapter == null) {
+            Checks.throwUninitialized("mAdapter");
+            throw null;
+        }
+        if (mAdapter instanceof VideoAdapter) {
+            ((VideoAdapter)mAdapter).addItem(actionEvent);
+        }
+        else if (mAdapter instanceof SportListAdapter) {
+            ((SportListAdapter)mAdapter).addItem(actionEvent);
+        }
+    }
+    
+    /**
+     * Arguments are read here. Bad JSON only leaves video null, which onViewCreated treats as a
+     * network error.
+     */
+    @Override
+    public final void onAttach(final Context context) {
+        Checks.checkParameterNotNull((Object)context, "context");
+        super.onAttach(context);
+        if (this.getArguments() != null) {
+            this.type = this.requireArguments().getInt("type");
+            if (this.requireArguments().containsKey("video")) {
+                final String string = this.requireArguments().getString("video");
+                try {
+                    this.video = (ActionEvent)new JsonConverter().fromJson(string, new VideoTypeToken().getType());
+                }
+                catch (Exception ex) {
+                    Objects.requireNonNull(Timber.Forest);
+                }
+            }
+        }
+    }
+    
+    @Override
+    public final void onCreateOptionsMenu(final Menu menu, final MenuInflater menuInflater) {
+        Checks.checkParameterNotNull((Object)menu, "menu");
+        Checks.checkParameterNotNull((Object)menuInflater, "inflater");
+        menuInflater.inflate(R.menu.d, menu);
+    }
+    
+    /**
+     * Stops the pending load once the view is gone.
+     */
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.cancelLoading();
+    }
+    
+    @Override
+    public final boolean onOptionsItemSelected(final MenuItem menuItem) {
+        Checks.checkParameterNotNull((Object)menuItem, "item");
+        // The tap is consumed even when video is null and nothing is launched.
+        if (menuItem.getItemId() == R.id.jp) {
+            Objects.requireNonNull(Timber.Forest);
+            if (this.video != null) {
+                CoroutineLaunch.launch(LifecycleScopes.scopeOf(this), CoroutineDispatchers.ioDispatcher, new FollowToggleTask(this, null), 2);
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+    
+    @Override
+    public final void onPrepareOptionsMenu(final Menu menu) {
+        Checks.checkParameterNotNull((Object)menu, "menu");
+        super.onPrepareOptionsMenu(menu);
+        // The menu title follows the current value of followed.
+        menu.findItem(R.id.jp).setTitle((CharSequence)this.getString(this.followed ? R.string.cancel_follow : R.string.follow));
+    }
+    
+    /**
+     * A list that is still empty reloads on every resume, for example after a failed first load.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        final BaseVideoAdapter mAdapter = this.mAdapter;
+        if (mAdapter == null) {
+            Checks.throwUninitialized("mAdapter");
+            throw null;
+        }
+        if (mAdapter instanceof VideoAdapter) {
+            if (((VideoAdapter)mAdapter).items.isEmpty()) {
+                Objects.requireNonNull(Timber.Forest);
+                final StatusLayoutManager statusLayoutManager = this.statusLayoutManager;
+                if (statusLayoutManager == null) {
+                    Checks.throwUninitialized("statusLayoutManager");
+                    throw null;
+                }
+                statusLayoutManager.showLoadingLayout();
+                this.startRefresh();
+            }
+        }
+        else if (mAdapter instanceof SportListAdapter && ((SportListAdapter)mAdapter).items.isEmpty()) {
+            Objects.requireNonNull(Timber.Forest);
+            final StatusLayoutManager statusLayoutManager2 = this.statusLayoutManager;
+            if (statusLayoutManager2 == null) {
+                Checks.throwUninitialized("statusLayoutManager");
+                throw null;
+            }
+            statusLayoutManager2.showLoadingLayout();
+            this.startRefresh();
+        }
+    }
+    
+    @Override
+    public final void onViewCreated(final View view, final Bundle bundle) {
+        Checks.checkParameterNotNull((Object)view, "view");
+        super.onViewCreated(view, bundle);
+        // With no video the host activity is closed and nothing else is set up, so mAdapter and
+        // statusLayoutManager stay unset.
+        if (this.video == null) {
+            ToastUtils.show(this.getString(R.string.net_error));
+            final Activity activity = this.getActivity();
+            if (activity != null) {
+                activity.finish();
+            }
+        }
+        else {
+            final Context context = this.getContext();
+            // Three-column grid.
+            this.mLayoutManager = new GridLayoutManagerWrapper(context, 3);
+            final RecyclerView recyclerView = ((FragmentYouguoVideoBinding)this.getBinding()).recyclerView;
+            final GridLayoutManagerWrapper mLayoutManager = this.mLayoutManager;
+            if (mLayoutManager == null) {
+                Checks.throwUninitialized("layoutManager");
+                throw null;
+            }
+            recyclerView.setLayoutManager(mLayoutManager);
+            final int type = this.type;
+            // Types other than 0 and 1 create no adapter.
+            if (type != 0) {
+                if (type == 1) {
+                    // Tag lists have no follow menu and take the first tag as the activity title.
+                    this.setHasOptionsMenu(false);
+                    final ActionEvent video = this.video;
+                    int hasTags = 0;
+                    if (video != null) {
+                        final List<String> tags = video.getTags();
+                        if (tags != null && !tags.isEmpty()) {
+                            hasTags = 1;
+                        }
+                    }
+                    if (hasTags != 0) {
+                        final Activity activity2 = this.getActivity();
+                        if (activity2 != null) {
+                            final ActionEvent video2 = this.video;
+                            String elem = null;
+                            if (video2 != null) {
+                                final List<String> tags2 = video2.getTags();
+                                if (tags2 != null) {
+                                    elem = tags2.get(0);
+                                }
+                            }
+                            activity2.setTitle((CharSequence)elem);
+                        }
+                    }
+                    final ArrayList<ActionEvent> list = new ArrayList<ActionEvent>();
+                    final SportListAdapter mAdapter = new SportListAdapter(list);
+                    this.mAdapter = (BaseVideoAdapter)mAdapter;
+                    mAdapter.onItemClick = new ItemClickHandler(this, 3);
+                    ((FragmentYouguoVideoBinding)this.getBinding()).recyclerView.setAdapter((SportListAdapter)this.mAdapter);
+                }
+            }
+            else {
+                // The channel list shows the follow menu and uses the channel title.
+                // FollowStateTask runs on the default dispatcher, while page loads use the IO
+                // dispatcher.
+                this.setHasOptionsMenu(true);
+                if (this.video != null) {
+                    CoroutineLaunch.launch(LifecycleScopes.scopeOf(this), CoroutineDispatchers.defaultDispatcher, new FollowStateTask(this, null), 2);
+                }
+                final HeaderLoadListener headerLoadListener = new HeaderLoadListener(this);
+                final VideoAdapter mAdapter2 = new VideoAdapter(headerLoadListener, true, 2);
+                this.mAdapter = (BaseVideoAdapter)mAdapter2;
+                mAdapter2.setItems(new ArrayList<ActionEvent>());
+                ((FragmentYouguoVideoBinding)this.getBinding()).recyclerView.setAdapter((VideoAdapter)this.mAdapter);
+                final Activity activity3 = this.getActivity();
+                if (activity3 != null) {
+                    final ActionEvent video3 = this.video;
+                    String title = null;
+                    if (video3 != null) {
+                        final VideoChannel channel = video3.getChannel();
+                        if (channel != null) {
+                            title = channel.getTitle();
+                        }
+                    }
+                    activity3.setTitle((CharSequence)title);
+                }
+            }
+            ((FragmentYouguoVideoBinding)this.getBinding()).refreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
+            ((FragmentYouguoVideoBinding)this.getBinding()).refreshLayout.setOnRefreshListener(new RefreshHandler(this, 2));
+            final BaseVideoAdapter mAdapter3 = this.mAdapter;
+            if (mAdapter3 == null) {
+                Checks.throwUninitialized("mAdapter");
+                throw null;
+            }
+            if (mAdapter3 instanceof VideoAdapter) {
+                ((VideoAdapter)mAdapter3).loadMoreModule().setLoadMoreListener(new VideoLoadMoreHandler(this, 4));
+                final BaseVideoAdapter mAdapter4 = this.mAdapter;
+                if (mAdapter4 == null) {
+                    Checks.throwUninitialized("mAdapter");
+                    throw null;
+                }
+                ((VideoAdapter)mAdapter4).loadMoreModule().autoLoad = true;
+                final BaseVideoAdapter mAdapter5 = this.mAdapter;
+                if (mAdapter5 == null) {
+                    Checks.throwUninitialized("mAdapter");
+                    throw null;
+                }
+                ((VideoAdapter)mAdapter5).loadMoreModule().loadWhenNotFull = false;
+            }
+            else if (mAdapter3 instanceof SportListAdapter) {
+                ((SportListAdapter)mAdapter3).loadMoreModule().setLoadMoreListener(new SportLoadMoreHandler(this, 3));
+                final BaseVideoAdapter mAdapter6 = this.mAdapter;
+                if (mAdapter6 == null) {
+                    Checks.throwUninitialized("mAdapter");
+                    throw null;
+                }
+                ((SportListAdapter)mAdapter6).loadMoreModule().autoLoad = true;
+                final BaseVideoAdapter mAdapter7 = this.mAdapter;
+                if (mAdapter7 == null) {
+                    Checks.throwUninitialized("mAdapter");
+                    throw null;
+                }
+                ((SportListAdapter)mAdapter7).loadMoreModule().loadWhenNotFull = false;
+            }
+            final SwipeRefreshLayout refreshLayout = ((FragmentYouguoVideoBinding)this.getBinding()).refreshLayout;
+            // The status layouts wrap the refresh layout and must be built before any load calls
+            // show them.
+            final StatusLayoutManager.Builder builder = new StatusLayoutManager.Builder(refreshLayout);
+            final Context context2 = this.requireContext();
+            final Object obj = AppTheme.lock;
+            builder.backgroundColor = AppTheme.ColorResolver.getColor(context2, R.color.sa);
+            builder.clickListener = new StatusClickHandler(this);
+            this.statusLayoutManager = new StatusLayoutManager(builder);
+            ((FragmentYouguoVideoBinding)this.getBinding()).btnTop.setOnClickListener((View.OnClickListener)new ScrollTopClickHandler(this));
+            final Context context3 = this.requireContext();
+            Checks.checkExpressionNotNull(context3, "requireContext()");
+            this.viewHelper = new LoadingDialog(context3);
+        }
+    }
+    
+    @Override
+    public final void lazyLoad() {
+        Objects.requireNonNull(Timber.Forest);
+        this.startRefresh();
+    }
+    
+    public static final class Companion
+    {
+    }
+}
