@@ -13,6 +13,11 @@ public interface NoDoubleClickListener extends View.OnClickListener {
 
    void onNoDoubleClick(View view);
 
+   @Override
+   default void onClick(View view) {
+      ClickDebouncer.debounceClick(this, view);
+   }
+
    public static final class ClickDebouncer {
       // Forwards a click only if more than a second has passed since the last forwarded click on the view.
       public static void debounceClick(NoDoubleClickListener listener, View view) {
