@@ -16,6 +16,7 @@ for f in $T/aar-files/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1); P+=($p)
 done
 echo "build-res: ${#P[@]} AARs unpacked into $T/aar"
+P+=(com.just.agentweb com.unity3d.ads)  # R classes the app code names (one table: the same ids)
 extra=$(IFS=:; echo "${P[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${S[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \

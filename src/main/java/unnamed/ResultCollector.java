@@ -1,18 +1,30 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 // Receives each emitted search response and appends it on the fragment's scope
 @DebugMetadata(c = "", f = "ImdbSearchFragment.kt", l = {}, m = "invokeSuspend")
-public final class ResultCollector extends SuspendLambda implements SuspendFunction {
+public final class ResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object result;
         public final SearchFragment fragment;
 
         @Override
         public final Object invokeSuspend(Object value) {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            CoroutineResults.throwOnFailure(value);
+            ResultKt.throwOnFailure(value);
             SearchResponse response = (SearchResponse) this.result;
-            CoroutineUtils.launch$default(LifecycleScopes.getLifecycleScope(fragment), null, new ResultAppender(fragment, response, null), 3);
-            return ResultUnit.INSTANCE;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultAppender(fragment, response, null));
+            return Unit.INSTANCE;
         }
 
         public ResultCollector(SearchFragment fragment, Continuation<? super ResultCollector> completion) {
@@ -21,16 +33,16 @@ public final class ResultCollector extends SuspendLambda implements SuspendFunct
         }
 
         @Override
-        public final Continuation<ResultUnit> create(Object value, Continuation<?> completion) {
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             ResultCollector collector = new ResultCollector(fragment, (Continuation) completion);
             collector.result = value;
-            return (Continuation<ResultUnit>) (Continuation) collector;
+            return (Continuation<Unit>) (Continuation) collector;
         }
 
         @Override
         public final Object invoke(Object p1, Object p2) {
             ResultCollector collector = (ResultCollector) (Object) create(p1, (Continuation) p2);
-            ResultUnit unit = ResultUnit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             collector.invokeSuspend(unit);
             return unit;
         }

@@ -13,8 +13,8 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import movie.free.hd.asia.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a FrameLayout, holding a Lottie animation view and two text views.

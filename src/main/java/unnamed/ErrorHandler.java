@@ -1,17 +1,29 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 // Catch handler of the search flow: reports the network error on the fragment's scope
 @DebugMetadata(c = "", f = "ImdbSearchFragment.kt", l = {}, m = "invokeSuspend")
-public final class ErrorHandler extends SuspendLambda implements SuspendFunction3 {
+public final class ErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
         public Throwable error;
         public final SearchFragment fragment;
 
         @Override
         public final Object invokeSuspend(Object result) {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            CoroutineResults.throwOnFailure(result);
-            CoroutineUtils.launch$default(LifecycleScopes.getLifecycleScope(fragment), null, new NetErrorToast(fragment, null), 3);
-            return ResultUnit.INSTANCE;
+            ResultKt.throwOnFailure(result);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetErrorToast(fragment, null));
+            return Unit.INSTANCE;
         }
 
         public ErrorHandler(SearchFragment fragment, Continuation<? super ErrorHandler> completion) {
@@ -24,7 +36,7 @@ public final class ErrorHandler extends SuspendLambda implements SuspendFunction
             Throwable e = (Throwable) p2;
             ErrorHandler handler = new ErrorHandler(this.fragment, (Continuation) p3);
             handler.error = e;
-            ResultUnit unit = ResultUnit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             handler.invokeSuspend(unit);
             return unit;
         }

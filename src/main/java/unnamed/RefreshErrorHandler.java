@@ -1,16 +1,28 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 // Completion handler of the search flow: finishes refreshing on the fragment's scope
 @DebugMetadata(c = "", f = "ImdbSearchFragment.kt", l = {}, m = "invokeSuspend")
-public final class RefreshErrorHandler extends SuspendLambda implements SuspendFunction3 {
+public final class RefreshErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
         public final SearchFragment fragment;
 
         @Override
         public final Object invokeSuspend(Object result) {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            CoroutineResults.throwOnFailure(result);
-            CoroutineUtils.launch$default(LifecycleScopes.getLifecycleScope(fragment), null, new RefreshFinisher(fragment, null), 3);
-            return ResultUnit.INSTANCE;
+            ResultKt.throwOnFailure(result);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshFinisher(fragment, null));
+            return Unit.INSTANCE;
         }
 
         public RefreshErrorHandler(SearchFragment fragment, Continuation<? super RefreshErrorHandler> completion) {
@@ -21,7 +33,7 @@ public final class RefreshErrorHandler extends SuspendLambda implements SuspendF
         @Override
         public final Object invoke(Object p1, Object p2, Object p3) {
             RefreshErrorHandler handler = new RefreshErrorHandler(this.fragment, (Continuation) p3);
-            ResultUnit unit = ResultUnit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             handler.invokeSuspend(unit);
             return unit;
         }

@@ -1,17 +1,25 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 // Hides the loading state and shows the network error message
 @DebugMetadata(c = "", f = "ImdbSearchFragment.kt", l = {}, m = "invokeSuspend")
-public final class NetErrorToast extends SuspendLambda implements SuspendFunction {
+public final class NetErrorToast extends SuspendLambda implements Function2<Object, Object, Object> {
         public final SearchFragment fragment;
 
         @Override
         public final Object invokeSuspend(Object result) {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            CoroutineResults.throwOnFailure(result);
-            fragment.dismissLoading();
+            ResultKt.throwOnFailure(result);
+            fragment.hideLoading();
             ToastUtils.show(fragment.getString(movie.free.hd.asia.R.string.net_error));
-            return ResultUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public NetErrorToast(SearchFragment fragment, Continuation<? super NetErrorToast> completion) {
@@ -20,14 +28,14 @@ public final class NetErrorToast extends SuspendLambda implements SuspendFunctio
         }
 
         @Override
-        public final Continuation<ResultUnit> create(Object value, Continuation<?> completion) {
-            return (Continuation<ResultUnit>) (Continuation) new NetErrorToast(fragment, (Continuation) completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new NetErrorToast(fragment, (Continuation) completion);
         }
 
         @Override
         public final Object invoke(Object p1, Object p2) {
             NetErrorToast toast = (NetErrorToast) (Object) create(p1, (Continuation) p2);
-            ResultUnit unit = ResultUnit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             toast.invokeSuspend(unit);
             return unit;
         }

@@ -1,5 +1,22 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowKt;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,6 +25,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.mancj.materialsearchbar.MaterialSearchBar;
 
@@ -31,29 +50,29 @@ implements MaterialSearchBar.OnSearchActionListener {
         if (key != null) {
             // Clears the list, then collects the IMDb search flow for the current key
             @DebugMetadata(c = "", f = "ImdbSearchFragment.kt", l = {}, m = "invokeSuspend")
-            final class SearchJob extends SuspendLambda implements SuspendFunction {
+            final class SearchJob extends SuspendLambda implements Function2<Object, Object, Object> {
                 @Override
                 public final Object invokeSuspend(Object result) {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    CoroutineResults.throwOnFailure(result);
-                    BaseBindingFragment.showLoading$default(SearchFragment.this, null, false, 3, null);
+                    ResultKt.throwOnFailure(result);
+                    SearchFragment.this.showLoading();
                     SearchFragment fragment = SearchFragment.this;
                     fragment.loadedCount = 0;
                     fragment.mAdapter.setList(new ArrayList<>());
                     ImdbRepository repository = ServiceLocator.imdbRepository;
                     String query = key;
-                    ImdbSearchFlowBlock searchBlock = new ImdbSearchFlowBlock(repository, query, null);
-                    Flow searchFlow = FlowOperators.flowOn(new BlockFlow<>(searchBlock), CoroutineDispatchers.io);
+                    ImdbSearchFlowBlock searchBlock = new ImdbSearchFlowBlock(repository, query);
+                    Flow searchFlow = FlowKt.flowOn(FlowKt.flow(searchBlock), Dispatchers.getIO());
                     ShowIndexLoader showIndexLoader = new ShowIndexLoader(SearchFragment.this, null);
-                    OnStartFlow onStartFlow = new OnStartFlow(showIndexLoader, searchFlow);
+                    Flow onStartFlow = FlowKt.onStart(searchFlow, showIndexLoader);
                     ErrorHandler errorHandler = new ErrorHandler(SearchFragment.this, null);
                     CatchFlow catchFlow = new CatchFlow(onStartFlow, errorHandler);
                     RefreshErrorHandler refreshErrorHandler = new RefreshErrorHandler(SearchFragment.this, null);
-                    OnCompletionFlow onCompletionFlow = new OnCompletionFlow(catchFlow, refreshErrorHandler);
+                    Flow onCompletionFlow = FlowKt.onCompletion(catchFlow, refreshErrorHandler);
                     ResultCollector resultCollector = new ResultCollector(SearchFragment.this, null);
-                    FlowOperators.launchIn(new OnEachFlow(onCompletionFlow, resultCollector),
-                            LifecycleScopes.getLifecycleScope(SearchFragment.this));
-                    return ResultUnit.INSTANCE;
+                    FlowKt.launchIn(FlowKt.onEach(onCompletionFlow, resultCollector),
+                            LifecycleOwnerKt.getLifecycleScope(SearchFragment.this));
+                    return Unit.INSTANCE;
                 }
 
                 public SearchJob(Continuation<? super SearchJob> completion) {
@@ -61,24 +80,24 @@ implements MaterialSearchBar.OnSearchActionListener {
                 }
 
                 @Override
-                public final Continuation<ResultUnit> create(Object value, Continuation<?> completion) {
-                    return (Continuation<ResultUnit>) (Continuation) new SearchJob((Continuation) completion);
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    return (Continuation<Unit>) (Continuation) new SearchJob((Continuation) completion);
                 }
 
                 @Override
                 public final Object invoke(Object p1, Object p2) {
                     SearchJob job = (SearchJob) (Object) create(p1, (Continuation) p2);
-                    ResultUnit unit = ResultUnit.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     job.invokeSuspend(unit);
                     return unit;
                 }
             }
-            CoroutineUtils.launch$default(LifecycleScopes.getLifecycleScope(this), null, new SearchJob(null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchJob(null));
         }
     }
 
     public static final void onUnitLoaded(SearchFragment sfg, MovieItem movieItemList) {
-        CoroutineUtils.launch$default(LifecycleScopes.getLifecycleScope(sfg), null, new UnitLoadJob(sfg, movieItemList, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(sfg), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnitLoadJob(sfg, movieItemList, null));
     }
 
     @Override
@@ -99,10 +118,10 @@ implements MaterialSearchBar.OnSearchActionListener {
     public final void onResume() {
         super.onResume();
         if (this.isVisible() && !this.isHidden()) {
-            BaseMovieAdapter adapter = this.mAdapter;
+            BaseQuickAdapter adapter = this.mAdapter;
 
             if (adapter.getItemCount() > 1) {
-                CoroutineUtils.launch$default(LifecycleScopes.getLifecycleScope(this), CoroutineDispatchers.main, new LoadMoreJob(this, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadMoreJob(this, null));
             }
         }
 
@@ -133,13 +152,13 @@ implements MaterialSearchBar.OnSearchActionListener {
 
         ((ActivitySearchBinding) getBinding()).refreshLayout.setOnRefreshListener(new RefreshCallback(this, 4));
 
-        this.mAdapter.getListLoadState().setOnLoadMoreListener(new ItemChangeListener(this, 6));
+        this.mAdapter.getLoadMoreModule().setOnLoadMoreListener(new ItemChangeListener(this, 6));
 
-        this.mAdapter.getListLoadState().enableLoadMoreIfNotFullPage = false;
+        this.mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
 
-        this.mAdapter.getListLoadState().setEnableLoadMore(false);
+        this.mAdapter.getLoadMoreModule().setEnableLoadMore(false);
 
-        this.mAdapter.getListLoadState().autoLoadMore = false;
+        this.mAdapter.getLoadMoreModule().setAutoLoadMore(false);
         ((ActivitySearchBinding) getBinding()).searchBar.setSuggestionsEnabled(true);
         ((ActivitySearchBinding) getBinding()).searchBar.setOnSearchActionListener(this);
     }
@@ -159,13 +178,13 @@ implements MaterialSearchBar.OnSearchActionListener {
 
     @Override
     public final void onSearchConfirmed(CharSequence text) {
-        boolean isNullOrEmpty = (text == null || StringUtil.isBlank(text)) ? false : true;
+        boolean isNullOrEmpty = (text == null || StringsKt.isBlank(text)) ? false : true;
         if (isNullOrEmpty) {
             searchKey = text.toString();
             searchImdbMovies();
             TextView tv2 = ((ActivitySearchBinding) getBinding()).searchBar.findViewById(movie.free.hd.asia.R.id.r1);
             tv2.setText(searchKey);
-            ((ActivitySearchBinding) getBinding()).searchBar.p();
+            ((ActivitySearchBinding) getBinding()).searchBar.closeSearch();
         }
 
     }
@@ -177,7 +196,7 @@ implements MaterialSearchBar.OnSearchActionListener {
             if (buttonCode == 3) {
                 TextView tv1 = ((ActivitySearchBinding) getBinding()).searchBar.findViewById(movie.free.hd.asia.R.id.r1);
                 tv1.setText(searchKey);
-                ((ActivitySearchBinding) getBinding()).searchBar.p();
+                ((ActivitySearchBinding) getBinding()).searchBar.closeSearch();
             }
         } else {
             Activity activity = getActivity();

@@ -1,10 +1,23 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.google.gson.Gson;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import ggg.dd.databinding.ActivitySearchBinding;
 
 // Converts each search item to a movie item, adds it and schedules units at the configured positions
 @DebugMetadata(c = "", f = "ImdbSearchFragment.kt", l = {}, m = "invokeSuspend")
-public final class ResultAppender extends SuspendLambda implements SuspendFunction {
+public final class ResultAppender extends SuspendLambda implements Function2<Object, Object, Object> {
         public final SearchFragment fragment;
         public final SearchResponse response;
 
@@ -12,12 +25,12 @@ public final class ResultAppender extends SuspendLambda implements SuspendFuncti
         public final Object invokeSuspend(Object result) {
 
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            CoroutineResults.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
 
             ((ActivitySearchBinding) fragment.getBinding()).refreshLayout.setRefreshing(false);
             for (SearchItem searchItem : response.getItems()) {
-                String json = new JsonMapper().toJson(searchItem);
-                MovieItem item = (MovieItem) new JsonMapper().fromJson(json, new ItemTypeToken().getType());
+                String json = new Gson().toJson(searchItem);
+                MovieItem item = (MovieItem) new Gson().fromJson(json, new ItemTypeToken().getType());
                 SearchFragment target = fragment;
 
                 target.loadedCount++;
@@ -25,11 +38,10 @@ public final class ResultAppender extends SuspendLambda implements SuspendFuncti
 
                 if (fragment.showIndexes.contains(fragment.loadedCount)) {
                     int loadedCount = fragment.loadedCount;
-                    CoroutineUtils.launch$default(LifecycleScopes.getLifecycleScope(fragment), CoroutineDispatchers.io,
-                            new ShowIndexJob(loadedCount, fragment, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ShowIndexJob(loadedCount, fragment, null));
                 }
             }
-            return ResultUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public ResultAppender(SearchFragment fragment, SearchResponse response, Continuation<? super ResultAppender> completion) {
@@ -39,14 +51,14 @@ public final class ResultAppender extends SuspendLambda implements SuspendFuncti
         }
 
         @Override
-        public final Continuation<ResultUnit> create(Object value, Continuation<?> completion) {
-            return (Continuation<ResultUnit>) (Continuation) new ResultAppender(fragment, response, (Continuation) completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new ResultAppender(fragment, response, (Continuation) completion);
         }
 
         @Override
         public final Object invoke(Object p1, Object p2) {
             ResultAppender appender = (ResultAppender) (Object) create(p1, (Continuation) p2);
-            ResultUnit unit = ResultUnit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             appender.invokeSuspend(unit);
             return unit;
         }

@@ -1,21 +1,29 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import ggg.dd.databinding.ActivitySearchBinding;
 
 // Ends the refresh and load-more states once the search flow completes
 @DebugMetadata(c = "", f = "ImdbSearchFragment.kt", l = {}, m = "invokeSuspend")
-public final class RefreshFinisher extends SuspendLambda implements SuspendFunction {
+public final class RefreshFinisher extends SuspendLambda implements Function2<Object, Object, Object> {
         public final SearchFragment fragment;
 
         @Override
         public final Object invokeSuspend(Object result) {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            CoroutineResults.throwOnFailure(result);
-            this.fragment.dismissLoading();
+            ResultKt.throwOnFailure(result);
+            this.fragment.hideLoading();
             ((ActivitySearchBinding) fragment.getBinding()).refreshLayout.setRefreshing(false);
-            fragment.mAdapter.getListLoadState().loadMoreComplete();
-            fragment.mAdapter.getListLoadState().setEnableLoadMore(false);
-            return ResultUnit.INSTANCE;
+            fragment.mAdapter.getLoadMoreModule().loadMoreComplete();
+            fragment.mAdapter.getLoadMoreModule().setEnableLoadMore(false);
+            return Unit.INSTANCE;
         }
 
         public RefreshFinisher(SearchFragment fragment, Continuation<? super RefreshFinisher> completion) {
@@ -24,14 +32,14 @@ public final class RefreshFinisher extends SuspendLambda implements SuspendFunct
         }
 
         @Override
-        public final Continuation<ResultUnit> create(Object value, Continuation<?> completion) {
-            return (Continuation<ResultUnit>) (Continuation) new RefreshFinisher(fragment, (Continuation) completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new RefreshFinisher(fragment, (Continuation) completion);
         }
 
         @Override
         public final Object invoke(Object p1, Object p2) {
             RefreshFinisher finisher = (RefreshFinisher) (Object) create(p1, (Continuation) p2);
-            ResultUnit unit = ResultUnit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             finisher.invokeSuspend(unit);
             return unit;
         }

@@ -14,13 +14,13 @@ import com.haozhang.lib.SlantedTextView;
 
 import movie.free.hd.asia.R;
 
-import unnamed.a46;
-import unnamed.ia7;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout fp. itemLy is the root CardView itself.
  */
-public final class ListMovieItem2Binding implements a46 {
+public final class ListMovieItem2Binding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -83,13 +83,13 @@ public final class ListMovieItem2Binding implements a46 {
       // child is checked.
       CardView itemLy = (CardView) rootView;
       id = R.id.ql;
-      ImageView movieBg = (ImageView) ia7.h(rootView, id);
+      ImageView movieBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (movieBg == null) {
         break missingId;
       }
 
       id = R.id.ti;
-      ImageView platinumIv = (ImageView) ia7.h(rootView, id);
+      ImageView platinumIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (platinumIv == null) {
         break missingId;
       }
@@ -97,19 +97,19 @@ public final class ListMovieItem2Binding implements a46 {
       // This id comes from com.just.agentweb.R, and title below from com.unity3d.ads.R, not the
       // app's R.
       id = com.just.agentweb.R.id.radio;
-      SlantedTextView radio = (SlantedTextView) ia7.h(rootView, id);
+      SlantedTextView radio = (SlantedTextView) ViewBindings.findChildViewById(rootView, id);
       if (radio == null) {
         break missingId;
       }
 
       id = R.id.wi;
-      TextView season = (TextView) ia7.h(rootView, id);
+      TextView season = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (season == null) {
         break missingId;
       }
 
       id = com.unity3d.ads.R.id.title;
-      TextView title = (TextView) ia7.h(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

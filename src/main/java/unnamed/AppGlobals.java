@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Process-wide handles that the Application sets when it starts.
+ */
+public final class AppGlobals {
+    public static Context context;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The app's server addresses. The address is a setting: the system property "app.server".
+ */
+public final class DomainModule {
+    public static final Companion Companion = new Companion();
+    public static final List<String> servers =
+            Collections.singletonList(System.getProperty("app.server", "http://127.0.0.1:8080/"));
+    public static String currentServer = servers.get(0);
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class SearchResponse(val items: List<SearchItem> = emptyList())

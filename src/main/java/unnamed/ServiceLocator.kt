@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The app's repositories.
+ */
+object ServiceLocator {
+    @JvmField
+    val imdbRepository = ImdbRepository()
+}
