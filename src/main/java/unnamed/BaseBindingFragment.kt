@@ -34,7 +34,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        if (!loaded) {
+        // a page whose screen is closing loads nothing
+        if (!loaded && !requireActivity().isFinishing) {
             loaded = true
             lazyLoad()
         }

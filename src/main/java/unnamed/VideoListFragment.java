@@ -11,8 +11,13 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 
 import ggg.dd.databinding.FragmentYouguoVideoBinding;
 
@@ -21,6 +26,12 @@ import java.util.List;
 import java.util.Objects;
 
 import movie.free.hd.asia.R;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import timber.log.Timber;
 
@@ -31,9 +42,10 @@ import timber.log.Timber;
 public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoVideoBinding>
 {
     public static final Companion Companion = new Companion();
-    public BaseVideoAdapter mAdapter;
+    public BaseQuickAdapter mAdapter;
     public GridLayoutManagerWrapper mLayoutManager;
-    public LaunchedJob mLoadJob;
+    public Job mLoadJob;
+    public ListSmoothScroller smoothScroller;
     public LoadingDialog viewHelper;
     public StatusLayoutManager statusLayoutManager;
     public ActionEvent video;
@@ -50,7 +62,7 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
      */
     public final void cancelLoading() {
         try {
-            final CancellableJob mLoadJob = this.mLoadJob;
+            final Job mLoadJob = this.mLoadJob;
             if (mLoadJob != null) {
                 mLoadJob.cancel(null);
             }
@@ -67,20 +79,20 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
     public final void loadPage(final boolean b) {
         if (b) {
             this.page = 1;
-            final BaseVideoAdapter mAdapter = this.mAdapter;
+            final BaseQuickAdapter mAdapter = this.mAdapter;
             if (mAdapter == null) {
-                Checks.throwUninitialized("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             if (mAdapter instanceof VideoAdapter) {
-                ((VideoAdapter)mAdapter).setItems(new ArrayList<ActionEvent>());
+                ((VideoAdapter)mAdapter).setList(new ArrayList<ActionEvent>());
             }
             else if (mAdapter instanceof SportListAdapter) {
-                ((SportListAdapter)mAdapter).setItems(new ArrayList<ActionEvent>());
+                ((SportListAdapter)mAdapter).setList(new ArrayList<ActionEvent>());
             }
             final StatusLayoutManager statusLayoutManager = this.statusLayoutManager;
             if (statusLayoutManager == null) {
-                Checks.throwUninitialized("statusLayoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("statusLayoutManager");
                 throw null;
             }
             statusLayoutManager.showLoadingLayout();
@@ -93,25 +105,25 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
             // The previous job is cancelled before a new one starts, so only one load runs at a
             // time.
             this.cancelLoading();
-            this.mLoadJob = (LaunchedJob)CoroutineLaunch.launch(LifecycleScopes.scopeOf(this), CoroutineDispatchers.ioDispatcher, new VideoPageLoadTask(this, b, null), 2);
+            this.mLoadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new VideoPageLoadTask(this, b));
         }
         else if (type == 1) {
             this.cancelLoading();
-            this.mLoadJob = (LaunchedJob)CoroutineLaunch.launch(LifecycleScopes.scopeOf(this), CoroutineDispatchers.ioDispatcher, new TagPageLoadTask(this, b, null), 2);
+            this.mLoadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TagPageLoadTask(this, b));
         }
     }
     
     public final void setLoadMoreEnabled(final boolean b) {
-        final BaseVideoAdapter mAdapter = this.mAdapter;
+        final BaseQuickAdapter mAdapter = this.mAdapter;
         if (mAdapter == null) {
-            Checks.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         if (mAdapter instanceof VideoAdapter) {
-            ((VideoAdapter)mAdapter).loadMoreModule().setEnabled(b);
+            ((VideoAdapter)mAdapter).getLoadMoreModule().setEnableLoadMore(b);
         }
         else if (mAdapter instanceof SportListAdapter) {
-            ((SportListAdapter)mAdapter).loadMoreModule().setEnabled(b);
+            ((SportListAdapter)mAdapter).getLoadMoreModule().setEnableLoadMore(b);
         }
     }
     
@@ -134,37 +146,37 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
             videoListFragment.setLoadMoreEnabled(videoListFragment.type == 0);
         }
         else {
-            final BaseVideoAdapter mAdapter = videoListFragment.mAdapter;
+            final BaseQuickAdapter mAdapter = videoListFragment.mAdapter;
             if (mAdapter == null) {
-                Checks.throwUninitialized("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             if (mAdapter instanceof VideoAdapter) {
-                ((VideoAdapter)mAdapter).loadMoreModule().finishLoading();
+                ((VideoAdapter)mAdapter).getLoadMoreModule().loadMoreComplete();
             }
             else if (mAdapter instanceof SportListAdapter) {
-                ((SportListAdapter)mAdapter).loadMoreModule().finishLoading();
+                ((SportListAdapter)mAdapter).getLoadMoreModule().loadMoreComplete();
             }
         }
-        final BaseVideoAdapter mAdapter2 = videoListFragment.mAdapter;
+        final BaseQuickAdapter mAdapter2 = videoListFragment.mAdapter;
         if (mAdapter2 == null) {
-            Checks.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         if (mAdapter2 instanceof VideoAdapter) {
-            if (((VideoAdapter)mAdapter2).items.isEmpty()) {
+            if (((VideoAdapter)mAdapter2).getData().isEmpty()) {
                 final StatusLayoutManager statusLayoutManager = videoListFragment.statusLayoutManager;
                 if (statusLayoutManager == null) {
-                    Checks.throwUninitialized("statusLayoutManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("statusLayoutManager");
                     throw null;
                 }
                 statusLayoutManager.showEmptyLayout();
             }
         }
-        else if (mAdapter2 instanceof SportListAdapter && ((SportListAdapter)mAdapter2).items.isEmpty()) {
+        else if (mAdapter2 instanceof SportListAdapter && ((SportListAdapter)mAdapter2).getData().isEmpty()) {
             final StatusLayoutManager statusLayoutManager2 = videoListFragment.statusLayoutManager;
             if (statusLayoutManager2 == null) {
-                Checks.throwUninitialized("statusLayoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("statusLayoutManager");
                 throw null;
             }
             statusLayoutManager2.showEmptyLayout();
@@ -172,16 +184,16 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
     }
     
     public static final void addItemToAdapter(final VideoListFragment videoListFragment, final ActionEvent actionEvent) {
-        final BaseVideoAdapter mAdapter = videoListFragment.mAdapter;
+        final BaseQuickAdapter mAdapter = videoListFragment.mAdapter;
         if (mAdapter == null) {
-            Checks.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         if (mAdapter instanceof VideoAdapter) {
-            ((VideoAdapter)mAdapter).addItem(actionEvent);
+            ((VideoAdapter)mAdapter).addData(actionEvent);
         }
         else if (mAdapter instanceof SportListAdapter) {
-            ((SportListAdapter)mAdapter).addItem(actionEvent);
+            ((SportListAdapter)mAdapter).addData(actionEvent);
         }
     }
     
@@ -191,14 +203,14 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
      */
     @Override
     public final void onAttach(final Context context) {
-        Checks.checkParameterNotNull((Object)context, "context");
+        Intrinsics.checkNotNullParameter((Object)context, "context");
         super.onAttach(context);
         if (this.getArguments() != null) {
             this.type = this.requireArguments().getInt("type");
             if (this.requireArguments().containsKey("video")) {
                 final String string = this.requireArguments().getString("video");
                 try {
-                    this.video = (ActionEvent)new JsonConverter().fromJson(string, new VideoTypeToken().getType());
+                    this.video = (ActionEvent)new Gson().fromJson(string, new VideoTypeToken().getType());
                 }
                 catch (Exception ex) {
                     Objects.requireNonNull(Timber.Forest);
@@ -209,8 +221,8 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
     
     @Override
     public final void onCreateOptionsMenu(final Menu menu, final MenuInflater menuInflater) {
-        Checks.checkParameterNotNull((Object)menu, "menu");
-        Checks.checkParameterNotNull((Object)menuInflater, "inflater");
+        Intrinsics.checkNotNullParameter((Object)menu, "menu");
+        Intrinsics.checkNotNullParameter((Object)menuInflater, "inflater");
         menuInflater.inflate(R.menu.d, menu);
     }
     
@@ -225,12 +237,12 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
     
     @Override
     public final boolean onOptionsItemSelected(final MenuItem menuItem) {
-        Checks.checkParameterNotNull((Object)menuItem, "item");
+        Intrinsics.checkNotNullParameter((Object)menuItem, "item");
         // The tap is consumed even when video is null and nothing is launched.
         if (menuItem.getItemId() == R.id.jp) {
             Objects.requireNonNull(Timber.Forest);
             if (this.video != null) {
-                CoroutineLaunch.launch(LifecycleScopes.scopeOf(this), CoroutineDispatchers.ioDispatcher, new FollowToggleTask(this, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FollowToggleTask(this));
             }
             return true;
         }
@@ -239,7 +251,7 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
     
     @Override
     public final void onPrepareOptionsMenu(final Menu menu) {
-        Checks.checkParameterNotNull((Object)menu, "menu");
+        Intrinsics.checkNotNullParameter((Object)menu, "menu");
         super.onPrepareOptionsMenu(menu);
         // The menu title follows the current value of followed.
         menu.findItem(R.id.jp).setTitle((CharSequence)this.getString(this.followed ? R.string.cancel_follow : R.string.follow));
@@ -251,28 +263,28 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
     @Override
     public final void onResume() {
         super.onResume();
-        final BaseVideoAdapter mAdapter = this.mAdapter;
+        final BaseQuickAdapter mAdapter = this.mAdapter;
+        // No adapter: there was no video, and the page is closing.
         if (mAdapter == null) {
-            Checks.throwUninitialized("mAdapter");
-            throw null;
+            return;
         }
         if (mAdapter instanceof VideoAdapter) {
-            if (((VideoAdapter)mAdapter).items.isEmpty()) {
+            if (((VideoAdapter)mAdapter).getData().isEmpty()) {
                 Objects.requireNonNull(Timber.Forest);
                 final StatusLayoutManager statusLayoutManager = this.statusLayoutManager;
                 if (statusLayoutManager == null) {
-                    Checks.throwUninitialized("statusLayoutManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("statusLayoutManager");
                     throw null;
                 }
                 statusLayoutManager.showLoadingLayout();
                 this.startRefresh();
             }
         }
-        else if (mAdapter instanceof SportListAdapter && ((SportListAdapter)mAdapter).items.isEmpty()) {
+        else if (mAdapter instanceof SportListAdapter && ((SportListAdapter)mAdapter).getData().isEmpty()) {
             Objects.requireNonNull(Timber.Forest);
             final StatusLayoutManager statusLayoutManager2 = this.statusLayoutManager;
             if (statusLayoutManager2 == null) {
-                Checks.throwUninitialized("statusLayoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("statusLayoutManager");
                 throw null;
             }
             statusLayoutManager2.showLoadingLayout();
@@ -282,7 +294,7 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
     
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
-        Checks.checkParameterNotNull((Object)view, "view");
+        Intrinsics.checkNotNullParameter((Object)view, "view");
         super.onViewCreated(view, bundle);
         // With no video the host activity is closed and nothing else is set up, so mAdapter and
         // statusLayoutManager stay unset.
@@ -300,7 +312,7 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
             final RecyclerView recyclerView = ((FragmentYouguoVideoBinding)this.getBinding()).recyclerView;
             final GridLayoutManagerWrapper mLayoutManager = this.mLayoutManager;
             if (mLayoutManager == null) {
-                Checks.throwUninitialized("layoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                 throw null;
             }
             recyclerView.setLayoutManager(mLayoutManager);
@@ -334,8 +346,8 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
                     }
                     final ArrayList<ActionEvent> list = new ArrayList<ActionEvent>();
                     final SportListAdapter mAdapter = new SportListAdapter(list);
-                    this.mAdapter = (BaseVideoAdapter)mAdapter;
-                    mAdapter.onItemClick = new ItemClickHandler(this, 3);
+                    this.mAdapter = mAdapter;
+                    mAdapter.setOnItemClickListener(new ItemClickHandler(this, 3));
                     ((FragmentYouguoVideoBinding)this.getBinding()).recyclerView.setAdapter((SportListAdapter)this.mAdapter);
                 }
             }
@@ -345,12 +357,12 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
                 // dispatcher.
                 this.setHasOptionsMenu(true);
                 if (this.video != null) {
-                    CoroutineLaunch.launch(LifecycleScopes.scopeOf(this), CoroutineDispatchers.defaultDispatcher, new FollowStateTask(this, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new FollowStateTask(this));
                 }
                 final HeaderLoadListener headerLoadListener = new HeaderLoadListener(this);
                 final VideoAdapter mAdapter2 = new VideoAdapter(headerLoadListener, true, 2);
-                this.mAdapter = (BaseVideoAdapter)mAdapter2;
-                mAdapter2.setItems(new ArrayList<ActionEvent>());
+                this.mAdapter = mAdapter2;
+                mAdapter2.setList(new ArrayList<ActionEvent>());
                 ((FragmentYouguoVideoBinding)this.getBinding()).recyclerView.setAdapter((VideoAdapter)this.mAdapter);
                 final Activity activity3 = this.getActivity();
                 if (activity3 != null) {
@@ -367,54 +379,54 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
             }
             ((FragmentYouguoVideoBinding)this.getBinding()).refreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
             ((FragmentYouguoVideoBinding)this.getBinding()).refreshLayout.setOnRefreshListener(new RefreshHandler(this, 2));
-            final BaseVideoAdapter mAdapter3 = this.mAdapter;
+            final BaseQuickAdapter mAdapter3 = this.mAdapter;
             if (mAdapter3 == null) {
-                Checks.throwUninitialized("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             if (mAdapter3 instanceof VideoAdapter) {
-                ((VideoAdapter)mAdapter3).loadMoreModule().setLoadMoreListener(new VideoLoadMoreHandler(this, 4));
-                final BaseVideoAdapter mAdapter4 = this.mAdapter;
+                ((VideoAdapter)mAdapter3).getLoadMoreModule().setOnLoadMoreListener(new VideoLoadMoreHandler(this, 4));
+                final BaseQuickAdapter mAdapter4 = this.mAdapter;
                 if (mAdapter4 == null) {
-                    Checks.throwUninitialized("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
-                ((VideoAdapter)mAdapter4).loadMoreModule().autoLoad = true;
-                final BaseVideoAdapter mAdapter5 = this.mAdapter;
+                ((VideoAdapter)mAdapter4).getLoadMoreModule().setAutoLoadMore(true);
+                final BaseQuickAdapter mAdapter5 = this.mAdapter;
                 if (mAdapter5 == null) {
-                    Checks.throwUninitialized("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
-                ((VideoAdapter)mAdapter5).loadMoreModule().loadWhenNotFull = false;
+                ((VideoAdapter)mAdapter5).getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
             }
             else if (mAdapter3 instanceof SportListAdapter) {
-                ((SportListAdapter)mAdapter3).loadMoreModule().setLoadMoreListener(new SportLoadMoreHandler(this, 3));
-                final BaseVideoAdapter mAdapter6 = this.mAdapter;
+                ((SportListAdapter)mAdapter3).getLoadMoreModule().setOnLoadMoreListener(new SportLoadMoreHandler(this, 3));
+                final BaseQuickAdapter mAdapter6 = this.mAdapter;
                 if (mAdapter6 == null) {
-                    Checks.throwUninitialized("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
-                ((SportListAdapter)mAdapter6).loadMoreModule().autoLoad = true;
-                final BaseVideoAdapter mAdapter7 = this.mAdapter;
+                ((SportListAdapter)mAdapter6).getLoadMoreModule().setAutoLoadMore(true);
+                final BaseQuickAdapter mAdapter7 = this.mAdapter;
                 if (mAdapter7 == null) {
-                    Checks.throwUninitialized("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
-                ((SportListAdapter)mAdapter7).loadMoreModule().loadWhenNotFull = false;
+                ((SportListAdapter)mAdapter7).getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
             }
             final SwipeRefreshLayout refreshLayout = ((FragmentYouguoVideoBinding)this.getBinding()).refreshLayout;
             // The status layouts wrap the refresh layout and must be built before any load calls
             // show them.
             final StatusLayoutManager.Builder builder = new StatusLayoutManager.Builder(refreshLayout);
             final Context context2 = this.requireContext();
-            final Object obj = AppTheme.lock;
-            builder.backgroundColor = AppTheme.ColorResolver.getColor(context2, R.color.sa);
+                        builder.backgroundColor = ContextCompat.getColor(context2, R.color.sa);
             builder.clickListener = new StatusClickHandler(this);
             this.statusLayoutManager = new StatusLayoutManager(builder);
-            ((FragmentYouguoVideoBinding)this.getBinding()).btnTop.setOnClickListener((View.OnClickListener)new ScrollTopClickHandler(this));
+            ((FragmentYouguoVideoBinding)this.getBinding()).btnTop.setOnClickListener((View.OnClickListener)new ScrollToTopClickListener(this));
             final Context context3 = this.requireContext();
-            Checks.checkExpressionNotNull(context3, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
             this.viewHelper = new LoadingDialog(context3);
+            this.smoothScroller = new ListSmoothScroller(context3);
         }
     }
     

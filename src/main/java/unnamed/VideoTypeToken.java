@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Captures the generic ActionEvent type for JSON parsing in VideoListFragment.onAttach.
  */
-public final class VideoTypeToken extends TypeReference<ActionEvent>
+public final class VideoTypeToken extends TypeToken<ActionEvent>
 {
 }

@@ -4,24 +4,28 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.popup.NoDoubleClickListener;
+
 import ggg.dd.databinding.FragmentYouguoVideoBinding;
 
-public final class ScrollToTopClickListener implements ClickDebouncer.NoDoubleClickListener {
-    public final YouguoVideoFragment fragment;
+import kotlin.jvm.internal.Intrinsics;
 
-    public ScrollToTopClickListener(YouguoVideoFragment fragment) {
+public final class ScrollToTopClickListener implements NoDoubleClickListener {
+    public final VideoListFragment fragment;
+
+    public ScrollToTopClickListener(VideoListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         // Raw clicks go through the debounce helper and are not handled here.
-        ClickDebouncer.NoDoubleClickListener.DefaultImpls.debounceClick(this, view);
+        NoDoubleClickListener.ClickDebouncer.debounceClick(this, view);
     }
 
     @Override
     public final void onNoDoubleClick(View view) {
-        YouguoVideoFragment fragment = this.fragment;
+        VideoListFragment fragment = this.fragment;
         RecyclerView.SmoothScroller scroller = fragment.smoothScroller;
         // smoothScroller is a lateinit property. When it is unset, this method throws
         // UninitializedPropertyAccessException instead of scrolling.
@@ -34,7 +38,7 @@ public final class ScrollToTopClickListener implements ClickDebouncer.NoDoubleCl
             if (layoutManager != null) {
                 ListSmoothScroller smoothScroller = fragment.smoothScroller;
                 if (smoothScroller == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("smoothScroller");
+                    Intrinsics.throwUninitializedPropertyAccessException("smoothScroller");
                     throw null;
                 }
                 layoutManager.startSmoothScroll(smoothScroller);
@@ -42,7 +46,7 @@ public final class ScrollToTopClickListener implements ClickDebouncer.NoDoubleCl
             }
             return;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("smoothScroller");
+        Intrinsics.throwUninitializedPropertyAccessException("smoothScroller");
         throw null;
     }
 }

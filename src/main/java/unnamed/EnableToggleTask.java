@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.functions.Action;
+
 public final class EnableToggleTask implements Action {
     public final VideoListFragment $tmp0;
 

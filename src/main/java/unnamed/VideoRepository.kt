@@ -1,0 +1,28 @@
+package unnamed
+
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * Channel and tag videos, and the followed channels, on the app's server.
+ */
+object VideoRepository {
+    class FollowState(val followed: Boolean = false)
+
+    interface Service {
+        @GET("video/channel")
+        suspend fun channelVideos(@Query("channel") channel: String?, @Query("page") page: Int): List<ActionEvent>
+
+        @GET("video/tag")
+        suspend fun tagVideos(@Query("tag") tag: String?, @Query("page") page: Int): List<ActionEvent>
+
+        @GET("video/follow")
+        suspend fun followState(@Query("channel") channel: String?): FollowState
+
+        @POST("video/follow")
+        suspend fun toggleFollow(@Query("channel") channel: String?): FollowState
+    }
+
+    val service: Service get() = ApiConfig.create(Service::class.java)
+}
