@@ -11,18 +11,24 @@ import retrofit2.converter.gson.GsonConverterFactory
 object ApiConfig {
     @JvmField
     var interceptors: List<Interceptor> = emptyList()
+    private var client: OkHttpClient? = null
     private var retrofit: Retrofit? = null
     private var builtFor: Pair<String, List<Interceptor>>? = null
 
     @Synchronized
-    fun <T> create(service: Class<T>): T {
+    private fun retrofit(): Retrofit {
         val key = DomainModule.currentServer to interceptors
         if (builtFor != key) {
-            val client = OkHttpClient.Builder().apply { interceptors.forEach { addInterceptor(it) } }.build()
-            retrofit = Retrofit.Builder().baseUrl(key.first).client(client)
+            client = OkHttpClient.Builder().apply { interceptors.forEach { addInterceptor(it) } }.build()
+            retrofit = Retrofit.Builder().baseUrl(key.first).client(client!!)
                 .addConverterFactory(GsonConverterFactory.create()).build()
             builtFor = key
         }
-        return retrofit!!.create(service)
+        return retrofit!!
     }
+
+    fun <T> create(service: Class<T>): T = retrofit().create(service)
+
+    /** The HTTP client of the services, for calls outside Retrofit. */
+    fun client(): OkHttpClient = retrofit().callFactory() as OkHttpClient
 }

@@ -1,5 +1,11 @@
 package app.popup;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -12,9 +18,6 @@ import com.lxj.xpopup.core.CenterPopupView;
 import movie.free.hd.asia.R;
 
 import unnamed.ChangePasswordTask;
-import unnamed.CoroutineUtils;
-import unnamed.KotlinIntrinsics;
-import unnamed.LifecycleScopes;
 import unnamed.ScreenUtils;
 
 /**
@@ -49,22 +52,22 @@ public final class ChangePasswordPopup extends CenterPopupView implements TextWa
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         View findViewById = findViewById(R.id.iv);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.edtPwd)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.edtPwd)");
         this.mEdtPwd = (EditText) findViewById;
         View findViewById2 = findViewById(R.id.iw);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.edtPwd2)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.edtPwd2)");
         this.mEdtPwd2 = (EditText) findViewById2;
         View findViewById3 = findViewById(R.id.ee);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.btnChangePwd)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.btnChangePwd)");
         this.mButton = (Button) findViewById3;
         View findViewById4 = findViewById(R.id.oa);
-        KotlinIntrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.loadingView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.loadingView)");
         this.mLoadingView = findViewById4;
         Button button = this.mButton;
         if (button == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mButton");
+            Intrinsics.throwUninitializedPropertyAccessException("mButton");
             throw null;
         }
         // The popup itself is the click handler and the text watcher for both fields, so editing
@@ -72,13 +75,13 @@ public final class ChangePasswordPopup extends CenterPopupView implements TextWa
         button.setOnClickListener(this);
         EditText textView = this.mEdtPwd;
         if (textView == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mEdtPwd");
+            Intrinsics.throwUninitializedPropertyAccessException("mEdtPwd");
             throw null;
         }
         textView.addTextChangedListener(this);
         EditText textView2 = this.mEdtPwd2;
         if (textView2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mEdtPwd2");
+            Intrinsics.throwUninitializedPropertyAccessException("mEdtPwd2");
             throw null;
         }
         textView2.addTextChangedListener(this);
@@ -89,24 +92,24 @@ public final class ChangePasswordPopup extends CenterPopupView implements TextWa
     public void afterTextChanged(Editable editable) {
         EditText textView = this.mEdtPwd;
         if (textView == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mEdtPwd");
+            Intrinsics.throwUninitializedPropertyAccessException("mEdtPwd");
             throw null;
         }
         String obj = textView.getText().toString();
         EditText textView2 = this.mEdtPwd2;
         if (textView2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mEdtPwd2");
+            Intrinsics.throwUninitializedPropertyAccessException("mEdtPwd2");
             throw null;
         }
         String obj2 = textView2.getText().toString();
         Button button = this.mButton;
         if (button == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("mButton");
+            Intrinsics.throwUninitializedPropertyAccessException("mButton");
             throw null;
         }
         // Length counts characters. "abc123" in both fields enables the button, while "abc12", or
         // two different texts, disable it.
-        button.setEnabled(obj.length() >= 6 && obj2.length() >= 6 && KotlinIntrinsics.areEqual(obj, obj2));
+        button.setEnabled(obj.length() >= 6 && obj2.length() >= 6 && Intrinsics.areEqual(obj, obj2));
     }
 
     @Override
@@ -126,7 +129,7 @@ public final class ChangePasswordPopup extends CenterPopupView implements TextWa
         }
         // Starts the change task in the popup's lifecycle scope; each accepted click launches a
         // new task.
-        CoroutineUtils.launch(LifecycleScopes.getLifecycleScope(this), null, new ChangePasswordTask(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePasswordTask(this));
     }
 
     @Override

@@ -1,5 +1,10 @@
 package app.popup;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -11,9 +16,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import movie.free.hd.asia.R;
 
-import unnamed.CoroutineUtils;
 import unnamed.InputConfirmBlock;
-import unnamed.LifecycleScopes;
 import unnamed.ScreenUtils;
 import unnamed.SysUser;
 
@@ -37,7 +40,7 @@ public final class InputConfirmPopup extends CenterPopupView implements TextWatc
    }
 
    @Override
-   public final void C() {
+   public final void onCreate() {
       View view = this.findViewById(R.id.iu);
       this.nameEdit = (EditText)view;
       view = this.findViewById(R.id.eg);
@@ -88,7 +91,7 @@ public final class InputConfirmPopup extends CenterPopupView implements TextWatc
       // id is null when no view is given. Only the confirm button starts the block, launched in
       // the scope returned for this view.
       if (id != null && id == R.id.eg) {
-         CoroutineUtils.launch(LifecycleScopes.getViewScope(this), null, new InputConfirmBlock(this, null), 3);
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InputConfirmBlock(this));
       }
 
    }

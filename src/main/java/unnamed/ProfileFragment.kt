@@ -1,6 +1,9 @@
 package unnamed
 
 import android.net.Uri
+import app.popup.ChangePasswordPopup
+import app.popup.InputConfirmPopup
+import com.lxj.xpopup.XPopup
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -17,16 +20,17 @@ import okhttp3.Callback
 import okhttp3.Response
 import java.io.IOException
 import timber.log.Timber
+import unnamed.RequestHandlers.sIRequestHandler
 
 /**
  * The rows are built once in onViewCreated from user and visitor, which are read when the fragment
  * is constructed. A later change to the stored user is not shown until a new fragment is made.
  */
 class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), ProfileCallback {
-    var user: UserInfo? = AppSettings.getAppUser()?.user
-    var visitor: UserInfo? = AppSettings.getVisitor()
+    var user: UserInfo? = AppConfig.getAppUser()?.user
+    var visitor: UserInfo? = AppConfig.getVisitor()
     var avatar: ImageView? = null
-    private val viewModel: ProfileViewModel by LazyProvider.create {
+    private val viewModel: ProfileViewModel by lazy {
         ProfileViewModel(
             this,
             requireActivity()
@@ -35,7 +39,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), ProfileCa
     var rwNick: TextView? = null
 
     fun updateProfileView() {
-        val sysUser = AppSettings.getAppUser()?.sysUser
+        val sysUser = AppConfig.getAppUser()?.sysUser
         Timber.d("sysUser: $sysUser")
         // With no sysUser the avatar is left untouched, so whatever it already shows stays.
         if (sysUser != null) {
@@ -63,10 +67,11 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), ProfileCa
         // With no user, only the login request is made and no profile rows are added. The logout
         // button and updateProfileView below still run in both branches.
         if (user == null) {
-            sIRequestHandler.requestLogin()
+            sIRequestHandler.toLogin()
         } else {
             layoutInflater.inflate(R.layout.dt, null).apply {
                 avatar = this.findViewById(R.id.d7)
+                avatar?.setOnClickListener { viewModel.pickImage() }
 
                 this.findViewById<View>(R.id.d8).setOnClickListener {
                     navigateToLogin(this@ProfileFragment)
@@ -83,7 +88,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), ProfileCa
             gg.add(getString(R.string.vip_lever) + "|" + visitor?.vip)
             gg.add(
                 getString(R.string.vip_expire) + "|" + (LinkUtils.formatDate(
-                    (if (AppSettings.isForeverVip()) 7258089599L else AppSettings.getVipTime()) * 1000L
+                    (if (AppConfig.isForeverVip()) 7258089599L else AppConfig.getVipTime()) * 1000L
                 ))
             );
 
@@ -103,7 +108,8 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), ProfileCa
                 this@ProfileFragment.rwNick = this.findViewById(R.id.rw)
 
                 this.setOnClickListener {
-                    updateProfileView()
+                    XPopup.Builder(context).setPopupCallback { updateProfileView() }
+                        .asCustom(InputConfirmPopup(context)).show()
                 }
                 binding.container.addView(this)
             }
@@ -113,25 +119,11 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), ProfileCa
                 this.findViewById<TextView>(R.id.n2).text = (getString(R.string.change_pwd))
 
                 this.setOnClickListener {
-                    if (AppSettings.isLogined) {
+                    if (AppConfig.isLogined) {
                         // If the fragment is no longer attached to an activity, the click does
                         // nothing.
-                        showDialogFrag(CommonEditTextDialog(activity ?: return@setOnClickListener, "修改密码",getString( R.string.txt_new_pwd),"输入新密码",  {
-
-                        }, {
-                            lifecycleScope.launch {
-                                val book = UserRepository.changePassword(
-                                    it.orEmpty())
-                                if (book) {
-
-                                    Timber.e("密码已修改")
-                                }else{
-
-                                    Timber.e("修改失败")
-                                }
-                            }
-
-                        }))
+                        XPopup.Builder(context)
+                            .asCustom(ChangePasswordPopup(activity ?: return@setOnClickListener)).show()
                     } else {
                         binding.root.context.showToast(binding.root.context.getString(R.string.you_are_not_logged))
                     }
@@ -141,7 +133,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), ProfileCa
             }
         }
         binding.btnLogout.setOnClickListener {
-            if (AppSettings.isLogined) {
+            if (AppConfig.isLogined) {
                 logout(this)
             } else {
                 binding.root.context.showToast(binding.root.context.getString(R.string.you_are_not_logged))
@@ -161,16 +153,16 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), ProfileCa
         }
 
         fun syncProfile(fragment: ProfileFragment, avatarUrl: String?) {
-            val appUser = AppSettings.getAppUser()
+            val appUser = AppConfig.getAppUser()
             val sysUser = appUser?.sysUser
             Timber.d("sysUser: $sysUser")
             if (sysUser == null) {
-                val userName = AppSettings.getUserName()
-                val passwd = AppSettings.getPasswd()
+                val userName = AppConfig.getUserName()
+                val passwd = AppConfig.getPasswd()
                 // Without a stored sysUser, a fresh login with the saved credentials comes before
                 // the sync. If either credential is blank, nothing happens.
                 if (!userName.isNullOrBlank() && !passwd.isNullOrBlank()) {
-                    val phoneAreaEntity = AppSettings.getPhoneAreaEntity()
+                    val phoneAreaEntity = AppConfig.getPhoneAreaEntity()
                     val code = phoneAreaEntity.phone_code
                     var mobile = userName
                     // The area code is prefixed unless it is "+86" or already present. For
@@ -181,7 +173,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), ProfileCa
                     val appPasswd = passwd.trim().toString()
                     val devicesno = DeviceUtils.getUniqueDeviceId()
                     val pid =
-                        AppSettings.getMNewPid()
+                        AppConfig.getMNewPid()
                     val loginRequest =
                         LoginRequest(
                             username = mobile,
@@ -224,7 +216,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), ProfileCa
                                 // result also falls back to login.
                                 if (response.code == 201) {
                                     val body = response.body!!.string()
-                                    val parseKey = AppSettings.getImageParseKey()!!
+                                    val parseKey = AppConfig.getImageParseKey()!!
                                     val s = LinkUtils.parseResponse(
                                         body, parseKey
                                     )

@@ -1,5 +1,7 @@
 package app.popup;
 
+import kotlin.text.StringsKt;
+
 import af.widget.layoutmanager.GridLayoutManagerWrapper;
 
 import android.content.Context;
@@ -21,6 +23,8 @@ import java.util.stream.Collectors;
 
 import movie.free.hd.asia.R;
 
+import kotlin.text.StringsKt;
+
 import timber.log.Timber;
 
 import unnamed.CollectionUtils;
@@ -31,7 +35,6 @@ import unnamed.OnSelectListener;
 import unnamed.PatternFilter;
 import unnamed.PredicateAdapter;
 import unnamed.ScreenUtils;
-import unnamed.StringUtil;
 
 /**
  * Centered popup listing country codes two per row and paged 30 at a time. Search is a
@@ -108,7 +111,7 @@ public final class CountryCodePopup extends CenterPopupView {
 				Timber.d("afterTextChanged from keyword[%s] ", keyword);
 
 				// 处于搜索状态下,执行自动恢复
-				if (!StringUtil.isBlank(keyword)) {
+				if (!StringsKt.isBlank(keyword)) {
 					// A non-blank keyword filters the list. A blank one restores everything,
 					// because loadPage refills an empty filteredItems from allItems, then hides
 					// the keyboard.
@@ -136,7 +139,7 @@ public final class CountryCodePopup extends CenterPopupView {
 		// 无数据
 		dataAdapter.setEmptyView(R.id.m3);
 		// 单击事件
-		dataAdapter.onItemClickListener =
+		dataAdapter.setOnItemClickListener(
 				(baseQuickAdapter, view, position) -> {
 					// Position indexes pageItems, the same list the adapter shows through
 					// setNewData(pageItems).
@@ -148,7 +151,7 @@ public final class CountryCodePopup extends CenterPopupView {
 						}
 						dismiss();
 					}
-				};
+				});
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(dataAdapter);
 
@@ -167,7 +170,7 @@ public final class CountryCodePopup extends CenterPopupView {
 		// Stays empty for a blank keyword.
 		List<CountryCode> matchs = new ArrayList<>();
 		// 两种情况 一种是空字符，一种是有值
-		if (!StringUtil.isBlank(keyword)) {
+		if (!StringsKt.isBlank(keyword)) {
 			// 处理特殊情况
 			String regex = Pattern.quote(keyword);
 			// Quoting makes the keyword literal; e.g. "+1" would otherwise fail to compile as a

@@ -1,0 +1,3 @@
+package unnamed
+
+data class LoginRequest(val username: String, val password: String, val devicesno: String, val pid: String)
