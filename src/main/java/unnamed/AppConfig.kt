@@ -1,6 +1,9 @@
 package unnamed
 
+import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import movie.free.hd.asia.R
@@ -58,7 +61,97 @@ object AppConfig {
 
     fun isForeverVip(): Boolean = prefs.getBoolean("forever_vip", false)
 
-    fun getMNewPid(): String = prefs.getString("new_pid", "")!!
+    private var newPid by Pref("new_pid", "")
+
+    fun getMNewPid(): String = newPid
+
+    fun setMNewPid(pid: String) {
+        newPid = pid
+    }
+
+    /** Base address of shared video links. */
+    var mBaseShareVideoUrl by Pref("base_share_video_url", "")
+
+    /** Address of the sign-in access check. */
+    var mAuthUrl by Pref("auth_url", "")
+
+    private var authLanguages by Pref("auth_languages", "")
+
+    /** Languages in which the sign-in access check applies. */
+    fun setAuthLanguages(languages: List<String>) {
+        authLanguages = languages.joinToString("\n")
+    }
+
+    /** Sites to download the app from, as "name#url;name#url". */
+    private var webSites by Pref("web_site_list", "")
+
+    fun initWebSiteDownloadString(sites: String) {
+        webSites = sites
+    }
+
+    fun getWebSiteListString(): String = webSites
+
+    /** The app's pages on social networks, as "name#url;name#url", and each on its own. */
+    private var followUs by Pref("follow_us_list", "")
+    private var followUsFb by Pref("follow_us_fb", "")
+    private var followUsIg by Pref("follow_us_ig", "")
+    private var followUsTwt by Pref("follow_us_twt", "")
+
+    fun initFollowUsString(links: String) {
+        followUs = links
+    }
+
+    fun getFollowUsListString(): String = followUs
+
+    fun initFollowUsFbString(link: String) {
+        followUsFb = link
+    }
+
+    fun initFollowIgString(link: String) {
+        followUsIg = link
+    }
+
+    fun initFollowTwtString(link: String) {
+        followUsTwt = link
+    }
+
+    /** Sign-in access state of this device: 0 not checked yet, 1 access, 2 no access, 3 rejected. */
+    var metaAuthState by Pref("meta_auth_state", 0)
+
+    fun isMetaAuthAccess(): Boolean = metaAuthState == 1
+
+    /** The ad platform: 0 AdMob, 1 Unity Ads. */
+    var adPlat by Pref("ad_plat", 0)
+
+    /** The ad unit id of a placement, as the remote configuration gives it, else the fallback. */
+    fun getAdUnitId(key: String, fallback: String): String = RemoteConfig.getStringOriginalValue("ad_unit_$key", fallback)
+
+    /** Whether plays on other sites are kept. */
+    var needSaveOtherSitesPlay by Pref("save_other_sites_play", false)
+
+    private val activities = ArrayList<Activity>()
+
+    /** The app's open screens, oldest first; the Application keeps the list. */
+    @JvmField
+    val activityTracker = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            activities.add(activity)
+        }
+
+        override fun onActivityDestroyed(activity: Activity) {
+            activities.remove(activity)
+        }
+
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    }
+
+    fun getLastActivity(): Activity? = activities.lastOrNull()
+
+    fun getAllActivity(): List<Activity> = ArrayList(activities)
 
     /** The field of the avatar upload's answer that holds the image address. */
     fun getImageParseKey(): String = "url"

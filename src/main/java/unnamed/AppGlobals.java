@@ -7,4 +7,6 @@ import android.content.Context;
  */
 public final class AppGlobals {
     public static Context context;
+    public static String fileProvider;
+    public static UnityConfig unityConfig;
 }

@@ -1,11 +1,19 @@
 package unnamed
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import com.google.gson.JsonParser
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 object LinkUtils {
+    /** Opens the address in the app that handles it, such as the browser. */
+    fun openUrl(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
     fun formatDate(millis: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date(millis))
 
     /** The text under the key of a JSON answer, or null. */

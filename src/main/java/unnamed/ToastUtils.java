@@ -9,4 +9,24 @@ public final class ToastUtils {
     public static void show(String text) {
         Toast.makeText(AppGlobals.context, text, Toast.LENGTH_SHORT).show();
     }
+
+    public static void showToastMessage(String text) {
+        show(text);
+    }
+
+    public static void showInfo(String text) {
+        show(text);
+    }
+
+    public static void showError(String text) {
+        show(text);
+    }
+
+    public static void showError(int text) {
+        show(AppGlobals.context.getString(text));
+    }
+
+    public static void showToast(int text) {
+        show(AppGlobals.context.getString(text));
+    }
 }

@@ -3,46 +3,40 @@ package testing;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-import server.AppServer;
-import unnamed.AppGlobals;
+import app.host.CommonFragmentActivity;
 
 /**
- * Runs the server stand-in on a free loopback port, which the app reaches through its
- * "app.server" setting.
+ * A test of the app, which reaches the server stand-in through its "app.server" setting.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public abstract class AppTest {
-    protected static final AppServer server;
-
-    static {
-        try {
-            server = AppServer.start(0);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        System.setProperty("app.server", server.url());
+    /** Opens CommonFragmentActivity with the page type and the extras, as the app starts it. */
+    protected static CommonFragmentActivity openPage(int type, Intent extras) {
+        Intent intent = new Intent(extras).setClass(RuntimeEnvironment.getApplication(), CommonFragmentActivity.class);
+        return Robolectric.buildActivity(CommonFragmentActivity.class, intent.putExtra("type", type)).setup().get();
     }
 
-    @Before
-    public void setUpContext() {
-        AppGlobals.context = RuntimeEnvironment.getApplication();
+    /** The page CommonFragmentActivity shows. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T page(CommonFragmentActivity activity) {
+        return (T) activity.getSupportFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Pulls the list down: the layout's refresh listener runs as it does after the gesture. */

@@ -9,15 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.host.CommonFragmentActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,13 +29,11 @@ import movie.free.hd.asia.R;
 import testing.AppTest;
 
 public class ProfileFragmentTest extends AppTest {
-    private AppCompatActivity activity;
+    private CommonFragmentActivity activity;
 
     private ProfileFragment open() {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ProfileFragment fragment = new ProfileFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        activity = openPage(1, new Intent());
+        return page(activity);
     }
 
     static void signIn(String mobile, String name, String password, String code, String realname) {
@@ -136,7 +132,7 @@ public class ProfileFragmentTest extends AppTest {
         File image = File.createTempFile("avatar", ".png");
         Files.write(image.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        waitFor(() -> AppConfig.INSTANCE.getAppUser().getSysUser().getAvatar().startsWith(server.url() + "avatar/"));
+        waitFor(() -> AppConfig.INSTANCE.getAppUser().getSysUser().getAvatar().startsWith(System.getProperty("app.server") + "avatar/"));
 
         // any other answer of the upload leads to the sign-in screen
         String server = DomainModule.currentServer;

@@ -4,19 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.host.CommonFragmentActivity;
+import android.content.Intent;
 
 import com.mancj.materialsearchbar.MaterialSearchBar;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,16 +26,11 @@ import movie.free.hd.asia.R;
 import testing.AppTest;
 
 public class SearchFragmentTest extends AppTest {
-    private AppCompatActivity activity;
+    private CommonFragmentActivity activity;
 
     private SearchFragment open(String key) {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SearchFragment fragment = new SearchFragment();
-        Bundle args = new Bundle();
-        args.putString("mSearchKey", key);
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        activity = openPage(24, new Intent().putExtra("search", key));
+        return page(activity);
     }
 
     private static String titles(SearchFragment fragment) {

@@ -1,16 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
+import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.host.CommonFragmentActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,6 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -31,19 +29,15 @@ import movie.free.hd.asia.R;
 import testing.AppTest;
 
 public class VideoListFragmentTest extends AppTest {
-    private AppCompatActivity activity;
+    private CommonFragmentActivity activity;
 
     private VideoListFragment open(int type, ActionEvent video) {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        VideoListFragment fragment = new VideoListFragment();
-        Bundle args = new Bundle();
-        args.putInt("type", type);
+        Intent extras = new Intent().putExtra("searchType", type);
         if (video != null) {
-            args.putString("video", new Gson().toJson(video));
+            extras.putExtra("video", new Gson().toJson(video));
         }
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        activity = openPage(18, extras);
+        return page(activity);
     }
 
     private VideoListFragment openChannel(String title) {
@@ -161,6 +155,5 @@ public class VideoListFragmentTest extends AppTest {
     public void aMissingVideoFinishesThePage() {
         open(0, null);
         assertTrue(activity.isFinishing());
-        assertNotNull(activity);
     }
 }

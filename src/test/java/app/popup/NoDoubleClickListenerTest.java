@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import movie.free.hd.asia.R;
+import testing.AppTest;
 
-@RunWith(RobolectricTestRunner.class)
-public class NoDoubleClickListenerTest {
+public class NoDoubleClickListenerTest extends AppTest {
     private int clicks;
 
     @Test

@@ -10,10 +10,13 @@ import android.webkit.WebView;
 
 import app.host.AboutActivity;
 import app.host.CommonFragmentActivity;
-import host.HomeActivity;
 import app.host.SplashActivity;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.tasks.Task;
 import com.unity3d.ads.UnityAds;
 
 import java.io.File;
@@ -22,7 +25,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 import movie.free.hd.asia.R;
+
+import okhttp3.Interceptor;
 
 import timber.log.Timber;
 
@@ -40,16 +49,12 @@ import unnamed.AppModuleProvider;
 import unnamed.BannerAd;
 import unnamed.BannerLoader;
 import unnamed.BaseActivity;
-import unnamed.BaseFragmentActivity;
 import unnamed.BaseModule;
 import unnamed.CommonHeaderInterceptor;
-import unnamed.CoroutineResults;
 import unnamed.DomainModule;
 import unnamed.DynamicModule;
-import unnamed.DynamicModuleInfo;
 import unnamed.FallbackModule;
 import unnamed.InterstitialLoader;
-import unnamed.Interceptor;
 import unnamed.LanguageConfig;
 import unnamed.LinkUtils;
 import unnamed.MetaAuthInterceptor;
@@ -79,7 +84,7 @@ import unnamed.Source5;
 import unnamed.Source8;
 import unnamed.Source9;
 import unnamed.StartupLogger;
-import unnamed.SuspendResult;
+import unnamed.StringDecoder;
 import unnamed.UnityAdsHelper;
 import unnamed.UnityAdsProvider;
 import unnamed.UnityConfig;
@@ -87,14 +92,6 @@ import unnamed.UnityListener;
 import unnamed.UpdateCallback;
 import unnamed.UpdateInfo;
 import unnamed.UpdateInfoSuccessListener;
-import unnamed.fc;
-import unnamed.ia7;
-import unnamed.js9;
-import unnamed.nlb;
-import unnamed.o10;
-import unnamed.uo1;
-import unnamed.vd;
-import unnamed.xi5;
 
 /**
  * Supplies the app's module registry, ad providers, language and module lists, update callbacks
@@ -109,7 +106,7 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
 
     @Override
     public final BaseModule getModule(long id) {
-        HashMap<Long, DynamicModuleInfo> hashMap;
+        HashMap<Long, unnamed.DynamicModuleInfo> hashMap;
         BaseModule module = this.moduleCache.get(id);
         if (module != null) {
             return prepareModule(module);
@@ -193,7 +190,7 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
             timber.log.Timber.Forest.getClass();
             // Argument order decides which AdUnits slot each key fills. Keep it in step with the
             // AdUnits constructor.
-            CoroutineResults.adUnits = new AdUnits(
+            AdsHolder.adUnits = new AdUnits(
                     appConfig.getAdUnitId("banner", "YOUR_ADMOB_UNIT_ID_BANNER"),
                     appConfig.getAdUnitId("native1", "YOUR_ADMOB_UNIT_ID_NATIVE1"),
                     appConfig.getAdUnitId("full", "YOUR_ADMOB_UNIT_ID_FULL"),
@@ -226,7 +223,7 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
                 }
                 timber.log.Timber.Forest.getClass();
                 admobProvider = AdsHolder.admobProvider;
-                uo1.e(admobProvider);
+                Intrinsics.checkNotNull(admobProvider);
             }
             map.put(valueOf, admobProvider);
         } else {
@@ -253,35 +250,35 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
     @Override
     public final LanguageConfig getLanguageConfig() {
         String[] elements = {Locale.CHINESE.getLanguage(), Locale.ENGLISH.getLanguage()};
-        List list = fc.a0(elements);
+        List list = CollectionsKt.listOf(elements);
         String[] elements2 = {Locale.CHINESE.getLanguage()};
-        return new LanguageConfig(list, fc.a0(elements2));
+        return new LanguageConfig(list, CollectionsKt.listOf(elements2));
     }
 
     @Override
     public final List<ModuleDescriptor> getModuleDescriptors() {
         String language = Locale.CHINESE.getLanguage();
-        ModuleDescriptor moduleDescriptor = new ModuleDescriptor(8, language, 0, true, false, false, null, 112, null);
+        ModuleDescriptor moduleDescriptor = new ModuleDescriptor(8, language, 0, true, false, false, null);
         String language2 = Locale.CHINESE.getLanguage();
-        ModuleDescriptor moduleDescriptor2 = new ModuleDescriptor(5, language2, 0, true, false, false, null, 112, null);
+        ModuleDescriptor moduleDescriptor2 = new ModuleDescriptor(5, language2, 0, true, false, false, null);
         String language3 = Locale.CHINESE.getLanguage();
-        ModuleDescriptor moduleDescriptor3 = new ModuleDescriptor(22, language3, 0, false, false, false, null, 112, null);
+        ModuleDescriptor moduleDescriptor3 = new ModuleDescriptor(22, language3, 0, false, false, false, null);
         String language4 = Locale.CHINESE.getLanguage();
-        ModuleDescriptor moduleDescriptor4 = new ModuleDescriptor(21, language4, 0, false, false, false, null, 120, null);
+        ModuleDescriptor moduleDescriptor4 = new ModuleDescriptor(21, language4, 0, false, false, false, null);
         String language5 = Locale.CHINESE.getLanguage();
-        ModuleDescriptor moduleDescriptor5 = new ModuleDescriptor(19, language5, 0, false, false, false, null, 120, null);
+        ModuleDescriptor moduleDescriptor5 = new ModuleDescriptor(19, language5, 0, false, false, false, null);
         String language6 = Locale.CHINESE.getLanguage();
-        ModuleDescriptor moduleDescriptor6 = new ModuleDescriptor(9, language6, 0, false, false, false, null, 120, null);
+        ModuleDescriptor moduleDescriptor6 = new ModuleDescriptor(9, language6, 0, false, false, false, null);
         String language7 = Locale.CHINESE.getLanguage();
-        ModuleDescriptor moduleDescriptor7 = new ModuleDescriptor(100, language7, 0, false, true, false, null, 104, null);
+        ModuleDescriptor moduleDescriptor7 = new ModuleDescriptor(100, language7, 0, false, true, false, null);
         String language8 = Locale.CHINESE.getLanguage();
-        ModuleDescriptor moduleDescriptor8 = new ModuleDescriptor(102, language8, 1, false, false, false, null, 120, null);
+        ModuleDescriptor moduleDescriptor8 = new ModuleDescriptor(102, language8, 1, false, false, false, null);
         String language9 = Locale.CHINESE.getLanguage();
-        ModuleDescriptor moduleDescriptor9 = new ModuleDescriptor(2001, language9, 2, false, false, false, null, 120, null);
+        ModuleDescriptor moduleDescriptor9 = new ModuleDescriptor(2001, language9, 2, false, false, false, null);
         String language10 = Locale.CHINESE.getLanguage();
-        ModuleDescriptor moduleDescriptor10 = new ModuleDescriptor(2002, language10, 2, false, false, false, null, 120, null);
+        ModuleDescriptor moduleDescriptor10 = new ModuleDescriptor(2002, language10, 2, false, false, false, null);
         String language11 = Locale.CHINESE.getLanguage();
-        ModuleDescriptor moduleDescriptor11 = new ModuleDescriptor(14, language11, 3, false, false, false, null, 120, null);
+        ModuleDescriptor moduleDescriptor11 = new ModuleDescriptor(14, language11, 3, false, false, false, null);
         String language12 = Locale.CHINESE.getLanguage();
         ModuleDescriptor[] elements = {
                 moduleDescriptor,
@@ -295,8 +292,8 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
                 moduleDescriptor9,
                 moduleDescriptor10,
                 moduleDescriptor11,
-                new ModuleDescriptor(15, language12, 3, false, false, false, null, 120, null)};
-        return fc.a0(elements);
+                new ModuleDescriptor(15, language12, 3, false, false, false, null)};
+        return CollectionsKt.listOf(elements);
     }
 
     @Override
@@ -311,7 +308,7 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
     @Override
     public final String getFileProviderAuthority() {
         String string = getString(R.string.file_provide);
-        uo1.g(string, "getString(R.string.file_provide)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.file_provide)");
         return string;
     }
 
@@ -333,7 +330,7 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
                 // There is no null guard here, so a tracked activity must exist when this is
                 // called.
                 Context context = AppConfig.INSTANCE.getLastActivity();
-                uo1.e(context);
+                Intrinsics.checkNotNull(context);
                 context.startActivity(new Intent(context, SplashActivity.class));
             }
 
@@ -347,37 +344,21 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
                     Activity lastActivity2 = AppConfig.INSTANCE.getLastActivity();
                     if (lastActivity2 != null) {
                         if (lastActivity2 instanceof BaseActivity) {
-                            BaseActivity.showLoading$default((BaseActivity) lastActivity2, null, false, 3, null);
-                        } else if (lastActivity2 instanceof BaseFragmentActivity) {
-                            BaseFragmentActivity.showLoading$default((BaseFragmentActivity) lastActivity2, null, false, 3, null);
+                            ((BaseActivity) lastActivity2).showLoading();
                         }
                     }
                 }
                 Context applicationContext = MainActivity.this.getApplicationContext();
-                nlb kotlinBridge;
-                // ia7.G is built once, under the class lock, and shared by later checks.
-                synchronized (ia7.class) {
-                    if (ia7.G == null) {
-                        Context applicationContext2 = applicationContext.getApplicationContext();
-                        if (applicationContext2 != null) {
-                            // The passed context is used only when it has no application context
-                            // of its own.
-                            applicationContext = applicationContext2;
-                        }
-                        ia7.G = new nlb(new js9(applicationContext));
-                    }
-                    kotlinBridge = ia7.G;
-                }
-                vd create = (vd) kotlinBridge.b.zza_5();
-                uo1.g(create, "create(applicationContext)");
-                xi5 appUpdateInfo = create.c();
-                uo1.g(appUpdateInfo, "appUpdateManager.appUpdateInfo");
+                AppUpdateManager create = AppUpdateManagerFactory.create(applicationContext);
+                Intrinsics.checkNotNullExpressionValue(create, "create(applicationContext)");
+                Task<AppUpdateInfo> appUpdateInfo = create.getAppUpdateInfo();
+                Intrinsics.checkNotNullExpressionValue(appUpdateInfo, "appUpdateManager.appUpdateInfo");
                 // The listener and the result handler share one manager, so the listener can
                 // remove itself from it later.
                 InstallStateListener installStateListener = new InstallStateListener(create);
-                appUpdateInfo.d(new UpdateInfoSuccessListener(updateInfo, MainActivity.this, 0));
+                appUpdateInfo.addOnFailureListener(new UpdateInfoSuccessListener(updateInfo, MainActivity.this, 0));
                 RequestLoader requestLoader = new RequestLoader(new UpdateResultHandler(updateInfo, MainActivity.this, create, installStateListener), 0);
-                appUpdateInfo.f(requestLoader);
+                appUpdateInfo.addOnSuccessListener(requestLoader);
             }
 
             @Override
@@ -392,7 +373,7 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
 
             @Override
             public void onDownloadFinished(String reason, File file) {
-                uo1.h(file, "file");
+                Intrinsics.checkNotNullParameter(file, "file");
             }
 
             @Override
@@ -401,17 +382,17 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
 
             @Override
             public void openCommonPage() {
-                CommonFragmentActivity.Companion companion = CommonFragmentActivity.Companion;
+                CommonFragmentActivity.Companion companion = CommonFragmentActivity.companion;
                 AppConfig appConfig = AppConfig.INSTANCE;
                 Context lastActivity2 = appConfig.getLastActivity();
-                uo1.e(lastActivity2);
+                Intrinsics.checkNotNull(lastActivity2);
                 Intent intent = new Intent(lastActivity2, CommonFragmentActivity.class);
                 // Type 9 is read by CommonFragmentActivity.
                 intent.putExtra("type", 9);
                 lastActivity2.startActivity(intent);
                 // Close every other screen except the opened page and the home screen
                 for (Activity activity : appConfig.getAllActivity()) {
-                    if (!(activity instanceof CommonFragmentActivity) && !(activity instanceof HomeActivity)) {
+                    if (!(activity instanceof CommonFragmentActivity) && !(activity instanceof app.host.MainActivity)) {
                         activity.finish();
                     }
                 }
@@ -420,7 +401,7 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
             @Override
             public void openUrl(String str) {
                 String url = str;
-                uo1.h(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 // Errors from opening the link are swallowed. With no tracked activity, nothing
                 // happens.
                 try {
@@ -443,42 +424,42 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
     @Override
     public final void initConfig() {
         byte[] bytes = Base64.decode("NjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzMgMkUgNzQgNzUgNjIgNjUgNzYgMkUgNzggNzkgN0Eg".getBytes(), 0);
-        uo1.g(bytes, "decode(\"NjggNzQgNzQgNzAg\u2026jUgNzYgMkUgNzggNzkgN0Eg\")");
-        String e = SuspendResult.decode(new String(bytes, o10.b));
+        Intrinsics.checkNotNullExpressionValue(bytes, "decode(\"NjggNzQgNzQgNzAg\u2026jUgNzYgMkUgNzggNzkgN0Eg\")");
+        String e = StringDecoder.decode(new String(bytes, Charsets.UTF_8));
         AppConfig appConfig = AppConfig.INSTANCE;
         appConfig.setMBaseShareVideoUrl(e);
         String str;
         // The analytics token depends on isMetaAuthAccess and goes into MetaAuthInterceptor.
         if (appConfig.isMetaAuthAccess()) {
             str = RemoteConfig.INSTANCE.getStringOriginalValue("mixpanel_2", "YOUR_MIXPANEL_TOKEN_2");
-            uo1.e(str);
+            Intrinsics.checkNotNull(str);
         } else {
             str = RemoteConfig.INSTANCE.getStringOriginalValue("mixpanel_0", "YOUR_MIXPANEL_TOKEN_0");
-            uo1.e(str);
+            Intrinsics.checkNotNull(str);
         }
         // This replaces any previously set interceptors. The list keeps the order given.
-        ApiConfig.interceptors = fc.l(new Interceptor[]{new CommonHeaderInterceptor(), new MetaAuthInterceptor(this, str)});
+        ApiConfig.interceptors = CollectionsKt.listOf(new Interceptor[]{new CommonHeaderInterceptor(), new MetaAuthInterceptor(this, str)});
         new StartupLogger();
         // WebView data directories must differ between processes
         if (Build.VERSION.SDK_INT >= 28) {
             // WebView allows setting the suffix only before any WebView is used in the process, so
             // it happens during startup. The main process keeps the default directory.
             String processName = Application.getProcessName();
-            if (!uo1.b(getPackageName(), processName)) {
+            if (!Intrinsics.areEqual(getPackageName(), processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
         byte[] bytes2 = Base64.decode("NTEgNTcgMkQgNDcgNTAg".getBytes(), 0);
-        uo1.g(bytes2, "decode(\"NTEgNTcgMkQgNDcgNTAg\")");
-        String e2 = SuspendResult.decode(new String(bytes2, o10.b));
+        Intrinsics.checkNotNullExpressionValue(bytes2, "decode(\"NTEgNTcgMkQgNDcgNTAg\")");
+        String e2 = StringDecoder.decode(new String(bytes2, Charsets.UTF_8));
         appConfig.setMNewPid(e2);
         byte[] bytes3 = Base64.decode("NjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzIgMkUgNzQgNzYgNjIgNjIgMkUgNzggNzkgN0EgMkYgNjEgNjQgNzMgMkYgNjMgNzIgNjUgNjEgNzQgNjUgM0YgNzAgNjkgNjQgM0Qg".getBytes(), 0);
-        uo1.g(bytes3, "decode(\"NjggNzQgNzQgNzAg\u2026jUgM0YgNzAgNjkgNjQgM0Qg\")");
-        appConfig.setMAuthUrl(SuspendResult.decode(new String(bytes3, o10.b)) + appConfig.getMNewPid() + '-');
+        Intrinsics.checkNotNullExpressionValue(bytes3, "decode(\"NjggNzQgNzQgNzAg\u2026jUgM0YgNzAgNjkgNjQgM0Qg\")");
+        appConfig.setMAuthUrl(StringDecoder.decode(new String(bytes3, Charsets.UTF_8)) + appConfig.getMNewPid() + '-');
         DomainModule.Companion companion = DomainModule.Companion;
         byte[] bytes4 = Base64.decode("N0EgNjgg".getBytes(), 0);
-        uo1.g(bytes4, "decode(\"N0EgNjgg\")");
-        String hostName = SuspendResult.decode(new String(bytes4, o10.b));
+        Intrinsics.checkNotNullExpressionValue(bytes4, "decode(\"N0EgNjgg\")");
+        String hostName = StringDecoder.decode(new String(bytes4, Charsets.UTF_8));
         List<String> list = DomainModule.hostNames;
         // The decoded name is used only if hostNames contains it, otherwise the first entry is
         // used. An empty hostNames throws here.
@@ -490,24 +471,24 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
         // This checks the chosen host, so a fallback host is tested rather than the decoded name.
         DomainModule.isSpecialHost = DomainModule.specialHosts.contains(DomainModule.currentHost);
         byte[] bytes5 = Base64.decode("N0EgNjgg".getBytes(), 0);
-        uo1.g(bytes5, "decode(\"N0EgNjgg\")");
-        String e5 = SuspendResult.decode(new String(bytes5, o10.b));
+        Intrinsics.checkNotNullExpressionValue(bytes5, "decode(\"N0EgNjgg\")");
+        String e5 = StringDecoder.decode(new String(bytes5, Charsets.UTF_8));
         byte[] bytes6 = Base64.decode("NjUgNkUg".getBytes(), 0);
-        uo1.g(bytes6, "decode(\"NjUgNkUg\")");
-        String e6 = SuspendResult.decode(new String(bytes6, o10.b));
+        Intrinsics.checkNotNullExpressionValue(bytes6, "decode(\"NjUgNkUg\")");
+        String e6 = StringDecoder.decode(new String(bytes6, Charsets.UTF_8));
         byte[] bytes7 = Base64.decode("NkIgNkYg".getBytes(), 0);
-        uo1.g(bytes7, "decode(\"NkIgNkYg\")");
-        String e7 = SuspendResult.decode(new String(bytes7, o10.b));
+        Intrinsics.checkNotNullExpressionValue(bytes7, "decode(\"NkIgNkYg\")");
+        String e7 = StringDecoder.decode(new String(bytes7, Charsets.UTF_8));
         byte[] bytes8 = Base64.decode("NkEgNjEg".getBytes(), 0);
-        uo1.g(bytes8, "decode(\"NkEgNjEg\")");
-        String e8 = SuspendResult.decode(new String(bytes8, o10.b));
+        Intrinsics.checkNotNullExpressionValue(bytes8, "decode(\"NkEgNjEg\")");
+        String e8 = StringDecoder.decode(new String(bytes8, Charsets.UTF_8));
         byte[] bytes9 = Base64.decode("NkQgNzMg".getBytes(), 0);
-        uo1.g(bytes9, "decode(\"NkQgNzMg\")");
-        String e9 = SuspendResult.decode(new String(bytes9, o10.b));
+        Intrinsics.checkNotNullExpressionValue(bytes9, "decode(\"NkQgNzMg\")");
+        String e9 = StringDecoder.decode(new String(bytes9, Charsets.UTF_8));
         // Five language codes, kept in this order.
         String[] strArr = {e5, e6, e7, e8, e9};
 
-        List list3 = fc.a0(strArr);
+        List list3 = CollectionsKt.listOf(strArr);
 
         appConfig.setAuthLanguages(list3);
     }
@@ -515,8 +496,8 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
     @Override
     public final void initWebSiteDownload() {
         byte[] bytes = Base64.decode("RTUgQUUgOTggRTcgQkQgOTEgMjMgNjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNjEgNzAgNzAgMkUgNzQgNzYgNjIgNjIgMkUgNzggNzkgN0EgM0Ig".getBytes(), 0);
-        uo1.g(bytes, "decode(\"RTUgQUUgOTggRTcg\u2026jIgMkUgNzggNzkgN0EgM0Ig\")");
-        String e = SuspendResult.decode(new String(bytes, o10.b));
+        Intrinsics.checkNotNullExpressionValue(bytes, "decode(\"RTUgQUUgOTggRTcg\u2026jIgMkUgNzggNzkgN0EgM0Ig\")");
+        String e = StringDecoder.decode(new String(bytes, Charsets.UTF_8));
         Context applicationContext = getApplicationContext();
         // The store link uses the running package name, so it follows the installed application
         // id.
@@ -526,20 +507,20 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
     @Override
     public final void initFollowUs() {
         byte[] bytes = Base64.decode("NDYgNjEgNjMgNjUgNjIgNkYgNkYgNkIgMjMgNjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzcgNzcgNzcgMkUgNjYgNjEgNjMgNjUgNjIgNkYgNkYgNkIgMkUgNjMgNkYgNkQgMkYgNkQgNjUgNzQgNjEgNzMgNzQgNjUgNjEgNkQgM0IgNTQgNjUgNkMgNjUgNjcgNzIgNjEgNkQgMjMgNjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzQgMkUgNkQgNjUgMkYgNkQgNjUgNzQgNjEgNzMgNzQgNjUgNjEgNkQg".getBytes(), 0);
-        uo1.g(bytes, "decode(\"NDYgNjEgNjMgNjUg\u2026jEgNzMgNzQgNjUgNjEgNkQg\")");
-        String e = SuspendResult.decode(new String(bytes, o10.b));
+        Intrinsics.checkNotNullExpressionValue(bytes, "decode(\"NDYgNjEgNjMgNjUg\u2026jEgNzMgNzQgNjUgNjEgNkQg\")");
+        String e = StringDecoder.decode(new String(bytes, Charsets.UTF_8));
         AppConfig appConfig = AppConfig.INSTANCE;
         // The combined string and the per-link strings below are stored separately.
         appConfig.initFollowUsString(e);
         byte[] bytes2 = Base64.decode("NjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzcgNzcgNzcgMkUgNjYgNjEgNjMgNjUgNjIgNkYgNkYgNkIgMkUgNjMgNkYgNkQgMkYgNkQgNjUgNzQgNjEgNzMgNzQgNjUgNjEgNkQg".getBytes(), 0);
-        uo1.g(bytes2, "decode(\"NjggNzQgNzQgNzAg\u2026jEgNzMgNzQgNjUgNjEgNkQg\")");
-        appConfig.initFollowUsFbString(SuspendResult.decode(new String(bytes2, o10.b)));
+        Intrinsics.checkNotNullExpressionValue(bytes2, "decode(\"NjggNzQgNzQgNzAg\u2026jEgNzMgNzQgNjUgNjEgNkQg\")");
+        appConfig.initFollowUsFbString(StringDecoder.decode(new String(bytes2, Charsets.UTF_8)));
         byte[] bytes3 = Base64.decode("NjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzcgNzcgNzcgMkUgNjkgNkUgNzMgNzQgNjEgNjcgNzIgNjEgNkQgMkUgNjMgNkYgNkQgMkYgNkQgNjUgNzQgNjEgNzMgNzQgNjUgNjEgNkQgNUYg".getBytes(), 0);
-        uo1.g(bytes3, "decode(\"NjggNzQgNzQgNzAg\u2026zMgNzQgNjUgNjEgNkQgNUYg\")");
-        appConfig.initFollowIgString(SuspendResult.decode(new String(bytes3, o10.b)));
+        Intrinsics.checkNotNullExpressionValue(bytes3, "decode(\"NjggNzQgNzQgNzAg\u2026zMgNzQgNjUgNjEgNkQgNUYg\")");
+        appConfig.initFollowIgString(StringDecoder.decode(new String(bytes3, Charsets.UTF_8)));
         byte[] bytes4 = Base64.decode("NjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzQgNzcgNjkgNzQgNzQgNjUgNzIgMkUgNjMgNkYgNkQgMkYgNkQgNjUgNzQgNjEgNUYgNzMgNzQgNjUgNjEgNkQg".getBytes(), 0);
-        uo1.g(bytes4, "decode(\"NjggNzQgNzQgNzAg\u2026UYgNzMgNzQgNjUgNjEgNkQg\")");
-        appConfig.initFollowTwtString(SuspendResult.decode(new String(bytes4, o10.b)));
+        Intrinsics.checkNotNullExpressionValue(bytes4, "decode(\"NjggNzQgNzQgNzAg\u2026UYgNzMgNzQgNjUgNjEgNkQg\")");
+        appConfig.initFollowTwtString(StringDecoder.decode(new String(bytes4, Charsets.UTF_8)));
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import app.host.CommonFragmentActivity
 import app.popup.NoDoubleClickListener
@@ -27,11 +28,11 @@ import java.util.stream.Collectors
 class AllMovieSiteFragment : BaseBindingFragment<FragmentMovieSiteAllBinding>(),
     NoDoubleClickListener {
 
-    private lateinit var mAdapter: MovieSiteAdapter
+    lateinit var mAdapter: MovieSiteAdapter
 
     private lateinit var layoutManager: LinearLayoutManagerWrapper
 
-    private var sites: MutableList<MovieSite> = ArrayList()
+    var sites: MutableList<MovieSite> = ArrayList()
 
     /**
      * Sorts sites by comparing the strings PinyinUtil.toPinyin returns for their names, not the
@@ -48,9 +49,9 @@ class AllMovieSiteFragment : BaseBindingFragment<FragmentMovieSiteAllBinding>(),
 
     private fun filterSites(keyword: String) {
         val matched: MutableList<MovieSite> = ArrayList()
-        // This starts as the same list as matched, so sites the loop branch adds reach the adapter
-        // without reassigning.
-        var sites: List<MovieSite> = matched
+        // A blank keyword shows every site. Otherwise this starts as the same list as matched, so
+        // sites the loop branch adds reach the adapter without reassigning.
+        var sites: List<MovieSite> = if (keyword.isBlank()) this.sites else matched
         if (!keyword.isBlank()) {
             // the typed text is matched literally, not as a regular expression
             val pattern = Pattern.compile(Pattern.quote(keyword), Pattern.CASE_INSENSITIVE)
@@ -68,14 +69,14 @@ class AllMovieSiteFragment : BaseBindingFragment<FragmentMovieSiteAllBinding>(),
                 }
             }
         }
-        mAdapter.E(sites)
+        mAdapter.setList(sites)
     }
 
     /**
      * The load and sort run on the IO dispatcher. Only the handoff through runOnUiThread touches
      * views. If the fragment has no activity by then, the update is dropped.
      */
-    private fun initData() {
+    override fun initData() {
         showLoading()
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
@@ -96,20 +97,19 @@ class AllMovieSiteFragment : BaseBindingFragment<FragmentMovieSiteAllBinding>(),
         // into mAdapter. That is why the watcher is registered last.
         mAdapter = MovieSiteAdapter(sites)
         layoutManager = LinearLayoutManagerWrapper(requireContext())
-        binding.recyclerView.itemAnimator?.f = 0L
+        binding.recyclerView.itemAnimator?.changeDuration = 0L
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = mAdapter
-        mAdapter.d(R.id.m3)
-        mAdapter.M = SiteItemListener(this, 3)
-        val statusBuilder = qc5.a(binding.refreshLayout)
-        statusBuilder.c = ContextCompat.getColor(requireContext(), R.color.sa)
-        statusBuilder.d = StatusRetryListener()
-        statusBuilder.a()
+        mAdapter.addChildClickViewIds(R.id.m3)
+        mAdapter.setOnItemChildClickListener(SiteItemListener(this, 3))
+        val statusBuilder = StatusLayoutManager.Builder(binding.refreshLayout)
+        statusBuilder.backgroundColor = ContextCompat.getColor(requireContext(), R.color.sa)
+        statusBuilder.clickListener = StatusRetryListener()
+        statusBuilder.build()
         // Pull-to-refresh is turned off, so the list reloads only when this fragment calls
         // initData.
         binding.refreshLayout.isEnabled = false
-        mAdapter.r().i(false)
-        initData()
+        mAdapter.loadMoreModule.isEnableLoadMore = false
         binding.searchSettingTv.setOnClickListener(this)
         binding.tagSettingTv.setOnClickListener(this)
         binding.cleanAllBtn.setOnClickListener(this)
@@ -118,7 +118,7 @@ class AllMovieSiteFragment : BaseBindingFragment<FragmentMovieSiteAllBinding>(),
         // The listener is attached first, so restoring the saved value also reaches it when that
         // value differs from the current state.
         binding.switchBtn.isChecked = AppConfig.needSaveOtherSitesPlay
-        binding.edtSearch.addTextChangedListener(SearchTextWatcher(this))
+        binding.edtSearch.doAfterTextChanged { filterSites(it.toString()) }
     }
 
     override fun onNoDoubleClick(view: View?) {
@@ -137,26 +137,24 @@ class AllMovieSiteFragment : BaseBindingFragment<FragmentMovieSiteAllBinding>(),
 
                 R.id.fr -> {
                     val builder = AlertDialog.Builder(requireContext())
-                    builder.g(R.string.clean_all_sites)
-                    val params = builder.a
+                    builder.setTitle(R.string.clean_all_sites)
                     // The title text with "?" appended becomes the confirmation question, e.g. "X"
                     // becomes "X?".
-                    params.f = getString(R.string.clean_all_sites) + "?"
-                    params.m = true
-                    builder.e(R.string.confirm, ConfirmCleanAllListener(this, 0))
-                    builder.c(R.string.cancel, DialogCancelListener)
-                    builder.h()
+                    builder.setMessage(getString(R.string.clean_all_sites) + "?")
+                    builder.setCancelable(true)
+                    builder.setPositiveButton(R.string.confirm, ConfirmCleanAllListener(this, 0))
+                    builder.setNegativeButton(R.string.cancel, DialogCancelListener)
+                    builder.show()
                 }
 
                 R.id.fs -> {
                     val builder2 = AlertDialog.Builder(requireContext())
-                    builder2.g(R.string.clean_all_fail_sites)
-                    val params2 = builder2.a
-                    params2.f = getString(R.string.clean_all_fail_sites) + "?"
-                    params2.m = true
-                    builder2.e(R.string.confirm, ConfirmCleanFailListener(this))
-                    builder2.c(R.string.cancel, DialogDismissListener)
-                    builder2.h()
+                    builder2.setTitle(R.string.clean_all_fail_sites)
+                    builder2.setMessage(getString(R.string.clean_all_fail_sites) + "?")
+                    builder2.setCancelable(true)
+                    builder2.setPositiveButton(R.string.confirm, ConfirmCleanFailListener(this))
+                    builder2.setNegativeButton(R.string.cancel, DialogDismissListener)
+                    builder2.show()
                 }
             }
         }

@@ -9,9 +9,14 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.gson.Gson;
 
 import ggg.dd.databinding.ActivityCommonFragmentBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import movie.free.hd.asia.R;
 
@@ -26,11 +31,8 @@ import unnamed.DownloadManagerFragment;
 import unnamed.EarnCoinsFragment;
 import unnamed.FavoriteFragment;
 import unnamed.FeedbackFragment;
-import unnamed.FragmentHelper;
 import unnamed.GroupFragment;
-import unnamed.GsonHelper;
 import unnamed.HistoryFragment;
-import unnamed.KotlinIntrinsics;
 import unnamed.MessageFragment;
 import unnamed.MyMovieFragment;
 import unnamed.ProfileFragment;
@@ -47,7 +49,6 @@ import unnamed.UpConfigFragment;
 import unnamed.VideoListFragment;
 import unnamed.AccountFragment;
 import unnamed.CoinListFragment;
-import unnamed.StringUtil;
 
 /**
  * Common fragment activity
@@ -185,131 +186,131 @@ public final class CommonFragmentActivity extends BaseActivity {
 		switch (pageType) {
 			case 1: {
 				final FragmentManager fm = getSupportFragmentManager();
-				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final FragmentTransaction ft = fm.beginTransaction();
 				final ProfileFragment f = new ProfileFragment();
-				ft.d(com.just.agentweb.R.id.container, f, null, 1);
-				ft.m(f);
-				ft.g();
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
 				return;
 			}
 
 			case 2: {
 				final FragmentManager fm = getSupportFragmentManager();
-				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final FragmentTransaction ft = fm.beginTransaction();
 				final AccountFragment f = new AccountFragment();
-				ft.d(com.just.agentweb.R.id.container, f, null, 1);
-				ft.m(f);
-				ft.g();
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
 				return;
 			}
 
 			case 3: {
 				final FragmentManager fm = getSupportFragmentManager();
-				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final FragmentTransaction ft = fm.beginTransaction();
 				final MyMovieFragment f = new MyMovieFragment();
-				ft.d(com.just.agentweb.R.id.container, f, null, 1);
-				ft.m(f);
-				ft.g();
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
 				return;
 			}
 
 			case 4: {
 				final FragmentManager fm = getSupportFragmentManager();
-				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final FragmentTransaction ft = fm.beginTransaction();
 				final FeedbackFragment f = new FeedbackFragment();
-				ft.d(com.just.agentweb.R.id.container, f, null, 1);
-				ft.m(f);
-				ft.g();
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
 				return;
 			}
 
 			case 5: {
 				final FragmentManager fm = getSupportFragmentManager();
-				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final FragmentTransaction ft = fm.beginTransaction();
 				final SuggestFragment f = new SuggestFragment();
-				ft.d(com.just.agentweb.R.id.container, f, null, 1);
-				ft.m(f);
-				ft.g();
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
 				return;
 			}
 
 			case 6: {
 				final FragmentManager fm = getSupportFragmentManager();
-				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final FragmentTransaction ft = fm.beginTransaction();
 				final DownloadManagerFragment f = new DownloadManagerFragment();
-				ft.d(com.just.agentweb.R.id.container, f, null, 1);
-				ft.m(f);
-				ft.g();
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
 				return;
 			}
 
 			case 7: {
 				final FragmentManager fm = getSupportFragmentManager();
-				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final FragmentTransaction ft = fm.beginTransaction();
 				final SearchHistoryFragment f = new SearchHistoryFragment();
-				ft.d(com.just.agentweb.R.id.container, f, null, 1);
-				ft.m(f);
-				ft.g();
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
 				return;
 			}
 
 			case 8: {
 				final FragmentManager fm = getSupportFragmentManager();
-				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final FragmentTransaction ft = fm.beginTransaction();
 				final AllMovieSiteFragment f = new AllMovieSiteFragment();
-				ft.d(com.just.agentweb.R.id.container, f, null, 1);
-				ft.m(f);
-				ft.g();
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
 				return;
 			}
 
 			case 9: {
 				final FragmentManager fm = getSupportFragmentManager();
-				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final FragmentTransaction ft = fm.beginTransaction();
 				final UpConfigFragment f = new UpConfigFragment();
-				ft.d(com.just.agentweb.R.id.container, f, null, 1);
-				ft.m(f);
-				ft.g();
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
 				return;
 			}
 
 			case 10: {
 				final FragmentManager fm = getSupportFragmentManager();
-				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final FragmentTransaction ft = fm.beginTransaction();
 				final RedeemFragment f = new RedeemFragment();
-				ft.d(com.just.agentweb.R.id.container, f, null, 1);
-				ft.m(f);
-				ft.g();
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
 				return;
 			}
 
 			case 11: {
 				final FragmentManager fm = getSupportFragmentManager();
-				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final FragmentTransaction ft = fm.beginTransaction();
 				final CoinListFragment f = new CoinListFragment();
-				ft.d(com.just.agentweb.R.id.container, f, null, 1);
-				ft.m(f);
-				ft.g();
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
 				return;
 			}
 
 			case 12: {
 				final FragmentManager fm = getSupportFragmentManager();
-				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final FragmentTransaction ft = fm.beginTransaction();
 				final SystemNoticeFragment f = new SystemNoticeFragment();
-				ft.d(com.just.agentweb.R.id.container, f, null, 1);
-				ft.m(f);
-				ft.g();
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
 				return;
 			}
 
 			case 13: {
 				final FragmentManager fm = getSupportFragmentManager();
-				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final FragmentTransaction ft = fm.beginTransaction();
 				final RecommendFragment f = new RecommendFragment();
-				ft.d(com.just.agentweb.R.id.container, f, null, 1);
-				ft.m(f);
-				ft.g();
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
 				return;
 			}
 
@@ -320,15 +321,15 @@ public final class CommonFragmentActivity extends BaseActivity {
 					// The movie arrives as a JSON string written by openDoubanMovie. A missing or
 					// unparsable extra falls into the catch below, which shows the network error
 					// and closes the page.
-					final DoubanMovie mDoubanMovie = new GsonHelper().fromJson(doubanMovieJson, DoubanMovie.class);
+					final DoubanMovie mDoubanMovie = new Gson().fromJson(doubanMovieJson, DoubanMovie.class);
 					final FragmentManager fm = getSupportFragmentManager();
-					final a_2 ft = new a_2(fm);
+					final FragmentTransaction ft = fm.beginTransaction();
 					// Create douban fragment
 					final DoubanDetailFragment.Companion thiz = DoubanDetailFragment.companion;
 					final DoubanDetailFragment f = thiz.newInstance(this, mDoubanMovie);
-					ft.d(com.just.agentweb.R.id.container, f, null, 1);
-					ft.m(f);
-					ft.g();
+					ft.add(com.just.agentweb.R.id.container, f, null);
+					ft.setPrimaryNavigationFragment(f);
+					ft.commit();
 					return;
 				} catch (final Exception ex) {
 					ToastUtils.showToast(R.string.net_error);
@@ -342,19 +343,19 @@ public final class CommonFragmentActivity extends BaseActivity {
 				try {
 					final String searchKey = getIntent().getStringExtra("groupName");
 					final FragmentManager fm = getSupportFragmentManager();
-					final a_2 ft = new a_2(fm);
+					final FragmentTransaction ft = fm.beginTransaction();
 					final GroupFragment.Companion thiz = GroupFragment.companion;
 					final GroupFragment f = new GroupFragment();
 					// The group name is passed only when it is non-blank. openGroup applies the
 					// same rule, so the fragment gets no arguments at all when the name is empty.
-					if (!(searchKey == null || StringUtil.isBlank(searchKey))) {
+					if (!(searchKey == null || StringsKt.isBlank(searchKey))) {
 						final Bundle arguments = new Bundle();
 						arguments.putSerializable("groupName", searchKey);
 						f.setArguments(arguments);
 					}
-					ft.d(com.just.agentweb.R.id.container, f, null, 1);
-					ft.m(f);
-					ft.g();
+					ft.add(com.just.agentweb.R.id.container, f, null);
+					ft.setPrimaryNavigationFragment(f);
+					ft.commit();
 					return;
 				} catch (final Exception ex) {
 					ToastUtils.showToast(R.string.net_error);
@@ -367,11 +368,11 @@ public final class CommonFragmentActivity extends BaseActivity {
 
 				try {
 					final FragmentManager fm = getSupportFragmentManager();
-					final a_2 ft = new a_2(fm);
+					final FragmentTransaction ft = fm.beginTransaction();
 					final CollectionFragment f = new CollectionFragment();
-					ft.d(com.just.agentweb.R.id.container, f, null, 1);
-					ft.m(f);
-					ft.g();
+					ft.add(com.just.agentweb.R.id.container, f, null);
+					ft.setPrimaryNavigationFragment(f);
+					ft.commit();
 					return;
 				} catch (final Exception ex) {
 					ToastUtils.showToast(R.string.net_error);
@@ -384,11 +385,11 @@ public final class CommonFragmentActivity extends BaseActivity {
 
 				try {
 					final FragmentManager fm = getSupportFragmentManager();
-					final a_2 ft = new a_2(fm);
+					final FragmentTransaction ft = fm.beginTransaction();
 					final SuggestionsFragment f = new SuggestionsFragment();
-					ft.d(com.just.agentweb.R.id.container, f, null, 1);
-					ft.m(f);
-					ft.g();
+					ft.add(com.just.agentweb.R.id.container, f, null);
+					ft.setPrimaryNavigationFragment(f);
+					ft.commit();
 					return;
 				} catch (final Exception ex) {
 					ToastUtils.showToast(R.string.net_error);
@@ -405,31 +406,31 @@ public final class CommonFragmentActivity extends BaseActivity {
 					// 2 still gives the fragment "type" 1.
 					final int searchType = getIntent().getIntExtra("searchType", 0);
 					final FragmentManager fm = getSupportFragmentManager();
-					final a_2 ft = new a_2(fm);
+					final FragmentTransaction ft = fm.beginTransaction();
 					// the fragment receives the search type as its "type" argument
 					final Fragment f;
 					if (searchType == 0) {
-						final VideoListFragment.Companion thiz = VideoListFragment.companion;
+						final VideoListFragment.Companion thiz = VideoListFragment.Companion;
 						// A missing "video" extra throws here, and the catch closes the page with
 						// the network error instead of showing an empty list.
-						KotlinIntrinsics.checkNotNull(videoJson);
+						Intrinsics.checkNotNull(videoJson);
 						final Bundle args = new Bundle();
 						args.putInt("type", 0);
 						args.putString("video", videoJson);
 						f = new VideoListFragment();
 						f.setArguments(args);
 					} else {
-						final VideoListFragment.Companion thiz = VideoListFragment.companion;
-						KotlinIntrinsics.checkNotNull(videoJson);
+						final VideoListFragment.Companion thiz = VideoListFragment.Companion;
+						Intrinsics.checkNotNull(videoJson);
 						final Bundle args = new Bundle();
 						args.putInt("type", 1);
 						args.putString("video", videoJson);
 						f = new VideoListFragment();
 						f.setArguments(args);
 					}
-					ft.d(com.just.agentweb.R.id.container, f, null, 1);
-					ft.m(f);
-					ft.g();
+					ft.add(com.just.agentweb.R.id.container, f, null);
+					ft.setPrimaryNavigationFragment(f);
+					ft.commit();
 					return;
 				} catch (final Exception ex) {
 					ToastUtils.showToast(R.string.net_error);
@@ -440,37 +441,37 @@ public final class CommonFragmentActivity extends BaseActivity {
 
 			case 19: {
 				final FragmentManager fm = getSupportFragmentManager();
-				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final FragmentTransaction ft = fm.beginTransaction();
 				final MessageFragment f = new MessageFragment();
-				ft.d(com.just.agentweb.R.id.container, f, null, 1);
-				ft.m(f);
-				ft.g();
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
 				return;
 			}
 
 			case 20: {
 				final FragmentManager fm = getSupportFragmentManager();
-				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final FragmentTransaction ft = fm.beginTransaction();
 				final FavoriteFragment f = new FavoriteFragment();
-				ft.d(com.just.agentweb.R.id.container, f, null, 1);
-				ft.m(f);
-				ft.g();
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
 				return;
 			}
 
 			case 21: {
 				final FragmentManager fm = getSupportFragmentManager();
-				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final FragmentTransaction ft = fm.beginTransaction();
 				final HistoryFragment f = new HistoryFragment();
-				ft.d(com.just.agentweb.R.id.container, f, null, 1);
-				ft.m(f);
-				ft.g();
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
 				return;
 			}
 
 			case 22: {
 				final FragmentManager fm = getSupportFragmentManager();
-				final a_2 ft = new a_2(fm);
+				final FragmentTransaction ft = fm.beginTransaction();
 				EarnCoinsFragment f;
 				// If reading the "sign" extra throws, the page still opens with sign set to false
 				// instead of closing.
@@ -486,20 +487,20 @@ public final class CommonFragmentActivity extends BaseActivity {
 							false
 					);
 				}
-				ft.d(com.just.agentweb.R.id.container, f, null, 1);
-				ft.m(f);
-				ft.g();
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
 				return;
 			}
 
 			case 23: {
 				final FragmentManager fm = getSupportFragmentManager();
-				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
+				final FragmentTransaction ft = fm.beginTransaction();
 				final QuickSeeFragment.Companion thiz = QuickSeeFragment.companion;
 				final QuickSeeFragment f = new QuickSeeFragment();
-				ft.d(com.just.agentweb.R.id.container, f, null, 1);
-				ft.m(f);
-				ft.g();
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
 				return;
 			}
 
@@ -511,8 +512,8 @@ public final class CommonFragmentActivity extends BaseActivity {
 
 				final String searchKey = getIntent().getStringExtra("search");
 				final FragmentManager fm = getSupportFragmentManager();
-				final a_2 ft = FragmentHelper.newTransaction(fm, "supportFragmentManager", fm);
-				final SearchFragment.Companion thiz = SearchFragment.companion;
+				final FragmentTransaction ft = fm.beginTransaction();
+				final SearchFragment.Companion thiz = SearchFragment.Companion;
 				final Bundle args = new Bundle();
 				// The arguments bundle is always set, but it is empty when no "search" extra was
 				// sent.
@@ -521,9 +522,9 @@ public final class CommonFragmentActivity extends BaseActivity {
 				}
 				final SearchFragment f = new SearchFragment();
 				f.setArguments(args);
-				ft.d(com.just.agentweb.R.id.container, f, null, 1);
-				ft.m(f);
-				ft.g();
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
 				return;
 			}
 
@@ -566,7 +567,7 @@ public final class CommonFragmentActivity extends BaseActivity {
 			intent.putExtra("type", 14);
 			// The movie is sent as a Gson JSON string, and page type 14 parses it back with the
 			// same helper.
-			final String json = new GsonHelper().toJson(doubanMovie);
+			final String json = new Gson().toJson(doubanMovie);
 			intent.putExtra("douban_movie", json.toString());
 			context.startActivity(intent);
 		}
@@ -576,7 +577,7 @@ public final class CommonFragmentActivity extends BaseActivity {
 			intent.putExtra("type", 15);
 			// A null or blank name is left out of the intent, so the group page opens without a
 			// "groupName" argument.
-			if (!(groupName == null || StringUtil.isBlank(groupName))) {
+			if (!(groupName == null || StringsKt.isBlank(groupName))) {
 				intent.putExtra("groupName", groupName);
 			}
 			context.startActivity(intent);
@@ -616,7 +617,7 @@ public final class CommonFragmentActivity extends BaseActivity {
 			intent.putExtra("type", 18);
 			// The event is sent as a Gson JSON string under "video". The type goes in as
 			// "searchType", where 0 stays 0 and every other value becomes 1.
-			final String json = new GsonHelper().toJson(video);
+			final String json = new Gson().toJson(video);
 			intent.putExtra("video", json);
 			intent.putExtra("searchType", type);
 			context.startActivity(intent);

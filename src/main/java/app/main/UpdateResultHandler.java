@@ -2,6 +2,14 @@ package app.main;
 
 import android.app.Activity;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import movie.free.hd.asia.R;
 
 import timber.log.Timber;
@@ -9,32 +17,27 @@ import timber.log.Timber;
 import unnamed.AppConfig;
 import unnamed.ToastUtils;
 import unnamed.UpdateInfo;
-import unnamed.iw5;
-import unnamed.ud;
-import unnamed.vd;
-import unnamed.xl1;
-import unnamed.zg2;
 
 /**
- * Handles the update-info result. It always returns iw5.a, whatever the outcome.
+ * Handles the update-info result. It always returns Unit, whatever the outcome.
  */
-public final class UpdateResultHandler extends zg2 implements xl1 {
+public final class UpdateResultHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final UpdateInfo updateInfo;
     public final MainActivity mainActivity;
-    public final vd updateManager;
+    public final AppUpdateManager updateManager;
     public final InstallStateListener stateListener;
 
     @Override
     public final Object invoke(Object obj) {
-        ud appUpdateResult = (ud) obj;
+        AppUpdateInfo appUpdateResult = (AppUpdateInfo) obj;
         timber.log.Timber.Forest forest = Timber.Forest;
-        int intValue = appUpdateResult.a;
+        int intValue = appUpdateResult.updateAvailability();
         forest.getClass();
         // Later branches call dismissLoading again under the same flag.
         if (updateInfo.getNoNeedUpdateShowToast()) {
             mainActivity.dismissLoading();
         }
-        int intValue2 = appUpdateResult.b;
+        int intValue2 = appUpdateResult.updateAvailability();
         // When the flag is set, 0 shows the network error and 1 shows the latest-version message.
         // With 2, the update flow starts whatever the flag; 3 does nothing.
         if (intValue2 != 0) {
@@ -47,8 +50,8 @@ public final class UpdateResultHandler extends zg2 implements xl1 {
                     if (updateInfo.getNoNeedUpdateShowToast()) {
                         mainActivity.dismissLoading();
                     }
-                    // A missing c defaults to -1, and the value is not used further.
-                    Number num = appUpdateResult.c;
+                    // Missing staleness days default to -1, and the value is not used further.
+                    Number num = appUpdateResult.clientVersionStalenessDays();
                     if (num == null) {
                         num = -1;
                     }
@@ -59,8 +62,8 @@ public final class UpdateResultHandler extends zg2 implements xl1 {
                     if (lastActivity != null) {
                         // The listener is registered before the flow starts, so no state is
                         // missed.
-                        updateManager.d(stateListener);
-                        updateManager.a(appUpdateResult, lastActivity);
+                        updateManager.registerListener(stateListener);
+                        updateManager.startUpdateFlowForResult(appUpdateResult, AppUpdateType.FLEXIBLE, lastActivity, 0);
                     }
                 }
             } else if (updateInfo.getNoNeedUpdateShowToast()) {
@@ -71,11 +74,11 @@ public final class UpdateResultHandler extends zg2 implements xl1 {
             mainActivity.dismissLoading();
             ToastUtils.showError(mainActivity.getString(R.string.net_error));
         }
-        return iw5.a;
+        return Unit.INSTANCE;
 
     }
 
-    public UpdateResultHandler(UpdateInfo updateInfo, MainActivity mainActivity, vd updateManager, InstallStateListener stateListener) {
+    public UpdateResultHandler(UpdateInfo updateInfo, MainActivity mainActivity, AppUpdateManager updateManager, InstallStateListener stateListener) {
         super(1);
         this.updateInfo = updateInfo;
         this.mainActivity = mainActivity;

@@ -1,0 +1,5 @@
+package unnamed
+
+interface AppModuleProvider {
+    fun getModule(id: Long): BaseModule
+}

@@ -1,0 +1,40 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * A screen whose content is the view createContentView gives, with a loading dialog.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+    private var loading: LoadingDialog? = null
+
+    abstract fun createContentView(): View
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(createContentView())
+    }
+
+    @JvmOverloads
+    fun showLoading(msg: String? = null, cancelable: Boolean = false) {
+        val dialog = loading ?: LoadingDialog(this).also { loading = it }
+        dialog.show(msg, cancelable)
+    }
+
+    fun hideLoading() {
+        loading?.dismiss()
+    }
+
+    /** Keeps the screen's content above the keyboard while searching. */
+    fun prepareSearch() {
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+    }
+
+    override fun onDestroy() {
+        hideLoading()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+/** A page of CommonFragmentActivity. */
+class CollectionFragment : Fragment()
