@@ -2,7 +2,7 @@ package unnamed
 
 /** A video of the app's lists: a channel's or a tag's video. */
 data class ActionEvent(
-    var title: String? = null, var tags: List<String> = emptyList(), var channel: VideoChannel? = null,
+    var id: String? = null, var title: String? = null, var tags: List<String> = emptyList(), var channel: VideoChannel? = null,
     var duration: String? = null, var source: Long = 0, var cover: List<String>? = null, var vip: Int = 0,
     var season: String = "", var sourceName: String = ""
 )

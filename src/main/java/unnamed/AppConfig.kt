@@ -120,6 +120,11 @@ object AppConfig {
 
     fun isMetaAuthAccess(): Boolean = metaAuthState == 1
 
+    /** Marks an action the user has done once, such as "app_review_dialog". */
+    fun setActionFirstDone(action: String) {
+        prefs.edit().putBoolean("done_$action", true).apply()
+    }
+
     /** The ad platform: 0 AdMob, 1 Unity Ads. */
     var adPlat by Pref("ad_plat", 0)
 

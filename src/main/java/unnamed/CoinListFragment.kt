@@ -1,6 +1,11 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
+/** The signed-in user's coin records. */
+class CoinListFragment : ListPageFragment<UserRepository.CoinRecord>() {
+    override suspend fun load() = UserRepository.coinLog()
 
-/** A page of CommonFragmentActivity. */
-class CoinListFragment : Fragment()
+    override fun title(item: UserRepository.CoinRecord) = item.title
+
+    override fun info(item: UserRepository.CoinRecord) =
+        (if (item.value > 0) "+" else "") + item.value + " · " + LinkUtils.formatDate(item.time)
+}

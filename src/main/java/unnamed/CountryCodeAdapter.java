@@ -12,7 +12,7 @@ import movie.free.hd.asia.R;
 /** Rows of country names with their phone codes. */
 public final class CountryCodeAdapter extends BaseQuickAdapter<CountryCode, BaseViewHolder> implements LoadMoreModule {
     public CountryCodeAdapter(List<CountryCode> items) {
-        super(R.layout.item_country_code, items);
+        super(R.layout.item_title_info, items);
     }
 
     /** Shows a copy of the page list, so that a grown page list is shown again. */

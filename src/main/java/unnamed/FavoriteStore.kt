@@ -4,14 +4,23 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import com.google.gson.Gson
 
 /**
  * The app's local store (SQLite).
  */
 object FavoriteStore {
+    private val gson = Gson()
+
     private class Helper : SQLiteOpenHelper(AppGlobals.context, "favorite.db", null, 1) {
         override fun onCreate(db: SQLiteDatabase) {
             db.execSQL("CREATE TABLE sites (url TEXT PRIMARY KEY, name TEXT, grp TEXT, tag TEXT, status INTEGER, time INTEGER)")
+            db.execSQL("CREATE TABLE messages (title TEXT, content TEXT, time INTEGER PRIMARY KEY, read INTEGER DEFAULT 0)")
+            db.execSQL("CREATE TABLE search_history (text TEXT PRIMARY KEY, time INTEGER)")
+            db.execSQL(
+                "CREATE TABLE videos (key TEXT, history INTEGER, json TEXT, play_index INTEGER, position INTEGER, " +
+                    "source TEXT, time INTEGER, PRIMARY KEY (key, history))"
+            )
         }
 
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
@@ -24,6 +33,7 @@ object FavoriteStore {
     private val db: SQLiteDatabase
         @Synchronized get() {
             if (helperContext !== AppGlobals.context) {
+                helper?.close()
                 helper = Helper()
                 helperContext = AppGlobals.context
             }
@@ -60,5 +70,74 @@ object FavoriteStore {
 
     fun deleteFailOtherWebSite() {
         db.delete("sites", "status = ?", arrayOf("0"))
+    }
+
+    /** The app's messages, newest first. */
+    fun getMessages(): List<SysMessage> {
+        val messages = ArrayList<SysMessage>()
+        db.rawQuery("SELECT title, content, time FROM messages ORDER BY time DESC", null).use {
+            while (it.moveToNext()) messages.add(SysMessage(it.getString(0), it.getString(1), it.getLong(2)))
+        }
+        return messages
+    }
+
+    /** Keeps new messages unread; messages already kept stay as they are. */
+    fun saveMessages(messages: List<SysMessage>) {
+        messages.forEach {
+            db.insertWithOnConflict("messages", null, ContentValues().apply {
+                put("title", it.title)
+                put("content", it.content)
+                put("time", it.time)
+            }, SQLiteDatabase.CONFLICT_IGNORE)
+        }
+    }
+
+    fun readAllMessages() {
+        db.update("messages", ContentValues().apply { put("read", 1) }, null, null)
+    }
+
+    /** The number of messages not read yet. */
+    val allUnReadCount: Int
+        get() = db.rawQuery("SELECT COUNT(*) FROM messages WHERE read = 0", null).use { it.moveToFirst(); it.getInt(0) }
+
+    /** Searched texts, newest first. */
+    fun getSearchHistory(): List<String> {
+        val texts = ArrayList<String>()
+        db.rawQuery("SELECT text FROM search_history ORDER BY time DESC", null).use {
+            while (it.moveToNext()) texts.add(it.getString(0))
+        }
+        return texts
+    }
+
+    fun addSearchHistory(text: String) {
+        db.insertWithOnConflict("search_history", null, ContentValues().apply {
+            put("text", text)
+            put("time", System.currentTimeMillis())
+        }, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
+    /**
+     * Keeps a video in the history (history true) or the favourites, with the episode index, the
+     * play position and its source; a video kept already is updated.
+     */
+    fun saveOrUpdateVideo(video: ActionEvent, index: Int, position: Long, history: Boolean, source: String?) {
+        db.insertWithOnConflict("videos", null, ContentValues().apply {
+            put("key", video.id ?: video.title)
+            put("history", if (history) 1 else 0)
+            put("json", gson.toJson(video))
+            put("play_index", index)
+            put("position", position)
+            put("source", source)
+            put("time", System.currentTimeMillis())
+        }, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
+    /** The videos of the history (history true) or the favourites, latest first. */
+    fun getVideos(history: Boolean): List<ActionEvent> {
+        val videos = ArrayList<ActionEvent>()
+        db.rawQuery("SELECT json FROM videos WHERE history = ? ORDER BY time DESC", arrayOf(if (history) "1" else "0")).use {
+            while (it.moveToNext()) videos.add(gson.fromJson(it.getString(0), ActionEvent::class.java))
+        }
+        return videos
     }
 }

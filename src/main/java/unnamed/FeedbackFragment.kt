@@ -1,6 +1,18 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
+import app.popup.FeedbackPopup
+import movie.free.hd.asia.R
 
-/** A page of CommonFragmentActivity. */
-class FeedbackFragment : Fragment()
+/** The feedback sent from this device, and the form to send more. */
+class FeedbackFragment : ListPageFragment<AppRepository.Feedback>() {
+    override suspend fun load() = AppRepository.service.feedback()
+
+    override fun title(item: AppRepository.Feedback) = item.text
+
+    override fun info(item: AppRepository.Feedback) =
+        resources.getStringArray(R.array.feedback_types).getOrNull(item.type) + " · " + LinkUtils.formatDate(item.time)
+
+    override val actionText = R.string.send_feedback
+
+    override fun onAction() = showThenReload(FeedbackPopup(requireContext(), ""))
+}

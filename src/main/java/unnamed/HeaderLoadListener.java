@@ -7,8 +7,10 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
+import app.host.CommonFragmentActivity;
+
 /**
- * Clicks on a channel's videos.
+ * Clicks on a channel's videos, which open the way the app opens a video.
  */
 public final class HeaderLoadListener implements OnItemClickListener {
     public final VideoListFragment fragment;
@@ -19,6 +21,7 @@ public final class HeaderLoadListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        // A video opens in the app's player page, which the app does not hold yet.
+        // From the channel's list a video opens the list of its tag.
+        CommonFragmentActivity.companion.openVideoPlayer(view.getContext(), (ActionEvent) adapter.getItem(position), 1);
     }
 }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
+import app.host.CommonFragmentActivity;
+
 /**
  * Item clicks of a page's list; the case picks the page.
  */
@@ -21,6 +23,9 @@ public final class ItemClickHandler implements OnItemClickListener {
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        // Case 3, a tag's video, opens in the app's player page, which the app does not hold yet.
+        if (kind == 3) {
+            // From a tag's list a video opens the list of its channel.
+            CommonFragmentActivity.companion.openVideoPlayer(view.getContext(), (ActionEvent) adapter.getItem(position), 0);
+        }
     }
 }

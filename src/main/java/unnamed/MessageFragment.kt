@@ -1,6 +1,10 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
+/** The app's messages; seeing them reads them all. */
+class MessageFragment : ListPageFragment<SysMessage>() {
+    override suspend fun load(): List<SysMessage> = FavoriteStore.getMessages().also { FavoriteStore.readAllMessages() }
 
-/** A page of CommonFragmentActivity. */
-class MessageFragment : Fragment()
+    override fun title(item: SysMessage) = item.title
+
+    override fun info(item: SysMessage) = item.content
+}

@@ -1,6 +1,10 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
+/** The movies of the signed-in user. */
+class MyMovieFragment : ListPageFragment<MovieItem>() {
+    override suspend fun load() = UserRepository.movies()
 
-/** A page of CommonFragmentActivity. */
-class MyMovieFragment : Fragment()
+    override fun title(item: MovieItem) = item.title
+
+    override fun info(item: MovieItem) = item.year
+}

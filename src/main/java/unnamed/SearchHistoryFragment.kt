@@ -1,6 +1,15 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
+import android.content.Intent
+import app.host.CommonFragmentActivity
 
-/** A page of CommonFragmentActivity. */
-class SearchHistoryFragment : Fragment()
+/** Past searches; one opens its results again. */
+class SearchHistoryFragment : ListPageFragment<String>() {
+    override suspend fun load() = FavoriteStore.getSearchHistory()
+
+    override fun title(item: String) = item
+
+    override fun onItemClick(item: String) {
+        startActivity(Intent(requireContext(), CommonFragmentActivity::class.java).putExtra("type", 24).putExtra("search", item))
+    }
+}

@@ -1,6 +1,17 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
+import app.popup.RatingFeedbackPopup
+import movie.free.hd.asia.R
 
-/** A page of CommonFragmentActivity. */
-class SuggestFragment : Fragment()
+/** The suggestions sent from this device, and the form to send more. */
+class SuggestFragment : ListPageFragment<AppRepository.Rating>() {
+    override suspend fun load() = AppRepository.service.ratings(0)
+
+    override fun title(item: AppRepository.Rating) = item.text
+
+    override fun info(item: AppRepository.Rating) = getString(R.string.stars, item.rate)
+
+    override val actionText = R.string.send_suggestion
+
+    override fun onAction() = showThenReload(RatingFeedbackPopup(requireContext(), 5f))
+}

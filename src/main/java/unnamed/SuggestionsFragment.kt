@@ -1,6 +1,12 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
+import movie.free.hd.asia.R
 
-/** A page of CommonFragmentActivity. */
-class SuggestionsFragment : Fragment()
+/** The suggestions users have sent. */
+class SuggestionsFragment : ListPageFragment<AppRepository.Rating>() {
+    override suspend fun load() = AppRepository.service.ratings(1)
+
+    override fun title(item: AppRepository.Rating) = item.text
+
+    override fun info(item: AppRepository.Rating) = getString(R.string.stars, item.rate)
+}

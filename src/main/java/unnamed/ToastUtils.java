@@ -26,6 +26,10 @@ public final class ToastUtils {
         show(AppGlobals.context.getString(text));
     }
 
+    public static void show(int text) {
+        show(AppGlobals.context.getString(text));
+    }
+
     public static void showToast(int text) {
         show(AppGlobals.context.getString(text));
     }

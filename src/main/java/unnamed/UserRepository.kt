@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
 import okhttp3.Callback
+import okhttp3.ResponseBody
+import retrofit2.Call
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.Request
@@ -31,7 +34,19 @@ object UserRepository {
 
         @POST("user/profile")
         suspend fun updateProfile(@Body request: UserUpdate): ApiResult<AppUser>
+
+        @POST("user/coins")
+        suspend fun coinLog(@Body request: UserUpdate): ApiResult<List<CoinRecord>>
+
+        @POST("user/movies")
+        suspend fun movies(@Body request: UserUpdate): ApiResult<List<MovieItem>>
+
+        @POST("feedback")
+        fun submitFeedback(@Body feedback: AppRepository.Feedback): Call<ResponseBody>
     }
+
+    /** A change of the user's coins. */
+    data class CoinRecord(val title: String = "", val value: Int = 0, val time: Long = 0)
 
     private val service: Service get() = ApiConfig.create(Service::class.java)
 
@@ -51,6 +66,19 @@ object UserRepository {
         val result = service.updateProfile(UserUpdate(AppConfig.getUserName(), AppConfig.getPasswd(), realname = realname, avatar = avatar))
         result.data?.let { AppConfig.setAppUser(it) }
         return result
+    }
+
+    private fun signedIn() = UserUpdate(AppConfig.getUserName(), AppConfig.getPasswd())
+
+    /** The signed-in user's coin records (none when no one is signed in). */
+    suspend fun coinLog(): List<CoinRecord> = if (AppConfig.isLogined) service.coinLog(signedIn()).data.orEmpty() else emptyList()
+
+    /** The movies of the signed-in user (none when no one is signed in). */
+    suspend fun movies(): List<MovieItem> = if (AppConfig.isLogined) service.movies(signedIn()).data.orEmpty() else emptyList()
+
+    /** Sends feedback of the type (the form's choice) while the owner lives. */
+    fun submitFeedback(text: String, type: Int, owner: LifecycleOwner, callback: CoinCallback<Any?>) {
+        NetworkUtils.enqueue(owner, service.submitFeedback(AppRepository.Feedback(text, type)), callback)
     }
 
     fun uploadAvatar(file: File, callback: Callback) {

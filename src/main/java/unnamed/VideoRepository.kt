@@ -22,7 +22,16 @@ object VideoRepository {
 
         @POST("video/follow")
         suspend fun toggleFollow(@Query("channel") channel: String?): FollowState
+
+        @GET("recommendations")
+        suspend fun recommendations(): List<ActionEvent>
+
+        @GET("collections")
+        suspend fun collections(): List<Collection>
     }
+
+    /** A collection of videos: the videos with this tag. */
+    data class Collection(val title: String = "", val count: Int = 0)
 
     val service: Service get() = ApiConfig.create(Service::class.java)
 }

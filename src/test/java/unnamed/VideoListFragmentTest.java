@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.Menu;
@@ -107,6 +108,12 @@ public class VideoListFragmentTest extends AppTest {
         assertEquals(first.getTags().size() - 1, tags.length);
         assertEquals(new HashSet<>(first.getTags()), new HashSet<>(Arrays.asList(tags)));
         assertEquals(3, ((GridLayoutManager) list(fragment).getLayoutManager()).getSpanCount());
+
+        // a video opens the way the app opens one: here, its channel's list
+        card.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(18, opened.getIntExtra("type", 0));
+        assertEquals(0, opened.getIntExtra("searchType", -1));
     }
 
     @Test

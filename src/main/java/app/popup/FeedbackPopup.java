@@ -10,12 +10,13 @@ import android.widget.Spinner;
 
 import com.lxj.xpopup.core.BottomPopupView;
 
+import kotlin.text.StringsKt;
+
 import movie.free.hd.asia.R;
 
 import unnamed.FeedbackCallback;
 import unnamed.FeedbackResultListener;
 import unnamed.ScreenUtils;
-import unnamed.StringUtil;
 import unnamed.UserRepository;
 
 /**
@@ -67,11 +68,11 @@ public final class FeedbackPopup extends BottomPopupView implements TextWatcher,
         this.loadingView = this.findViewById(R.id.cp);
         this.feedbackTypeSpinner = this.findViewById(R.id.xv);
         this.feedbackInput.addTextChangedListener(this);
-        if (this.inputHint != null && !StringUtil.isBlank(this.inputHint)) {
+        if (this.inputHint != null && !StringsKt.isBlank(this.inputHint)) {
             this.feedbackInput.setHint(this.inputHint);
         }
 
-        if (this.postButtonText != null && !StringUtil.isBlank(this.postButtonText)) {
+        if (this.postButtonText != null && !StringsKt.isBlank(this.postButtonText)) {
             this.postButton.setText(this.postButtonText);
         }
 
@@ -103,7 +104,7 @@ public final class FeedbackPopup extends BottomPopupView implements TextWatcher,
     public final void onClick(View view) {
         // Clicks go through NoDoubleClickListener's default onClick rather than straight to
         // onNoDoubleClick.
-        NoDoubleClickListener.DefaultImpls.onClick(this, view);
+        NoDoubleClickListener.ClickDebouncer.debounceClick(this, view);
     }
 
     @Override
@@ -122,7 +123,7 @@ public final class FeedbackPopup extends BottomPopupView implements TextWatcher,
                 // extraInfo is appended after a newline, e.g. "text" and "info" become
                 // "text\ninfo". The spinner position is sent as the feedback type.
                 UserRepository.INSTANCE.submitFeedback(
-                        (this.extraInfo == null || StringUtil.isBlank(this.extraInfo)) ? this.feedbackInput.getText().toString() : new StringBuilder().append(feedbackInput.getText()).append('\n').append(this.extraInfo).toString(),
+                        (this.extraInfo == null || StringsKt.isBlank(this.extraInfo)) ? this.feedbackInput.getText().toString() : new StringBuilder().append(feedbackInput.getText()).append('\n').append(this.extraInfo).toString(),
                         this.feedbackTypeSpinner.getSelectedItemPosition(),
                         this, new FeedbackResultListener(this));
             }

@@ -33,7 +33,7 @@ public final class RatingFeedbackPopup extends CenterPopupView implements NoDoub
    }
 
    @Override
-   public final void C() {
+   public final void onCreate() {
       Button btnConfirm = (Button)this.findViewById(R.id.ws);
       RatingBar ratingBar = (RatingBar)this.findViewById(R.id.cu);
       View view = this.findViewById(R.id.is);
@@ -54,9 +54,9 @@ public final class RatingFeedbackPopup extends CenterPopupView implements NoDoub
             EditText feedbackEdit = this.feedbackEdit;
             StatisticsUtils.reportRating(rate, feedbackEdit.getText().toString());
             ToastUtils.show(R.string.suggest_success);
-            this.s();
+            this.dismiss();
          } else {
-            this.s();
+            this.dismiss();
          }
       }
 

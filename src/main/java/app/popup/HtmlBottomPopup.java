@@ -28,7 +28,7 @@ public final class HtmlBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         TextView textView = (TextView) findViewById(movie.free.hd.asia.R.id.z7);
         // Markup is turned into styled spans rather than shown as raw tags.
         Spanned spannedText = Html.fromHtml(this.htmlText);

@@ -1,0 +1,35 @@
+package unnamed
+
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * The app's content on its server: notices, groups, and the feedback and ratings users send.
+ */
+object AppRepository {
+    data class Notice(val title: String = "", val content: String = "", val time: Long = 0)
+    data class Group(val name: String = "", val members: Int = 0, val url: String = "")
+    data class Feedback(val text: String = "", val type: Int = 0, val time: Long = 0)
+    data class Rating(val rate: Float = 0f, val text: String = "", val time: Long = 0)
+
+    interface Service {
+        @GET("notices")
+        suspend fun notices(): List<Notice>
+
+        @GET("groups")
+        suspend fun groups(@Query("name") name: String?): List<Group>
+
+        @GET("feedback")
+        suspend fun feedback(): List<Feedback>
+
+        @GET("ratings")
+        suspend fun ratings(@Query("all") all: Int): List<Rating>
+
+        @POST("ratings")
+        suspend fun rate(@Body rating: Rating): UserRepository.ApiResult<Rating>
+    }
+
+    val service: Service get() = ApiConfig.create(Service::class.java)
+}

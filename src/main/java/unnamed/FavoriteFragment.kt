@@ -1,6 +1,0 @@
-package unnamed
-
-import androidx.fragment.app.Fragment
-
-/** A page of CommonFragmentActivity. */
-class FavoriteFragment : Fragment()

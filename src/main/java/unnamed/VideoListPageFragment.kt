@@ -1,0 +1,29 @@
+package unnamed
+
+import app.host.CommonFragmentActivity
+
+/** A list page of videos; one opens the way the app opens a video. */
+abstract class VideoListPageFragment : ListPageFragment<ActionEvent>() {
+    override fun title(item: ActionEvent) = item.title
+
+    override fun info(item: ActionEvent) = item.sourceName
+
+    override fun onItemClick(item: ActionEvent) {
+        CommonFragmentActivity.companion.openVideoPlayer(requireContext(), item, 0)
+    }
+}
+
+/** Videos the server recommends. */
+class RecommendFragment : VideoListPageFragment() {
+    override suspend fun load() = VideoRepository.service.recommendations()
+}
+
+/** The videos kept as favourites. */
+class FavoriteFragment : VideoListPageFragment() {
+    override suspend fun load() = FavoriteStore.getVideos(false)
+}
+
+/** The videos watched. */
+class HistoryFragment : VideoListPageFragment() {
+    override suspend fun load() = FavoriteStore.getVideos(true)
+}
