@@ -23,6 +23,9 @@ object AppConfig {
     /** 1-based positions of the search results at which an ad unit is placed. */
     fun getNativeUnitShowIndex(): List<Int> = listOf(6, 15, 24)
 
+    /** 1-based positions of the movie lists at which an ad unit is placed. */
+    fun getNativeUnitShowIndexNoNewUser(): List<Int> = listOf(9, 21, 33)
+
     /** The name of a video source, shown on its cards. */
     fun getSourceText(source: Long): String = AppGlobals.context.getString(R.string.source_name, source)
 

@@ -1,4 +1,4 @@
 package unnamed
 
-/** A movie card of the search grid. */
+/** A movie of the app's grids. */
 data class MovieItem(val id: String? = null, val title: String? = null, val image: String? = null, val year: String? = null)

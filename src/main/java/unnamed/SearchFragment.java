@@ -38,7 +38,7 @@ import java.util.List;
 public final class SearchFragment extends BaseBindingFragment<ActivitySearchBinding>
 implements MaterialSearchBar.OnSearchActionListener {
 
-    public ItemAdapter mAdapter;
+    public MovieAdapter mAdapter;
     public List<Integer> showIndexes = new ArrayList<>();
     public int loadedCount;
     public String searchKey;
@@ -143,7 +143,7 @@ implements MaterialSearchBar.OnSearchActionListener {
         ((ActivitySearchBinding) getBinding()).lyDouban.setVisibility(View.GONE);
         ((ActivitySearchBinding) getBinding()).lySmallVideo.setVisibility(View.GONE);
 
-        this.mAdapter = new ItemAdapter(new AdapterCallback(this, 5));
+        this.mAdapter = new MovieAdapter(new AdapterCallback(this, 5));
         this.linearLayoutManager = new GridLayoutManager(this.getContext(), 3);
         RecyclerView recyclerView = ((ActivitySearchBinding) getBinding()).recyclerView;
         recyclerView.setLayoutManager(this.linearLayoutManager);

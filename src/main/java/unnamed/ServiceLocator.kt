@@ -6,4 +6,7 @@ package unnamed
 object ServiceLocator {
     @JvmField
     val imdbRepository = ImdbRepository()
+
+    @JvmField
+    val movieRepository = MovieRepository()
 }

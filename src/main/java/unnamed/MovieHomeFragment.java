@@ -1,11 +1,28 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import ggg.dd.databinding.FragmentMovieHomeBinding;
 
@@ -76,7 +93,7 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
                 refreshIfStale();
             }
             // Started on every visible resume, whether or not the refresh above ran.
-            fc.V(wb0.s(this), nu0.b, new RefreshCoroutine(this, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new RefreshCoroutine(this));
         }
     }
 
@@ -96,7 +113,7 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
             ((FragmentMovieHomeBinding) getBinding()).refreshLayout.setRefreshing(true);
             // Called with false here. Each Finish*Load handler calls the same method with true
             // once its request ends.
-            adapter.r().i(false);
+            adapter.getLoadMoreModule().setEnableLoadMore(false);
             loadData(true);
         }
     }
@@ -124,9 +141,9 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
         ((FragmentMovieHomeBinding) getBinding()).refreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         ((FragmentMovieHomeBinding) getBinding()).refreshLayout.setOnRefreshListener(new PageClickListener(this, 6));
 
-        adapter.r().j(new LoadMoreListener(this, 8));
-        adapter.r().h = true;
-        adapter.r().i = true;
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener(this, 8));
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
 
         ((FragmentMovieHomeBinding) getBinding()).btnTop.setOnClickListener(new ScrollToTopListener(this));
 
@@ -150,7 +167,7 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
             // positions from the old list.
             page = 1;
             loadedCount = 0;
-            adapter.E(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
         } else {
             // The page is incremented before the request and is not rolled back if the request
             // fails.
@@ -161,32 +178,32 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
         // Each branch differs only in its fetch class and its handler classes. The refresh flag
         // reaches only the complete handler.
         if (i == 0) {
-            ng1 m = xj0.F(new tt4<>(new UpcomingPageFetch(AppRepositories.movieRepository, page, null)), nu0.c);
+            Flow m = FlowKt.flowOn(FlowKt.flow(new UpcomingPageFetch(ServiceLocator.movieRepository, page)), Dispatchers.getIO());
             FirstLoadErrorHandler p = new FirstLoadErrorHandler(null);
-            zg1 g = new zg1(m, p);
+            CatchFlow g = new CatchFlow(m, p);
             FirstLoadCompleteHandler h = new FirstLoadCompleteHandler(refresh, null);
-            xg1 k = new xg1(g, h);
+            Flow k = FlowKt.onCompletion(g, h);
             FirstPageCollector i2 = new FirstPageCollector(null);
-            uh1 k2 = new uh1(k, i2);
-            xj0.O(k2, wb0.s(this));
+            Flow k2 = FlowKt.onEach(k, i2);
+            FlowKt.launchIn(k2, LifecycleOwnerKt.getLifecycleScope(this));
         } else if (i == 1) {
-            ng1 m = xj0.F(new tt4<>(new PopularPageFetch(AppRepositories.movieRepository, page, null)), nu0.c);
+            Flow m = FlowKt.flowOn(FlowKt.flow(new PopularPageFetch(ServiceLocator.movieRepository, page)), Dispatchers.getIO());
             SecondLoadErrorHandler p = new SecondLoadErrorHandler(null);
-            zg1 g = new zg1(m, p);
+            CatchFlow g = new CatchFlow(m, p);
             SecondLoadCompleteHandler h = new SecondLoadCompleteHandler(refresh, null);
-            xg1 k = new xg1(g, h);
+            Flow k = FlowKt.onCompletion(g, h);
             SecondPageCollector i2 = new SecondPageCollector(null);
-            uh1 k2 = new uh1(k, i2);
-            xj0.O(k2, wb0.s(this));
+            Flow k2 = FlowKt.onEach(k, i2);
+            FlowKt.launchIn(k2, LifecycleOwnerKt.getLifecycleScope(this));
         } else {
-            ng1 m = xj0.F(new tt4<>(new TopRatedPageFetch(AppRepositories.movieRepository, page, null)), nu0.c);
+            Flow m = FlowKt.flowOn(FlowKt.flow(new TopRatedPageFetch(ServiceLocator.movieRepository, page)), Dispatchers.getIO());
             ThirdLoadErrorHandler p = new ThirdLoadErrorHandler(null);
-            zg1 g = new zg1(m, p);
+            CatchFlow g = new CatchFlow(m, p);
             ThirdLoadCompleteHandler h = new ThirdLoadCompleteHandler(refresh, null);
-            xg1 k = new xg1(g, h);
+            Flow k = FlowKt.onCompletion(g, h);
             ThirdPageCollector i2 = new ThirdPageCollector(null);
-            uh1 k2 = new uh1(k, i2);
-            xj0.O(k2, wb0.s(this));
+            Flow k2 = FlowKt.onEach(k, i2);
+            FlowKt.launchIn(k2, LifecycleOwnerKt.getLifecycleScope(this));
         }
     }
 
@@ -195,7 +212,7 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
      * as i.
      */
     public static final void launchPageLoad(MovieHomeFragment fragment, int i) {
-        fc.V(wb0.s(fragment), nu0.c, new PageLoadCoroutine(i, fragment, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PageLoadCoroutine(i, fragment));
     }
 
     @Override
@@ -217,32 +234,32 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
     /**
      * Error callback for type 0. It receives the collector, the cause and a continuation.
      */
-    @ol0(c = "af.tmdb.ui.ImdbFutureFragment$getData$1", f = "ImdbFutureFragment.kt", l = {}, m = "invokeSuspend")
-    private final class FirstLoadErrorHandler extends fh5 implements nm1 {
+    @DebugMetadata(c = "af.tmdb.ui.ImdbFutureFragment$getData$1", f = "ImdbFutureFragment.kt", l = {}, m = "invokeSuspend")
+    private final class FirstLoadErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
         public Throwable error;
 
-        public FirstLoadErrorHandler(hd0 completion) {
+        public FirstLoadErrorHandler(Continuation completion) {
             super(3, completion);
         }
 
         @Override
         public final Object invoke(Object collector, Object cause, Object completion) {
             // A new handler is built per call, so concurrent failures never share the error field.
-            FirstLoadErrorHandler handler = new FirstLoadErrorHandler((hd0) completion);
+            FirstLoadErrorHandler handler = new FirstLoadErrorHandler((Continuation) completion);
             handler.error = (Throwable) cause;
-            iw5 unit = iw5.a;
+            Unit unit = Unit.INSTANCE;
             handler.invokeSuspend(unit);
             return unit;
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            qe0 suspended = qe0.COROUTINE_SUSPENDED;
-            p5.D(result);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             Objects.requireNonNull(Timber.Forest);
             // The toast itself is posted to the fragment's scope in NetErrorToast.
-            fc.V(wb0.s(MovieHomeFragment.this), null, new NetErrorToast(MovieHomeFragment.this, null), 3);
-            return iw5.a;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MovieHomeFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetErrorToastFirst(MovieHomeFragment.this, null));
+            return Unit.INSTANCE;
         }
     }
 
@@ -250,262 +267,262 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
      * Completion callback for type 0. It carries refresh into FinishFirstLoad so the spinner is
      * stopped there only on a refresh.
      */
-    @ol0(c = "af.tmdb.ui.ImdbFutureFragment$getData$2", f = "ImdbFutureFragment.kt", l = {}, m = "invokeSuspend")
-    private final class FirstLoadCompleteHandler extends fh5 implements nm1 {
+    @DebugMetadata(c = "af.tmdb.ui.ImdbFutureFragment$getData$2", f = "ImdbFutureFragment.kt", l = {}, m = "invokeSuspend")
+    private final class FirstLoadCompleteHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
         public final boolean refresh;
 
-        public FirstLoadCompleteHandler(boolean refresh, hd0 completion) {
+        public FirstLoadCompleteHandler(boolean refresh, Continuation completion) {
             super(3, completion);
             this.refresh = refresh;
         }
 
         @Override
         public final Object invoke(Object collector, Object cause, Object completion) {
-            FirstLoadCompleteHandler handler = new FirstLoadCompleteHandler(refresh, (hd0) completion);
-            iw5 unit = iw5.a;
+            FirstLoadCompleteHandler handler = new FirstLoadCompleteHandler(refresh, (Continuation) completion);
+            Unit unit = Unit.INSTANCE;
             handler.invokeSuspend(unit);
             return unit;
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            qe0 suspended = qe0.COROUTINE_SUSPENDED;
-            p5.D(result);
-            fc.V(wb0.s(MovieHomeFragment.this), null, new FinishFirstLoad(refresh, MovieHomeFragment.this, null), 3);
-            return iw5.a;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MovieHomeFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishFirstLoad(refresh, MovieHomeFragment.this, null));
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Receives each MovieListResponse for type 0 and hands it to AppendFirstItems.
      */
-    @ol0(c = "af.tmdb.ui.ImdbFutureFragment$getData$3", f = "ImdbFutureFragment.kt", l = {}, m = "invokeSuspend")
-    private final class FirstPageCollector extends fh5 implements lm1 {
+    @DebugMetadata(c = "af.tmdb.ui.ImdbFutureFragment$getData$3", f = "ImdbFutureFragment.kt", l = {}, m = "invokeSuspend")
+    private final class FirstPageCollector extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object response;
 
-        public FirstPageCollector(hd0 completion) {
+        public FirstPageCollector(Continuation completion) {
             super(2, completion);
         }
 
         @Override
-        public final hd0<iw5> create(Object value, hd0<?> completion) {
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             // Each emission gets its own collector, so one response cannot overwrite another still
             // being handled.
-            FirstPageCollector collector = new FirstPageCollector((hd0) completion);
+            FirstPageCollector collector = new FirstPageCollector((Continuation) completion);
             collector.response = value;
-            return (hd0<iw5>) (hd0) collector;
+            return (Continuation<Unit>) (Continuation) collector;
         }
 
         @Override
         public final Object invoke(Object value, Object cont) {
-            FirstPageCollector collector = (FirstPageCollector) (Object) create((MovieListResponse) value, (hd0) cont);
-            iw5 unit = iw5.a;
+            FirstPageCollector collector = (FirstPageCollector) (Object) create((MovieListResponse) value, (Continuation) cont);
+            Unit unit = Unit.INSTANCE;
             collector.invokeSuspend(unit);
             return unit;
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            qe0 suspended = qe0.COROUTINE_SUSPENDED;
-            p5.D(result);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             MovieListResponse data = (MovieListResponse) response;
             Objects.requireNonNull(Timber.Forest);
-            fc.V(wb0.s(MovieHomeFragment.this), null, new AppendFirstItems(MovieHomeFragment.this, data, null), 3);
-            return iw5.a;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MovieHomeFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppendFirstItems(MovieHomeFragment.this, data, null));
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Same as FirstLoadErrorHandler, for type 1.
      */
-    @ol0(c = "af.tmdb.ui.ImdbFutureFragment$getData$4", f = "ImdbFutureFragment.kt", l = {}, m = "invokeSuspend")
-    private final class SecondLoadErrorHandler extends fh5 implements nm1 {
+    @DebugMetadata(c = "af.tmdb.ui.ImdbFutureFragment$getData$4", f = "ImdbFutureFragment.kt", l = {}, m = "invokeSuspend")
+    private final class SecondLoadErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
         public Throwable error;
 
-        public SecondLoadErrorHandler(hd0 completion) {
+        public SecondLoadErrorHandler(Continuation completion) {
             super(3, completion);
         }
 
         @Override
         public final Object invoke(Object collector, Object cause, Object completion) {
-            SecondLoadErrorHandler handler = new SecondLoadErrorHandler((hd0) completion);
+            SecondLoadErrorHandler handler = new SecondLoadErrorHandler((Continuation) completion);
             handler.error = (Throwable) cause;
-            iw5 unit = iw5.a;
+            Unit unit = Unit.INSTANCE;
             handler.invokeSuspend(unit);
             return unit;
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            qe0 suspended = qe0.COROUTINE_SUSPENDED;
-            p5.D(result);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             Objects.requireNonNull(Timber.Forest);
-            fc.V(wb0.s(MovieHomeFragment.this), null, new NetErrorToastSecond(MovieHomeFragment.this, null), 3);
-            return iw5.a;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MovieHomeFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetErrorToastSecond(MovieHomeFragment.this, null));
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Same as FirstLoadCompleteHandler, for type 1.
      */
-    @ol0(c = "af.tmdb.ui.ImdbFutureFragment$getData$5", f = "ImdbFutureFragment.kt", l = {}, m = "invokeSuspend")
-    private final class SecondLoadCompleteHandler extends fh5 implements nm1 {
+    @DebugMetadata(c = "af.tmdb.ui.ImdbFutureFragment$getData$5", f = "ImdbFutureFragment.kt", l = {}, m = "invokeSuspend")
+    private final class SecondLoadCompleteHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
         public final boolean refresh;
 
-        public SecondLoadCompleteHandler(boolean refresh, hd0 completion) {
+        public SecondLoadCompleteHandler(boolean refresh, Continuation completion) {
             super(3, completion);
             this.refresh = refresh;
         }
 
         @Override
         public final Object invoke(Object collector, Object cause, Object completion) {
-            SecondLoadCompleteHandler handler = new SecondLoadCompleteHandler(refresh, (hd0) completion);
-            iw5 unit = iw5.a;
+            SecondLoadCompleteHandler handler = new SecondLoadCompleteHandler(refresh, (Continuation) completion);
+            Unit unit = Unit.INSTANCE;
             handler.invokeSuspend(unit);
             return unit;
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            qe0 suspended = qe0.COROUTINE_SUSPENDED;
-            p5.D(result);
-            fc.V(wb0.s(MovieHomeFragment.this), null, new FinishSecondLoad(refresh, MovieHomeFragment.this, null), 3);
-            return iw5.a;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MovieHomeFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishSecondLoad(refresh, MovieHomeFragment.this, null));
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Same as FirstPageCollector, for type 1.
      */
-    @ol0(c = "af.tmdb.ui.ImdbFutureFragment$getData$6", f = "ImdbFutureFragment.kt", l = {}, m = "invokeSuspend")
-    private final class SecondPageCollector extends fh5 implements lm1 {
+    @DebugMetadata(c = "af.tmdb.ui.ImdbFutureFragment$getData$6", f = "ImdbFutureFragment.kt", l = {}, m = "invokeSuspend")
+    private final class SecondPageCollector extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object response;
 
-        public SecondPageCollector(hd0 completion) {
+        public SecondPageCollector(Continuation completion) {
             super(2, completion);
         }
 
         @Override
-        public final hd0<iw5> create(Object value, hd0<?> completion) {
-            SecondPageCollector collector = new SecondPageCollector((hd0) completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            SecondPageCollector collector = new SecondPageCollector((Continuation) completion);
             collector.response = value;
-            return (hd0<iw5>) (hd0) collector;
+            return (Continuation<Unit>) (Continuation) collector;
         }
 
         @Override
         public final Object invoke(Object value, Object cont) {
-            SecondPageCollector collector = (SecondPageCollector) (Object) create((MovieListResponse) value, (hd0) cont);
-            iw5 unit = iw5.a;
+            SecondPageCollector collector = (SecondPageCollector) (Object) create((MovieListResponse) value, (Continuation) cont);
+            Unit unit = Unit.INSTANCE;
             collector.invokeSuspend(unit);
             return unit;
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            qe0 suspended = qe0.COROUTINE_SUSPENDED;
-            p5.D(result);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             MovieListResponse data = (MovieListResponse) response;
             Objects.toString(data);
             Objects.requireNonNull(Timber.Forest);
-            fc.V(wb0.s(MovieHomeFragment.this), null, new AppendSecondItems(MovieHomeFragment.this, data, null), 3);
-            return iw5.a;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MovieHomeFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppendSecondItems(MovieHomeFragment.this, data, null));
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Same as FirstLoadErrorHandler, for types other than 0 and 1.
      */
-    @ol0(c = "af.tmdb.ui.ImdbFutureFragment$getData$7", f = "ImdbFutureFragment.kt", l = {}, m = "invokeSuspend")
-    private final class ThirdLoadErrorHandler extends fh5 implements nm1 {
+    @DebugMetadata(c = "af.tmdb.ui.ImdbFutureFragment$getData$7", f = "ImdbFutureFragment.kt", l = {}, m = "invokeSuspend")
+    private final class ThirdLoadErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
         public Throwable error;
 
-        public ThirdLoadErrorHandler(hd0 completion) {
+        public ThirdLoadErrorHandler(Continuation completion) {
             super(3, completion);
         }
 
         @Override
         public final Object invoke(Object collector, Object cause, Object completion) {
-            ThirdLoadErrorHandler handler = new ThirdLoadErrorHandler((hd0) completion);
+            ThirdLoadErrorHandler handler = new ThirdLoadErrorHandler((Continuation) completion);
             handler.error = (Throwable) cause;
-            iw5 unit = iw5.a;
+            Unit unit = Unit.INSTANCE;
             handler.invokeSuspend(unit);
             return unit;
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            qe0 suspended = qe0.COROUTINE_SUSPENDED;
-            p5.D(result);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             Objects.requireNonNull(Timber.Forest);
-            fc.V(wb0.s(MovieHomeFragment.this), null, new NetErrorToastThird(MovieHomeFragment.this, null), 3);
-            return iw5.a;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MovieHomeFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetErrorToastThird(MovieHomeFragment.this, null));
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Same as FirstLoadCompleteHandler, for types other than 0 and 1.
      */
-    @ol0(c = "af.tmdb.ui.ImdbFutureFragment$getData$8", f = "ImdbFutureFragment.kt", l = {}, m = "invokeSuspend")
-    private final class ThirdLoadCompleteHandler extends fh5 implements nm1 {
+    @DebugMetadata(c = "af.tmdb.ui.ImdbFutureFragment$getData$8", f = "ImdbFutureFragment.kt", l = {}, m = "invokeSuspend")
+    private final class ThirdLoadCompleteHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
         public final boolean refresh;
 
-        public ThirdLoadCompleteHandler(boolean refresh, hd0 completion) {
+        public ThirdLoadCompleteHandler(boolean refresh, Continuation completion) {
             super(3, completion);
             this.refresh = refresh;
         }
 
         @Override
         public final Object invoke(Object collector, Object cause, Object completion) {
-            ThirdLoadCompleteHandler handler = new ThirdLoadCompleteHandler(refresh, (hd0) completion);
-            iw5 unit = iw5.a;
+            ThirdLoadCompleteHandler handler = new ThirdLoadCompleteHandler(refresh, (Continuation) completion);
+            Unit unit = Unit.INSTANCE;
             handler.invokeSuspend(unit);
             return unit;
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            qe0 suspended = qe0.COROUTINE_SUSPENDED;
-            p5.D(result);
-            fc.V(wb0.s(MovieHomeFragment.this), null, new FinishThirdLoad(refresh, MovieHomeFragment.this, null), 3);
-            return iw5.a;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MovieHomeFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishThirdLoad(refresh, MovieHomeFragment.this, null));
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Same as FirstPageCollector, for types other than 0 and 1.
      */
-    @ol0(c = "af.tmdb.ui.ImdbFutureFragment$getData$9", f = "ImdbFutureFragment.kt", l = {}, m = "invokeSuspend")
-    private final class ThirdPageCollector extends fh5 implements lm1 {
+    @DebugMetadata(c = "af.tmdb.ui.ImdbFutureFragment$getData$9", f = "ImdbFutureFragment.kt", l = {}, m = "invokeSuspend")
+    private final class ThirdPageCollector extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object response;
 
-        public ThirdPageCollector(hd0 completion) {
+        public ThirdPageCollector(Continuation completion) {
             super(2, completion);
         }
 
         @Override
-        public final hd0<iw5> create(Object value, hd0<?> completion) {
-            ThirdPageCollector collector = new ThirdPageCollector((hd0) completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            ThirdPageCollector collector = new ThirdPageCollector((Continuation) completion);
             collector.response = value;
-            return (hd0<iw5>) (hd0) collector;
+            return (Continuation<Unit>) (Continuation) collector;
         }
 
         @Override
         public final Object invoke(Object value, Object cont) {
-            ThirdPageCollector collector = (ThirdPageCollector) (Object) create((MovieListResponse) value, (hd0) cont);
-            iw5 unit = iw5.a;
+            ThirdPageCollector collector = (ThirdPageCollector) (Object) create((MovieListResponse) value, (Continuation) cont);
+            Unit unit = Unit.INSTANCE;
             collector.invokeSuspend(unit);
             return unit;
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            qe0 suspended = qe0.COROUTINE_SUSPENDED;
-            p5.D(result);
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
             MovieListResponse data = (MovieListResponse) response;
             Objects.toString(data);
             Objects.requireNonNull(Timber.Forest);
-            fc.V(wb0.s(MovieHomeFragment.this), null, new AppendThirdItems(MovieHomeFragment.this, data, null), 3);
-            return iw5.a;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MovieHomeFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppendThirdItems(MovieHomeFragment.this, data, null));
+            return Unit.INSTANCE;
         }
     }
 }

@@ -13,10 +13,10 @@ import ggg.dd.databinding.ListMovieItem2Binding;
 import movie.free.hd.asia.R;
 
 /**
- * Movie cards of the search grid: poster, title and year.
+ * Movie cards of a 3-column grid: poster, title and year.
  */
-public final class ItemAdapter extends BaseQuickAdapter<MovieItem, BaseViewHolder> implements LoadMoreModule {
-    public ItemAdapter(OnItemClickListener listener) {
+public final class MovieAdapter extends BaseQuickAdapter<MovieItem, BaseViewHolder> implements LoadMoreModule {
+    public MovieAdapter(OnItemClickListener listener) {
         super(R.layout.fp);
         setOnItemClickListener(listener);
     }
