@@ -8,4 +8,10 @@ object AdManager {
     val providers = HashMap<Int, BannerAd>()
 
     fun isAdAvailable(): Boolean = providers.values.any { it.isLoaded() }
+
+    /** The provider of the app's ad platform. */
+    fun getBannerAd(): BannerAd? = providers[AppConfig.adPlat]
+
+    /** That provider while it holds a loaded banner. */
+    fun getCachedBannerAd(): BannerAd? = getBannerAd()?.takeIf { it.isLoaded() }
 }

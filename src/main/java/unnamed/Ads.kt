@@ -1,6 +1,9 @@
 package unnamed
 
 import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 import com.unity3d.ads.IUnityAdsInitializationListener
@@ -35,18 +38,43 @@ class BannerLoader : AdLoader()
 class InterstitialLoader : AdLoader()
 class RewardLoader : AdLoader()
 
+/**
+ * A provider's banner: the loaded ad's view is put in the container it is shown in; with no ad
+ * (the SDK stand-ins never fill) the container hides.
+ */
+abstract class BannerProvider : BannerAd {
+    abstract val banner: AdLoader?
+
+    override fun show(activity: FragmentActivity, container: FrameLayout) {
+        val ad = banner?.ad as? View
+        if (ad != null) container.addView(ad) else container.visibility = View.GONE
+    }
+
+    override fun load(activity: FragmentActivity, container: FrameLayout, size: AdSize) = show(activity, container)
+
+    override fun destroy(container: FrameLayout) = container.removeAllViews()
+}
+
 /** The AdMob provider: an ad is ready when one of its loaders holds one. */
-class AdmobProvider : BannerAd {
+class AdmobProvider : BannerProvider() {
+    override val banner get() = AdsHolder.bannerLoader
+
     override fun isLoaded(): Boolean =
         listOf(AdsHolder.bannerLoader, AdsHolder.interstitialLoader, AdsHolder.rewardLoader).any { it?.ad != null }
 }
 
 /** The Unity Ads provider. */
-class UnityAdsProvider : BannerAd {
-    var ad: Any? = null
+class UnityAdsProvider : BannerProvider() {
+    override val banner = AdLoader()
 
-    override fun isLoaded(): Boolean = ad != null
+    override fun isLoaded(): Boolean = banner.ad != null
 }
+
+/** How an ad shows. */
+enum class AdShowType { NATIVE, BANNER }
+
+/** The size of a banner. */
+enum class AdSize { BANNER, BANNER_GRAY_BACKGROUND }
 
 /** The AdMob SDK of the app, once per process. */
 class AdSdk private constructor(val context: Context) {

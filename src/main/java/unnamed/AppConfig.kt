@@ -123,6 +123,17 @@ object AppConfig {
 
     fun isMetaAuthAccess(): Boolean = metaAuthState == 1
 
+    fun isMetaAuthReject(): Boolean = metaAuthState == 3
+
+    /** The end of a time without ads (ms), such as one a reward gives. */
+    var noAdUntil by Pref("no_ad_until", 0L)
+
+    fun checkIsNoAdTime(): Boolean = System.currentTimeMillis() < noAdUntil
+
+    /** How ads show on pages other than the player, as the remote configuration says. */
+    fun getAdShowTypeOnOtherPage(): AdShowType =
+        AdShowType.valueOf(RemoteConfig.getStringOriginalValue("ad_show_type_other_page", AdShowType.BANNER.name))
+
     /** Marks an action the user has done once, such as "app_review_dialog". */
     fun setActionFirstDone(action: String) {
         prefs.edit().putBoolean("done_$action", true).apply()

@@ -17,6 +17,7 @@ object FavoriteStore {
             db.execSQL("CREATE TABLE sites (url TEXT PRIMARY KEY, name TEXT, grp TEXT, tag TEXT, status INTEGER, time INTEGER)")
             db.execSQL("CREATE TABLE messages (title TEXT, content TEXT, time INTEGER PRIMARY KEY, read INTEGER DEFAULT 0)")
             db.execSQL("CREATE TABLE search_history (text TEXT PRIMARY KEY, time INTEGER)")
+            db.execSQL("CREATE TABLE web_favs (url TEXT PRIMARY KEY, title TEXT, time INTEGER)")
             db.execSQL(
                 "CREATE TABLE videos (key TEXT, history INTEGER, json TEXT, play_index INTEGER, position INTEGER, " +
                     "source TEXT, time INTEGER, PRIMARY KEY (key, history))"
@@ -99,6 +100,18 @@ object FavoriteStore {
     /** The number of messages not read yet. */
     val allUnReadCount: Int
         get() = db.rawQuery("SELECT COUNT(*) FROM messages WHERE read = 0", null).use { it.moveToFirst(); it.getInt(0) }
+
+    /** Keeps a web page as a favourite. */
+    fun addWebFav(title: String, url: String) {
+        db.insertWithOnConflict("web_favs", null, ContentValues().apply {
+            put("url", url)
+            put("title", title)
+            put("time", System.currentTimeMillis())
+        }, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
+    fun isWebFav(url: String): Boolean =
+        db.rawQuery("SELECT 1 FROM web_favs WHERE url = ?", arrayOf(url)).use { it.moveToFirst() }
 
     /** Searched texts, newest first. */
     fun getSearchHistory(): List<String> {

@@ -6,6 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
@@ -15,11 +18,8 @@ import java.util.ArrayList;
 import unnamed.TitleClickListener;
 import unnamed.BannerItem;
 import unnamed.PopupBannerAdapter;
-import unnamed.ImageRequestManager;
-import unnamed.ImageRequestOptions;
 import unnamed.BannerLifecycle;
 import unnamed.BannerHolder;
-import unnamed.CacheStrategy;
 import unnamed.ScreenUtils;
 
 public final class BannerBottomPopup extends BottomPopupView {
@@ -38,7 +38,7 @@ public final class BannerBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         TextView title = (TextView) findViewById(com.unity3d.ads.R.id.title);
         title.setOnClickListener(new TitleClickListener(this, 2));
         Banner bannerView = (Banner) findViewById(movie.free.hd.asia.R.id.df);
@@ -51,13 +51,13 @@ public final class BannerBottomPopup extends BottomPopupView {
                         // that position.
                         BannerHolder holder = (BannerHolder) o;
                         BannerItem data = (BannerItem) o2;
-                        ImageRequestManager requestManager = Glide.with(BannerBottomPopup.this.getContext());
+                        RequestManager requestManager = Glide.with(BannerBottomPopup.this.getContext());
                         // The request options are set on the manager before load(), so every image
                         // in the banner uses the default disk cache strategy.
-                        requestManager.setRequestOptions(new ImageRequestOptions().diskCacheStrategy(CacheStrategy.DEFAULT));
+                        requestManager.setDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
                         requestManager
-                                .load(data.getIcon())
                                 .asBitmap()
+                                .load(data.getIcon())
                                 .placeholder(movie.free.hd.asia.R.drawable.c1)
                                 .into(holder.imageView);
                         holder.titleView.setText(data.getTitle());

@@ -47,13 +47,13 @@ public class CoolIndicatorLayout extends BaseIndicatorView {
 
     @Override
     public final void hide() {
-        indicator.d();
+        indicator.complete();
     }
 
     @Override
     public final void show() {
         // hide() never changes this layout's visibility, so it is set here on every show.
         this.setVisibility(View.VISIBLE);
-        indicator.f();
+        indicator.start();
     }
 }

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 
 import movie.free.hd.asia.R;
 
-import unnamed.BaseMovieAdapter;
-import unnamed.BottomListAdapter;
+import unnamed.FilterChipAdapter;
+import unnamed.VideoFilter;
 import unnamed.ScreenUtils;
 
 /**
@@ -22,9 +22,10 @@ import unnamed.ScreenUtils;
  */
 public final class BottomListPopup extends BottomPopupView {
    public ArrayList items = new ArrayList();
+   public VideoFilter filter;
    public LinearLayoutManagerWrapper layoutManager;
    public RecyclerView recyclerView;
-   public BottomListAdapter adapter;
+   public FilterChipAdapter adapter;
 
    public BottomListPopup(Context ctx) {
       super(ctx);
@@ -36,18 +37,18 @@ public final class BottomListPopup extends BottomPopupView {
    }
 
    @Override
-   public final void C() {
+   public final void onCreate() {
       View view = this.findViewById(R.id.ul);
       this.recyclerView = (RecyclerView)view;
       // The adapter starts empty and receives items through setList, so items must be filled
       // before this runs.
-      this.adapter = new BottomListAdapter(new ArrayList());
+      this.adapter = new FilterChipAdapter(new ArrayList(), filter);
       this.layoutManager = new LinearLayoutManagerWrapper(this.getContext());
       RecyclerView list = this.recyclerView;
       list.setLayoutManager(this.layoutManager);
       list = this.recyclerView;
       list.setAdapter(this.adapter);
-      BaseMovieAdapter movieAdapter = this.adapter;
+      FilterChipAdapter movieAdapter = this.adapter;
       movieAdapter.setList(this.items);
    }
 

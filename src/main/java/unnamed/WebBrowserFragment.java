@@ -21,6 +21,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import af.web.CoolIndicatorLayout;
 
 import com.ferfalk.simplesearchview.SimpleSearchView;
 import com.just.agentweb.AgentWeb;
@@ -28,7 +31,11 @@ import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import movie.free.hd.asia.R;
 import timber.log.Timber;
@@ -62,6 +69,8 @@ public class WebBrowserFragment extends Fragment {
      * addFavorite stores whatever it holds.
      */
     public String title = "";
+    /** Media files the page has requested, newest last. */
+    public final ArrayList<VideoItem2> foundMedia = new ArrayList<>();
     public boolean isFavorite;
     public SimpleSearchView simpleSearchView;
     public AgentWeb agentWeb;
@@ -100,10 +109,10 @@ public class WebBrowserFragment extends Fragment {
             return "https://www.google.com/";
         }
         Intrinsics.checkNotNull(searchs);
-        if (StringUtil.startsWith(searchs, "http", false)) {
+        if (StringsKt.startsWith(searchs, "http", false)) {
             return searchs;
         }
-        return StringsExt.contains(searchs, ".") ? PathJoiner.join("http://", searchs) : PathJoiner.join("https://www.google.com/search?q=", searchs);
+        return searchs.contains(".") ? "http://" + searchs : "https://www.google.com/search?q=" + searchs;
     }
 
     /**
@@ -233,6 +242,8 @@ public class WebBrowserFragment extends Fragment {
             throw null;
         }
         textView2.setOnClickListener(toolbarClickListener);
+        opFoundText.setOnClickListener(toolbarClickListener);
+        opPlayView.setOnClickListener(toolbarClickListener);
         TextView textView3 = titleTextView;
         if (textView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTitleTextView");
@@ -263,11 +274,11 @@ public class WebBrowserFragment extends Fragment {
             throw null;
         }
         SimpleSearchView simpleSearchView = (SimpleSearchView) searchView2;
-        // Only b acts. It turns the text into a URL with buildUrl and loads it in the current
-        // WebView. a and c ignore their input.
-        simpleSearchView.setOnQueryTextListener(new SimpleSearchView.a_2() {
-            @Override // com.ferfalk.simplesearchview.SimpleSearchView.a_2
-            public final void b(String s) {
+        // Only a submit acts. It turns the text into a URL with buildUrl and loads it in the
+        // current WebView. A changed or cleared text is ignored.
+        simpleSearchView.setOnQueryTextListener(new SimpleSearchView.OnQueryTextListener() {
+            @Override // com.ferfalk.simplesearchview.SimpleSearchView.OnQueryTextListener
+            public final void onQueryTextSubmit(String s) {
                 Intrinsics.checkNotNullParameter(s, "s");
                 WebBrowserFragment webBrowserFragment = WebBrowserFragment.this;
                 int i = WebBrowserFragment.DEFAULT_INDEX;
@@ -275,13 +286,13 @@ public class WebBrowserFragment extends Fragment {
                 webBrowserFragment.getAgentWeb().getUrlLoader().loadUrl(url);
             }
 
-            @Override // com.ferfalk.simplesearchview.SimpleSearchView.a_2
-            public final void a(String s) {
+            @Override // com.ferfalk.simplesearchview.SimpleSearchView.OnQueryTextListener
+            public final void onQueryTextChange(String s) {
                 Intrinsics.checkNotNullParameter(s, "s");
             }
 
-            @Override // com.ferfalk.simplesearchview.SimpleSearchView.a_2
-            public final void c() {
+            @Override // com.ferfalk.simplesearchview.SimpleSearchView.OnQueryTextListener
+            public final void onQueryTextCleared() {
             }
         });
         // search
@@ -314,7 +325,7 @@ public class WebBrowserFragment extends Fragment {
         if (AppConfig.INSTANCE.getAdShowTypeOnOtherPage() == AdShowType.BANNER) {
             BannerAd bannerAd = AdManager.INSTANCE.getBannerAd();
             if (bannerAd != null) {
-                HostActivity requireActivity = requireActivity();
+                FragmentActivity requireActivity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 FrameLayout frameLayout = adView;
                 if (frameLayout != null) {
@@ -329,7 +340,7 @@ public class WebBrowserFragment extends Fragment {
         }
         BannerAd bannerAd2 = AdManager.INSTANCE.getBannerAd();
         if (bannerAd2 != null) {
-            HostActivity requireActivity2 = requireActivity();
+            FragmentActivity requireActivity2 = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
             FrameLayout frameLayout2 = adView;
             if (frameLayout2 != null) {
@@ -342,7 +353,7 @@ public class WebBrowserFragment extends Fragment {
     }
 
     /**
-     * Returns true when the key was consumed. While the search view's L flag is set, the key is
+     * Returns true when the key was consumed. While the search view is open, the key is
      * handled by the search view and never reaches the page. Otherwise AgentWeb decides, typically
      * by going back in history. Throws if bindViews has not run.
      */
@@ -351,8 +362,8 @@ public class WebBrowserFragment extends Fragment {
         Intrinsics.checkNotNullParameter(event, "event");
         SimpleSearchView view = simpleSearchView;
         if (view != null) {
-            if (view.L) {
-                SimpleSearchView.a(view);
+            if (view.isSearchOpen()) {
+                view.closeSearch();
                 z = true;
             } else {
                 z = false;
@@ -460,6 +471,8 @@ public class WebBrowserFragment extends Fragment {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(url, "url");
             super.onPageFinished(view, url);
+            // a finished page shows whether it is a favourite
+            updateFavIcon();
             // the start time is read but not used
             if (this.pageStartTimes.get(url) != null) {
                 System.currentTimeMillis();
@@ -474,6 +487,14 @@ public class WebBrowserFragment extends Fragment {
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(request, "request");
+            // A video file or stream the page loads is kept and counted on the menu.
+            String media = request.getUrl().toString();
+            if (VideoItem2.isMedia(media)) {
+                view.post(() -> {
+                    foundMedia.add(new VideoItem2(title, media));
+                    opFoundText.setText(getString(R.string.found_media, foundMedia.size()));
+                });
+            }
             return super.shouldInterceptRequest(view, request);
         }
     }
@@ -497,14 +518,14 @@ public class WebBrowserFragment extends Fragment {
             if (WebBrowserFragment.this.titleTextView != null) {
                 // A page without a URL throws here, after the title is already stored.
                 Intrinsics.checkNotNull(url);
-                if (StringUtil.startsWith(url, "http", false)) {
+                if (StringsKt.startsWith(url, "http", false)) {
                     WebBrowserFragment.this.titleTextView.setText(url);
                     View view2 = WebBrowserFragment.this.simpleSearchView;
                     if (view2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mSimpleSearchView");
                         throw null;
                     }
-                    ((SimpleSearchView) view2).c(url);
+                    ((SimpleSearchView) view2).setQuery(url);
                     // A new http page clears the favorite flag. It also shows the same icon
                     // updateFavIcon uses for a non-favorite URL, until updateFavIcon runs again.
                     if (WebBrowserFragment.this.isFavorite) {
@@ -619,7 +640,7 @@ public class WebBrowserFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.linearLayout)");
         this.webViewParent = (LinearLayout) findViewById;
         // The -1, -1 layout params are MATCH_PARENT in both directions.
-        AgentWeb.CommonBuilder commonBuilder = AgentWeb.with(this).setAgentWebParent(this.webViewParent, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator(-1, 3).setWebViewClient(this.webClient).setWebChromeClient(new WebChromeClient()).setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
+        AgentWeb.CommonBuilder commonBuilder = AgentWeb.with(this).setAgentWebParent(this.webViewParent, new LinearLayout.LayoutParams(-1, -1)).setCustomIndicator(new CoolIndicatorLayout(getActivity())).setWebViewClient(this.webClient).setWebChromeClient(this.chromeClient).setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
         getActivity();
         // go() starts loading the initial URL as the AgentWeb instance is created.
         AgentWeb agentWeb = commonBuilder.setAgentWebUIController(new WebUiController()).setMainFrameErrorView(R.layout.bc, -1).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK).interceptUnkownUrl().createAgentWeb().ready().go(getInitialUrl());

@@ -3,16 +3,22 @@ package unnamed;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Lists VideoItem2 chips with one highlighted position. Each chip's icon shows whether its item
  * matches the current filter.
  */
-public final class FilterChipAdapter extends BaseMovieAdapter<VideoItem2, BaseViewHolder> implements LoadMoreProvider {
+public final class FilterChipAdapter extends BaseQuickAdapter<VideoItem2, BaseViewHolder> {
     public VideoFilter filter;
     public int selectedPosition;
 
@@ -35,22 +41,20 @@ public final class FilterChipAdapter extends BaseMovieAdapter<VideoItem2, BaseVi
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, VideoItem2 item) {
-        KotlinIntrinsics.checkNotNullParameter(baseViewHolder, "holder");
-        KotlinIntrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         TextView textView = (TextView) baseViewHolder.getView(movie.free.hd.asia.R.id.m1);
         String title = item.getTitle();
         // A blank title is shown as "HD" rather than an empty label.
-        textView.setText(StringUtil.isBlank(title) ? "HD" : title);
+        textView.setText(StringsKt.isBlank(title) ? "HD" : title);
         // The color is set in both branches because holders are recycled. Without the else, a
         // reused view would keep the highlight color.
         if (getItemPosition(item) == this.selectedPosition) {
             TextView titleView = (TextView) baseViewHolder.getView(movie.free.hd.asia.R.id.m1);
-            Object lock = AppTheme.lock;
-            titleView.setTextColor(AppTheme.Api23Impl.getColor(getContext(), movie.free.hd.asia.R.color.nk));
+            titleView.setTextColor(ContextCompat.getColor(getContext(), movie.free.hd.asia.R.color.nk));
         } else {
             TextView titleView = (TextView) baseViewHolder.getView(movie.free.hd.asia.R.id.m1);
-            Object lock = AppTheme.lock;
-            titleView.setTextColor(AppTheme.Api23Impl.getColor(getContext(), movie.free.hd.asia.R.color.nj));
+            titleView.setTextColor(ContextCompat.getColor(getContext(), movie.free.hd.asia.R.color.nj));
         }
         ImageView imageView = (ImageView) baseViewHolder.getView(movie.free.hd.asia.R.id.i3);
         // A new listener is made on each bind and captures this item, so a recycled view acts on
@@ -65,10 +69,5 @@ public final class FilterChipAdapter extends BaseMovieAdapter<VideoItem2, BaseVi
                 imageView.setImageResource(movie.free.hd.asia.R.drawable.eo);
             }
         }
-    }
-
-    @Override
-    public final LoadMoreModule createAnimator(BaseMovieAdapter<?, ?> baseMovieAdapter) {
-        return LoadMoreProvider.DefaultImpls.addLoadMoreModule(baseMovieAdapter);
     }
 }
