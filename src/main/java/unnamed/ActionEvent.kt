@@ -6,3 +6,6 @@ data class ActionEvent(
     var duration: String? = null, var source: Long = 0, var cover: List<String>? = null, var vip: Int = 0,
     var season: String = "", var sourceName: String = ""
 )
+
+/** The videos of a setting row. */
+typealias VideoItemEntity = ActionEvent

@@ -2,12 +2,13 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import androidx.work.Configuration
 
 /**
  * The app's Application: on start it sets up the configuration, the links, the modules' lists
  * and the ad providers, and from then on keeps the list of open screens.
  */
-abstract class AppBase : Application() {
+abstract class AppBase : Application(), Configuration.Provider {
     /** The lists the Application gave at start. */
     lateinit var descriptors: List<ModuleDescriptor>
     lateinit var languages: LanguageConfig
@@ -43,6 +44,9 @@ abstract class AppBase : Application() {
     abstract fun initConfig()
     abstract fun initWebSiteDownload()
     abstract fun initFollowUs()
+
+    /** WorkManager starts on first use with this configuration (library manifests are not merged). */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     /** Gives a module its descriptor, if the app lists one for its id. */
     fun prepareModule(module: BaseModule): BaseModule {

@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.content.SharedPreferences
 import com.google.gson.Gson
+import org.greenrobot.eventbus.EventBus
 import movie.free.hd.asia.R
 
 /**
@@ -53,10 +54,12 @@ object AppConfig {
         setAppUser(user)
         prefs.edit().putString("user_name", userName).putString("passwd", passwd)
             .putString("phone_area", gson.toJson(area)).apply()
+        EventBus.getDefault().post(UserUpdateEvent())
     }
 
     fun logout() {
         prefs.edit().remove("app_user").remove("passwd").apply()
+        EventBus.getDefault().post(UserUpdateEvent())
     }
 
     /** The VIP expiry of the signed-in user, in seconds. */
@@ -125,6 +128,8 @@ object AppConfig {
 
     fun isMetaAuthReject(): Boolean = metaAuthState == 3
 
+    fun isMetaAuthNoAccesss(): Boolean = metaAuthState == 2
+
     /** The end of a time without ads (ms), such as one a reward gives. */
     var noAdUntil by Pref("no_ad_until", 0L)
 
@@ -174,4 +179,129 @@ object AppConfig {
 
     /** The field of the avatar upload's answer that holds the image address. */
     fun getImageParseKey(): String = "url"
+
+    private fun remote(key: String, default: String) = RemoteConfig.getStringOriginalValue(key, default)
+
+    /** The title of a setting row, by its index. */
+    fun getSettingTitle(index: Int): String = AppGlobals.context.resources.getStringArray(R.array.s)[index]
+
+    fun getAppHelperUrl(): String? = remote("help_url", "")
+
+    fun getAppAboutUsHtml(): String = remote("about_html", AppGlobals.context.getString(R.string.about_html))
+
+    fun getTgGroup(): String = remote("tg_group", "https://t.me/")
+
+    /** The app's web site; with ref, the address the invite links point at. */
+    @JvmOverloads
+    fun getAppWebSite(ref: Boolean = false): String =
+        remote(if (ref) "web_site_ref" else "web_site", "https://play.google.com/store/apps/details?id=" + AppGlobals.context.packageName)
+
+    fun getAppShareUrl(): String = getAppWebSite(true)
+
+    val shareTitleString: String get() = remote("share_title", AppGlobals.context.getString(R.string.app_name))
+    val shareInfoString: String get() = remote("share_info", "")
+
+    fun getChannelName(): String? = remote("channel", "")
+
+    fun isChinaMode(): Boolean = java.util.Locale.getDefault().language == "zh"
+
+    fun getMShowVipAfterNewUserDay(): Int = remote("show_vip_after_days", "0").toInt()
+
+    fun getSettingShowGreen(): Boolean = remote("show_green", "true").toBoolean()
+
+    fun getOnlyFeatureAndCatalogList(): List<String> = remote("only_feature_catalog", "").split(',').filter { it.isNotBlank() }
+
+    /** The free VIP promotion's end (ms), and the referrals VIP takes after it. */
+    fun getVipFreeDate(): Long = remote("vip_free_date", "0").toLong()
+
+    fun getCurrentVipReferCount(): Int = remote("vip_refer_count", "10").toInt()
+
+    /** The newest version code the server knows; a newer one than this app's is announced. */
+    var newestVersion by Pref("newest_version_code", 0)
+
+    fun getNewestVersionCode(): Int = newestVersion
+
+    /** Keeps the newest version code the server reports and tells the pages that show it. */
+    fun setNewestVersionCode(code: Int) {
+        newestVersion = code
+        EventBus.getDefault().post(NewVersionEvent())
+    }
+
+    /** The app's language: the position in the list R.array.h, or -1 for the device's. */
+    var language by Pref("language", -1)
+
+    /** Green mode hides the VIP offers: showVip is off while it is on. */
+    private var vipShown by Pref("show_vip", true)
+
+    fun getShowVip(): Boolean = vipShown
+
+    fun setShowVip(show: Boolean) {
+        vipShown = show
+    }
+
+    private var coins by Pref("coin", 0)
+
+    fun getCoin(): Int = coins
+
+    fun setCoin(coin: Int) {
+        coins = coin
+    }
+
+    /** In no-access mode a share earns a coin. */
+    fun addAuthCoin() {
+        coins += 1
+    }
+
+    /** The day (yyyy-MM-dd) this device was last registered with the server. */
+    var registerDay by Pref("device_register_day", "")
+
+    fun getDeviceRegisterDay(): String? = registerDay
+
+    private var referCode by Pref("my_refer_code", "")
+    private var referCount by Pref("my_refer_count", 0)
+
+    fun getMyReferCode(): String? = referCode
+
+    fun setMyReferCode(code: String) {
+        referCode = code
+    }
+
+    val inviteCode: String get() = referCode
+
+    fun getMyReferCount(): Int = referCount
+
+    fun setMyReferCount(count: Int) {
+        referCount = count
+    }
+
+    /** Grants (or takes back) the permanent VIP. */
+    fun isForeverVip(forever: Boolean) {
+        prefs.edit().putBoolean("forever_vip", forever).apply()
+        EventBus.getDefault().post(VipEvent())
+    }
+
+    fun getLoginStatus(): Boolean = isLogined
+
+    /** The day (yyyy-MM-dd) of the last daily sign-in for coins. */
+    var signDay by Pref("sign_day", "")
+
+    fun isSignToday(): Boolean = signDay == DateUtil.getDateFormat().format(java.util.Date())
+
+    private var openCount by Pref("remote_app_open_count", 0)
+
+    fun getRemoteAppOpenCount(): Int = openCount
+
+    fun setRemoteAppOpenCount(count: Int) {
+        openCount = count
+    }
+
+    /** This device's account is active on the server. */
+    var userActiveJhm by Pref("user_active", false)
+
+    fun setUserActiveJhm() {
+        userActiveJhm = true
+    }
+
+    /** The app's RSA public key (Base64 X.509): the server's texts for the app are sealed with its pair. */
+    fun getAppPublicKey(): String = AppGlobals.context.getString(R.string.app_public_key)
 }

@@ -9,4 +9,5 @@ public final class AppGlobals {
     public static Context context;
     public static String fileProvider;
     public static UnityConfig unityConfig;
+    public static final AppBaseConfig appBaseConfig = new AppBaseConfig();
 }

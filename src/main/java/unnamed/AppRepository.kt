@@ -13,6 +13,7 @@ object AppRepository {
     data class Group(val name: String = "", val members: Int = 0, val url: String = "")
     data class Feedback(val text: String = "", val type: Int = 0, val time: Long = 0)
     data class Rating(val rate: Float = 0f, val text: String = "", val time: Long = 0)
+    data class Event(val id: Int = 0, val name: String = "")
 
     interface Service {
         @GET("notices")
@@ -29,6 +30,9 @@ object AppRepository {
 
         @POST("ratings")
         suspend fun rate(@Body rating: Rating): UserRepository.ApiResult<Rating>
+
+        @POST("stats/event")
+        suspend fun event(@Body event: Event): UserRepository.ApiResult<Any>
     }
 
     val service: Service get() = ApiConfig.create(Service::class.java)

@@ -57,6 +57,9 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         dialog.show(msg, cancelable)
     }
 
+    /** Reports what the user did here. */
+    fun trackEvent(id: Int, name: String) = StatisticsUtils.logEvent(id, name)
+
     fun hideLoading() {
         loading?.dismiss()
     }

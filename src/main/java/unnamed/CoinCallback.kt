@@ -7,7 +7,7 @@ import java.lang.reflect.Type
  * the server's message (code -1 and no message when the server was not reached).
  */
 abstract class CoinCallback<T> {
-    abstract fun responseType(): Type
+    open fun responseType(): Type = Any::class.java
 
     abstract fun onSuccess(result: T)
 

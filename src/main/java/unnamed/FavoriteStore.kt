@@ -5,6 +5,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import com.google.gson.Gson
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The app's local store (SQLite).
@@ -134,6 +135,7 @@ object FavoriteStore {
      * play position and its source; a video kept already is updated.
      */
     fun saveOrUpdateVideo(video: ActionEvent, index: Int, position: Long, history: Boolean, source: String?) {
+        if (history) EventBus.getDefault().post(HistoryUpdateEvent())
         db.insertWithOnConflict("videos", null, ContentValues().apply {
             put("key", video.id ?: video.title)
             put("history", if (history) 1 else 0)
@@ -143,6 +145,22 @@ object FavoriteStore {
             put("source", source)
             put("time", System.currentTimeMillis())
         }, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
+    fun getAllHistoryVideoCount(): Int =
+        db.rawQuery("SELECT COUNT(*) FROM videos WHERE history = 1", null).use { it.moveToFirst(); it.getInt(0) }
+
+    /** The latest videos of the history, at most count. */
+    fun getLastTenHistoryVideo(count: Int): List<ActionEvent> = getVideos(true).take(count)
+
+    fun deleteHistoryVideo(video: ActionEvent) {
+        db.delete("videos", "key = ? AND history = 1", arrayOf(video.id ?: video.title))
+        EventBus.getDefault().post(HistoryUpdateEvent())
+    }
+
+    fun deleteAllHistory() {
+        db.delete("videos", "history = 1", null)
+        EventBus.getDefault().post(HistoryUpdateEvent())
     }
 
     /** The videos of the history (history true) or the favourites, latest first. */

@@ -11,6 +11,11 @@ object RequestHandlers {
     val sIRequestHandler = RequestHandler()
 
     class RequestHandler {
+        /** Checks for a newer version of the app through the Application's update callback. */
+        fun checkUpdate(info: UpdateInfo) {
+            (AppGlobals.context as AppBase).getUpdateCallback().checkUpdate(info)
+        }
+
         /** Opens the sign-in screen. */
         fun toLogin() {
             val context = AppGlobals.context

@@ -9,6 +9,20 @@ import kotlinx.coroutines.launch
 object StatisticsUtils {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    /** Sends an event of the app (such as 17, a setting row's click) with its name. */
+    @JvmStatic
+    fun logEvent(id: Int, name: String) {
+        scope.launch {
+            runCatching { AppRepository.service.event(AppRepository.Event(id, name)) }
+        }
+    }
+
+    /** Sends a share of the app from the source (0 the Mine tab, 4 a copied invite). */
+    @JvmStatic
+    fun reportShare(source: Int) = logEvent(SHARE, source.toString())
+
+    private const val SHARE = 1
+
     /** Sends a rating of the app with its text. */
     @JvmStatic
     fun reportRating(rate: Float, text: String) {

@@ -30,6 +30,26 @@ public final class ToastUtils {
         show(AppGlobals.context.getString(text));
     }
 
+    public static void showErrorText(String text) {
+        show(text);
+    }
+
+    public static void showSuccess(String text) {
+        show(text);
+    }
+
+    public static void showSuccess(int text) {
+        show(AppGlobals.context.getString(text));
+    }
+
+    public static void showText(String text) {
+        show(text);
+    }
+
+    public static void showLong(int text) {
+        Toast.makeText(AppGlobals.context, text, Toast.LENGTH_LONG).show();
+    }
+
     public static void showToast(int text) {
         show(AppGlobals.context.getString(text));
     }

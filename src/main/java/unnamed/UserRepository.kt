@@ -1,7 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import okhttp3.Callback
+import org.greenrobot.eventbus.EventBus
 import okhttp3.ResponseBody
 import retrofit2.Call
 import okhttp3.MediaType.Companion.toMediaType
@@ -9,6 +11,8 @@ import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Query
 import retrofit2.http.POST
 import java.io.File
 
@@ -43,12 +47,38 @@ object UserRepository {
 
         @POST("feedback")
         fun submitFeedback(@Body feedback: AppRepository.Feedback): Call<ResponseBody>
+
+        @GET("refer/count")
+        fun referCount(): Call<ResponseBody>
+
+        @GET("refer/code")
+        fun referCode(): Call<ResponseBody>
+
+        @POST("user/info")
+        fun userInfo(@Body request: UserUpdate): Call<ResponseBody>
+
+        @POST("share/coin")
+        fun shareCoin(): Call<ResponseBody>
+
+        /** An account's open count, by an id card number or another device's id. */
+        @POST("device/sync")
+        fun deviceSyncById(@Query("id") id: String): Call<ResponseBody>
     }
+
+    /** Calls whose body is sealed with the app's public key. */
+    interface RsaService {
+        @POST("device/add")
+        fun deviceAdd(@Body body: RsaRequestBody): Call<ResponseBody>
+    }
+
+    val mAppRsaService: RsaService get() = ApiConfig.create(RsaService::class.java)
+
+    val instance get() = this
 
     /** A change of the user's coins. */
     data class CoinRecord(val title: String = "", val value: Int = 0, val time: Long = 0)
 
-    private val service: Service get() = ApiConfig.create(Service::class.java)
+    val service: Service get() = ApiConfig.create(Service::class.java)
 
     suspend fun login(request: LoginRequest): ApiResult<AppUser> = service.login(request)
 
@@ -64,7 +94,10 @@ object UserRepository {
     /** Saves the nickname or avatar given; the stored user follows the server's answer. */
     suspend fun updateProfile(realname: String? = null, avatar: String? = null): ApiResult<AppUser> {
         val result = service.updateProfile(UserUpdate(AppConfig.getUserName(), AppConfig.getPasswd(), realname = realname, avatar = avatar))
-        result.data?.let { AppConfig.setAppUser(it) }
+        result.data?.let {
+            AppConfig.setAppUser(it)
+            EventBus.getDefault().post(UserUpdateEvent())
+        }
         return result
     }
 
@@ -80,6 +113,20 @@ object UserRepository {
     fun submitFeedback(text: String, type: Int, owner: LifecycleOwner, callback: CoinCallback<Any?>) {
         NetworkUtils.enqueue(owner, service.submitFeedback(AppRepository.Feedback(text, type)), callback)
     }
+
+    /** The number of devices this one brought in. */
+    fun getReferCount(owner: LifecycleOwner, callback: CoinCallback<Any?>) = NetworkUtils.enqueue(owner, service.referCount(), callback)
+
+    fun fetchReferCode(owner: LifecycleOwner, callback: CoinCallback<Any?>) = NetworkUtils.enqueue(owner, service.referCode(), callback)
+
+    fun getUserInfo(owner: LifecycleOwner, callback: CoinCallback<Any?>) = NetworkUtils.enqueue(owner, service.userInfo(signedIn()), callback)
+
+    /** Restores the coins of the account with this id card number. */
+    fun submitIdCard(idCard: String, owner: LifecycleOwner, callback: CoinCallback<Any?>) =
+        NetworkUtils.enqueue(owner, service.deviceSyncById(idCard), callback)
+
+    /** The coins this device earns for a share. */
+    fun getShareCoin(callback: CoinCallback<Any?>) = NetworkUtils.enqueue(ProcessLifecycleOwner.get(), service.shareCoin(), callback)
 
     fun uploadAvatar(file: File, callback: Callback) {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)

@@ -12,6 +12,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import androidx.work.impl.WorkManagerImpl;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +30,16 @@ import app.host.CommonFragmentActivity;
  */
 @RunWith(AppTestRunner.class)
 public abstract class AppTest {
+    /** Each test's Application starts its own WorkManager on first use. */
+    @Before
+    public void forgetWorkManager() throws ReflectiveOperationException {
+        for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+            Field field = WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
     /** Opens CommonFragmentActivity with the page type and the extras, as the app starts it. */
     protected static CommonFragmentActivity openPage(int type, Intent extras) {
         Intent intent = new Intent(extras).setClass(RuntimeEnvironment.getApplication(), CommonFragmentActivity.class);

@@ -37,7 +37,7 @@ public class ProfileFragmentTest extends AppTest {
     }
 
     static void signIn(String mobile, String name, String password, String code, String realname) {
-        AppConfig.INSTANCE.saveLogin(new AppUser(new UserInfo(mobile, 2, 1893456000L), new SysUser(realname, "")),
+        AppConfig.INSTANCE.saveLogin(new AppUser(new UserInfo(mobile, 2, 1893456000L, null), new SysUser(realname, "")),
                 name, password, new CountryCode("", code));
     }
 

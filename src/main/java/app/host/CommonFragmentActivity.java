@@ -539,6 +539,14 @@ public final class CommonFragmentActivity extends BaseActivity {
 	}
 
 
+	/**
+	 * Opens the VIP plan page (type 25), which the app does not hold yet: the page closes with the
+	 * network error, as for any type it does not know.
+	 */
+	public static void startVipPlan(Context context) {
+		context.startActivity(new Intent(context, CommonFragmentActivity.class).putExtra("type", 25));
+	}
+
 	public static final class Companion {
 
 		private Companion() {

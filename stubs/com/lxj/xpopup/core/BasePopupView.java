@@ -31,8 +31,9 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     BasePopupView(Context context, int gravity) {
         super(context);
         this.gravity = gravity;
-        setBackgroundColor(0x80000000);
-        setOnClickListener(v -> dismiss());
+        setOnClickListener(v -> {
+            if (popupInfo.isDismissOnTouchOutside) dismiss();
+        });
     }
 
     @NonNull
@@ -87,6 +88,7 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
             onCreate();
         }
         if (getParent() == null) {
+            setBackgroundColor(popupInfo.hasShadowBg ? 0x80000000 : 0);
             ViewGroup root = activity(getContext()).findViewById(android.R.id.content);
             root.addView(this, new ViewGroup.LayoutParams(-1, -1));
             lifecycle.setCurrentState(Lifecycle.State.RESUMED);

@@ -4,6 +4,11 @@ package com.lxj.xpopup.core;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 
 public class PopupInfo {
+    public Boolean hasShadowBg = true;
+    public Boolean isDismissOnTouchOutside = true;
+    public Boolean isDismissOnBackPressed = true;
+    public Boolean autoDismiss = true;
+    public Boolean isRequestFocus = true;
     public boolean isDestroyOnDismiss;
     public XPopupCallback xPopupCallback;
 }

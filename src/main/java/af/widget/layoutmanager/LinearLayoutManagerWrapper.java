@@ -11,4 +11,8 @@ public class LinearLayoutManagerWrapper extends LinearLayoutManager {
     public LinearLayoutManagerWrapper(Context context) {
         super(context);
     }
+
+    public LinearLayoutManagerWrapper(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+    }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
+
 /**
  * Captures PageResult<ReferRecord> as a type argument for loadReferInfo's getType.
  */
-class ReferCountTypeToken : rt5<PageResult<ReferRecord>>() {
+class ReferCountTypeToken : TypeToken<PageResult<ReferRecord>>() {
 }

@@ -56,7 +56,7 @@ public final class AppReviewPopup extends CenterPopupView implements NoDoubleCli
 
     @SuppressLint("CutPasteId")
     @Override
-    public final void C() {
+    public final void onCreate() {
         TextView btn_rate = findViewById(R.id.g2);
         RatingBar ratingBar = findViewById(R.id.cu);
         View input = findViewById(R.id.o9);
@@ -77,9 +77,9 @@ public final class AppReviewPopup extends CenterPopupView implements NoDoubleCli
     public final void onNoDoubleClick(@Nullable View v) {
         if (v != null) {
             if (v.getId() == R.id.g2) {
-                s();
+                dismiss();
             } else {
-                s();
+                dismiss();
             }
         }
     }
@@ -94,6 +94,6 @@ public final class AppReviewPopup extends CenterPopupView implements NoDoubleCli
     public final void onClick(View view) {
         // Clicks go through the interface's shared default handler rather than straight to
         // onNoDoubleClick.
-        NoDoubleClickListener.DefaultImpls.onClick(this, view);
+        NoDoubleClickListener.ClickDebouncer.debounceClick(this, view);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import com.lxj.xpopup.core.BottomPopupView
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +32,6 @@ import unnamed.QrCodeUtils
 import unnamed.ShareIntentBuilder
 import unnamed.StatisticsUtils
 import unnamed.ToastUtils
-import unnamed.TypeToken
 import unnamed.UserRepository
 
 class InviteSharePopup : BottomPopupView {
@@ -54,8 +54,8 @@ class InviteSharePopup : BottomPopupView {
     class ShareCoinType : TypeToken<CoinResponse>()
 
     private fun getShareCoin() {
-        UserRepository.instance.getShareCoin(object : CoinCallback {
-            override fun onFailure(code: Int, msg: String) {
+        UserRepository.instance.getShareCoin(object : CoinCallback<Any?>() {
+            override fun onFailure(code: Int, msg: String?) {
                 try {
                     ToastUtils.showError(context.getString(R.string.app_share_coin) + context.getString(R.string.error_msg) + ":" + msg)
                 } catch (e: java.lang.Exception) {
@@ -70,7 +70,7 @@ class InviteSharePopup : BottomPopupView {
                     // The coin count is set only when the response and its amount are both
                     // present.
                     response?.amount?.let { AppConfig.setCoin(it.toInt()) }
-                    if (AppConfig.isMetaAuthNoAccesss) {
+                    if (AppConfig.isMetaAuthNoAccesss()) {
                         AppConfig.addAuthCoin()
                     }
                 } catch (e: java.lang.Exception) {
@@ -78,7 +78,7 @@ class InviteSharePopup : BottomPopupView {
                 }
             }
 
-            override fun getType(): Type {
+            override fun responseType(): Type {
                 return ShareCoinType().type
             }
         })
@@ -153,7 +153,7 @@ class InviteSharePopup : BottomPopupView {
         })
         findViewById<Button>(R.id.x0).setOnClickListener(object : NoDoubleClickListener {
             override fun onNoDoubleClick(v: View) {
-                if (AppConfig.isMetaAuthNoAccesss) {
+                if (AppConfig.isMetaAuthNoAccesss()) {
                     AppConfig.addAuthCoin()
                 }
                 // The copied text holds the title, info, website, invite code and a ref link with

@@ -8,7 +8,7 @@ import movie.free.hd.asia.R
  * Hides the loading state on both outcomes; the success path also stores the open count and
  * refreshes the account view.
  */
-class UserUpdateCallback(private val fragment: MineFragment) : TypedCallback() {
+class UserUpdateCallback(private val fragment: MineFragment) : CoinCallback<Any?>() {
 
 
     override fun onFailure(code: Int, msg: String?) {
@@ -40,7 +40,7 @@ class UserUpdateCallback(private val fragment: MineFragment) : TypedCallback() {
         fragment.updateAccountInfo()
     }
 
-    override fun getType(): Type {
+    override fun responseType(): Type {
         return AppUserTypeToken().type
     }
 

@@ -1,8 +1,10 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
+
 /**
  * Captures AppUser as a type argument for UserUpdateCallback.getType.
  */
-class AppUserTypeToken : rt5<AppUser>() {
+class AppUserTypeToken : TypeToken<AppUser>() {
 
 }

@@ -10,17 +10,17 @@ internal class VipPlanViewInit(val mine: MineFragment)  {
 
     suspend fun run() {
 
-        AppSettings.getMShowVipAfterNewUserDay()
+        AppConfig.getMShowVipAfterNewUserDay()
         // A forever VIP returns early, so the plan view's visibility is not changed.
-        if (AppSettings.isForeverVip(true)) {
+        if (AppConfig.isForeverVip()) {
             return
         }
-        val myReferCount =AppSettings.getMyReferCount()
+        val myReferCount =AppConfig.getMyReferCount()
         // While the free VIP date lies ahead, the target is fixed at 5 referrals.
-        val maxRefer = if (AppSettings.getVipFreeDate() > TimeUtils.now()) {
+        val maxRefer = if (AppConfig.getVipFreeDate() > TimeUtils.now()) {
             5
         } else {
-            AppSettings.getCurrentVipReferCount()
+            AppConfig.getCurrentVipReferCount()
         }
         // This is an integer percentage: 3 of 5 gives 60. maxRefer must be non-zero, and the
         // result exceeds 100 once the count passes the target.

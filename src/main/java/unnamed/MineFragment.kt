@@ -25,8 +25,8 @@ import androidx.work.BackoffPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
-import page.ContainerActivity
-import page.VideoRecordActivity
+import app.host.CommonFragmentActivity as ContainerActivity
+import app.host.CommonFragmentActivity as VideoRecordActivity
 import page.WebViewActivity
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView
@@ -34,12 +34,17 @@ import cn.bingoogolapple.badgeview.BGABadgeImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseBinderAdapter
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
+import com.google.gson.Gson
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.BottomListPopupView
 import com.lxj.xpopup.impl.InputConfirmPopupView
 
-import ui.OnNoDoubleClickListener
-import ui.SharePopupView
+import app.popup.NoDoubleClickListener as OnNoDoubleClickListener
+import app.popup.InviteSharePopup as SharePopupView
 
 import ggg.dd.databinding.FragmentMineBinding
 
@@ -48,6 +53,7 @@ import java.text.ParseException
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import movie.free.hd.asia.R
@@ -65,8 +71,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
     var functionItems: ArrayList<SettingItem> = ArrayList()
     var greenItems: ArrayList<SettingItem> = ArrayList()
     var lastVideos: ArrayList<Any> = ArrayList()
-    lateinit var mSettingAdapter: dn
-    lateinit var consentInformation: iva
+    lateinit var mSettingAdapter: BaseBinderAdapter
+    lateinit var consentInformation: ConsentInformation
 
 
     override fun lazyLoad() {}
@@ -94,24 +100,24 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
             )
         )
         binding.itemList.adapter = mLastVideosAdapter
-        mLastVideosAdapter.c(R.id.m3)
-        mLastVideosAdapter.O = MineActionListener(this)
-        mLastVideosAdapter.d(R.id.m3)
-        mLastVideosAdapter.P = MineSelectListener(this)
+        mLastVideosAdapter.addChildClickViewIds(R.id.m3)
+        mLastVideosAdapter.setOnItemChildClickListener(MineActionListener(this))
+        mLastVideosAdapter.addChildLongClickViewIds(R.id.m3)
+        mLastVideosAdapter.setOnItemChildLongClickListener(MineSelectListener(this))
         binding.lyUser.setOnClickListener(UserInfoClickListener(this, 0))
         binding.lyVipPlan.setOnClickListener(this)
         mSettingLayoutManager = LinearLayoutManagerWrapper(this.context)
         val itemList = ArrayList<Any>()
-        mSettingAdapter = dn(itemList)
-        mSettingAdapter.F(
+        mSettingAdapter = BaseBinderAdapter(itemList)
+        mSettingAdapter.addItemBinder(
             SettingSection::class.java,
             SettingSectionBinder(), null
         )
-        mSettingAdapter.F(
+        mSettingAdapter.addItemBinder(
             FunctionSection::class.java,
             FunctionSectionBinder(), null
         )
-        mSettingAdapter.F(
+        mSettingAdapter.addItemBinder(
             GreenSection::class.java,
             GreenSectionBinder(), null
         )
@@ -166,11 +172,11 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
                     vp.findViewById<TextView>(R.id.m9).text = AppGlobals.context.resources.getString(R.string.earn_coins)
                     if (AppConfig.isSignToday())
                     {
-                        header_red.G.d()
+                        header_red.hiddenBadge()
                     }
                     else
                     {
-                        header_red.G.f(" ")
+                        header_red.showTextBadge(" ")
                     }
                 }
                 else
@@ -316,8 +322,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
         // Order matters here. The function section is added first and the setting section second,
         // which is why onNewVersionEvent refreshes position 1 and the green section is placed at
         // 2.
-        mSettingAdapter.f(FunctionSection(functionItems))
-        mSettingAdapter.f(SettingSection(settingItems))
+        mSettingAdapter.addData(FunctionSection(functionItems))
+        mSettingAdapter.addData(SettingSection(settingItems))
         if (!AppConfig.isMetaAuthNoAccesss()) {
 
             // History is only loaded when lyLastVideo was made visible above, because both check
@@ -331,7 +337,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
                 )
                 greenItem.onCheckedChangeListener = GreenModeCheckedListener(this, greenItem)
                 greenItems.add(greenItem)
-                mSettingAdapter.e(2, GreenSection(greenItems))
+                mSettingAdapter.addData(2, GreenSection(greenItems))
             }
         }
 
@@ -357,12 +363,12 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
             val request = DeviceAddRequest(
                 if (channelName.isNullOrBlank()) "F" else AppConfig.getChannelName(),
                 AppInfo.getBuildNumber().toString(),
-                DeviceUtils.getUniqueDeviceId(), AppConfig.getAppPid()!!
+                DeviceUtils.getUniqueDeviceId(), AppConfig.getMNewPid()
             )
             val call = UserRepository.mAppRsaService.deviceAdd(
-                RsaRequestBody(RsaUtils.encrypt(lr1().j(request)))
+                RsaRequestBody(RsaUtils.encrypt(Gson().toJson(request)))
             )
-            RequestHelper.subscribe(this, call, DeviceAddCallback(this))
+            NetworkUtils.enqueue(this, call, DeviceAddCallback(this))
         }
 
     }
@@ -372,8 +378,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
      * The two requests are independent.
      */
     fun loadReferInfo() {
-        UserRepository.getReferCount(this, object : TypedCallback() {
-            override fun getType(): Type {
+        UserRepository.getReferCount(this, object : CoinCallback<Any?>() {
+            override fun responseType(): Type {
                 return ReferCountTypeToken().type
             }
 
@@ -413,7 +419,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
         if (size > 0) {
             lastVideos.addAll(FavoriteStore.getLastTenHistoryVideo(20))
         }
-        mLastVideosAdapter.E(lastVideos)
+        mLastVideosAdapter.setList(lastVideos)
     }
 
     fun updateAccountInfo() {
@@ -421,9 +427,14 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
         updateUserName()
         if (AppGlobals.appBaseConfig.isVipFunction) {
 
-            UserRepository.getUserInfo(this, object : ResultCallback() {
+            UserRepository.getUserInfo(this, object : CoinCallback<Any?>() {
+                override fun responseType(): Type = AppUserTypeToken().type
+
                 override fun onSuccess(data: Any?) {
-                    lifecycleScope.launch(nu0.b) {
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        AppConfig.setAppUser(data as AppUser)
+                        updateUserName()
+                        updateCoin()
                     }
                 }
 
@@ -438,18 +449,18 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
 
     fun shownIdCardDialog() {
         val context = this.context
-        val popupInfo = ky3()
+        val popupInfo = PopupInfo()
         val title = getString(R.string.id_card_text)
         val listener = MineActionListener(this)
         val popup = InputConfirmPopupView(context)
-        popup.l0 = title
-        popup.m0 = ""
-        popup.n0 = null
-        popup.u0 = null
-        popup.v0 = null
-        popup.w0 = listener
-        popup.G = popupInfo
-        popup.H()
+        popup.title = title
+        popup.content = ""
+        popup.hint = null
+        popup.inputContent = null
+        popup.cancelListener = null
+        popup.confirmListener = listener
+        popup.popupInfo = popupInfo
+        popup.show()
     }
 
     /**
@@ -608,9 +619,9 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
         val avatar = AppConfig.getAppUser()?.sysUser?.avatar
         if (avatar != null) {
             val requestManager = Glide.with(this)
-            requestManager.r(RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).d())
+            requestManager.applyDefaultRequestOptions(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop())
             requestManager.load(avatar)
-                .r(R.drawable.mh).into(binding.avatarIv)
+                .placeholder(R.drawable.mh).into(binding.avatarIv)
         }
         val workManager: WorkManager =
             WorkManager.getInstance(requireContext())
@@ -625,20 +636,21 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
         // The first child is tab 0, the only tab with a badge.
         if (binding.tabLy.childCount > 0) {
             val signToday = AppConfig.isSignToday()
-            val firstTab = m46.a(binding.tabLy)
+            val firstTab = binding.tabLy.getChildAt(0)
             if (signToday) {
-                (firstTab.findViewById<BGABadgeImageView>(R.id.m2)).G.d()
+                (firstTab.findViewById<BGABadgeImageView>(R.id.m2)).hiddenBadge()
             } else {
-                (firstTab.findViewById<BGABadgeImageView>(R.id.m2)).G.f(" ")
+                (firstTab.findViewById<BGABadgeImageView>(R.id.m2)).showTextBadge(" ")
             }
 
         }
 
         timber.log.Timber.d("looks size:" + functionItems.size)
-        lifecycleScope.launch(nu0.b) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            VipPlanViewInit(this@MineFragment).run()
         }
 
-        lifecycleScope.launch(nu0.b) {
+        lifecycleScope.launch(Dispatchers.Main) {
         }
     }
 
@@ -665,13 +677,13 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
         // This returns when there is no newer version, or when the title already carries the "#"
         // marker, so repeated events never stack the suffix.
         if (AppConfig.getNewestVersionCode() <= VersionUtils.getVersionCode(requireContext())) return
-        if (settingItems[0].title.contains("#")) return
-        settingItems[0].title = settingItems[0].title + "#" + String.format(
+        if (settingItems[1].title.contains("#")) return
+        settingItems[1].title = settingItems[1].title + "#" + String.format(
             getString(R.string.new_version),
             AppConfig.getNewestVersionCode()
         )
-        settingItems[0].isNotify = true
-        mSettingAdapter.D(1, SettingSection(settingItems))
+        settingItems[1].isNotify = true
+        mSettingAdapter.setData(1, SettingSection(settingItems))
 
     }
 
@@ -691,7 +703,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
         when (position) {
             15 -> {
                 timber.log.Timber.d("open")
-                ContainerActivity.open(requireActivity(), false)
+                ContainerActivity.companion.openEarnCoins(requireActivity(), false)
             }
             13->{
                 val newLineStr = BlockNotice.getMessage()
@@ -722,7 +734,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
                 if (webSiteListString.isNullOrBlank()) {
                     ToastUtils.showError(R.string.net_error)
                 } else {
-                    lifecycleScope.launch(nu0.b) {
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        showLinks(webSiteListString)
                     }
                 }
             }
@@ -746,7 +759,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
                     // directly.
                     LinkUtils.openUrl(requireContext(), AppConfig.getTgGroup())
                 } else {
-                    lifecycleScope.launch(nu0.b) {
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        showLinks(ftgIds)
                     }
                 }
             }
@@ -765,23 +779,23 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
                     startActivity(Intent.createChooser(shareIntent, null))
                 } else {
                     context
-                    val popupInfo = ky3()
-                    popupInfo.g = false
-                    popupInfo.i = true
-                    popupInfo.l = true
+                    val popupInfo = PopupInfo()
+                    popupInfo.hasShadowBg = false
+                    popupInfo.autoDismiss = true
+                    popupInfo.isDestroyOnDismiss = true
                     val popup: BasePopupView = SharePopupView(
                         requireContext(),
                         AppConfig.getAppShareUrl(),
                         0,
                         AppGlobals.fileProvider
                     )
-                    popup.G = popupInfo
-                    popup.H()
+                    popup.popupInfo = popupInfo
+                    popup.show()
                 }
             }
 
             4 -> {
-                RequestHandlers.sIRequestHandler.checkUpdate(UpdateConfig(true, true))
+                RequestHandlers.sIRequestHandler.checkUpdate(UpdateInfo(true, true))
             }
             1 -> {
                 // History (type 1) and favorites (type 0 below) need a logged-in user; otherwise
@@ -789,7 +803,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
                 if (AppConfig.getLoginStatus()) {
                     val context = requireContext()
                     val intent = Intent(context, VideoRecordActivity::class.java)
-                    intent.putExtra("type", 1)
+                    intent.putExtra("type", 21)
                     context.startActivity(intent)
                 } else {
                     RequestHandlers.sIRequestHandler.toLogin()
@@ -799,13 +813,13 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
                 try {
                     // A failed cast or any consent error is caught and only logged, so the click
                     // never crashes.
-                    consentInformation = d06.a(requireContext()) as iva
-                    timber.log.Timber.d("isInstalled:${consentInformation.a()}")
-                    if (!(consentInformation.a())) {
-                        consentInformation.c()
+                    consentInformation = UserMessagingPlatform.getConsentInformation(requireContext())
+                    timber.log.Timber.d("isInstalled:${consentInformation.canRequestAds()}")
+                    if (!(consentInformation.canRequestAds())) {
+                        consentInformation.reset()
                     }
 
-                    d06.b(requireActivity())
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(requireActivity()) { }
                 } catch (e: Exception) {
                     timber.log.Timber.d("Exception $e")
                 }
@@ -814,50 +828,50 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
                 if (AppConfig.getLoginStatus()) {
                     val context = requireContext()
                     val intent = Intent(context, VideoRecordActivity::class.java)
-                    intent.putExtra("type", 0)
+                    intent.putExtra("type", 20)
                     context.startActivity(intent)
                 } else {
                     RequestHandlers.sIRequestHandler.toLogin()
                 }
             }
             3 -> {
-                ContainerActivity.startDownloads(requireContext())
+                ContainerActivity.companion.openDownloadManager(requireContext())
             }
 
             14 -> {
                 timber.log.Timber.d("rate")
                 lifecycleScope.launch {
                     activity
-                    val popupInfo = ky3()
-                    popupInfo.m = true
-                    popupInfo.l = true
-                    popupInfo.a = false
-                    popupInfo.k = true
+                    val popupInfo = PopupInfo()
+                    popupInfo.isRequestFocus = true
+                    popupInfo.isDestroyOnDismiss = true
+                    popupInfo.isDismissOnBackPressed = false
+                    popupInfo.isDismissOnTouchOutside = true
                     val popup: BasePopupView = AppReviewPopup(
                         requireContext(),
                         "https://play.google.com/store/apps/details?id=" + AppGlobals.context.applicationContext.packageName,
                         false
                     )
-                    popup.G = popupInfo
-                    popup.H()
+                    popup.popupInfo = popupInfo
+                    popup.show()
                 }
             }
 
             0 -> {
                 lifecycleScope.launch {
                     val context = context
-                    val popupInfo = ky3()
+                    val popupInfo = PopupInfo()
                     val title = getString(R.string.select_language)
                     val languages = resources.getStringArray(R.array.h)
                     val listener = MineSelectListener(this@MineFragment)
                     val popup = BottomListPopupView(context)
-                    popup.j0 = title
-                    popup.k0 = languages
-                    popup.l0 = null
-                    popup.n0 = -1
-                    popup.m0 = listener
-                    popup.G = popupInfo
-                    popup.H()
+                    popup.title = title
+                    popup.data = languages
+                    popup.iconIds = null
+                    popup.checkedPosition = -1
+                    popup.selectListener = listener
+                    popup.popupInfo = popupInfo
+                    popup.show()
                 }
             }
 
