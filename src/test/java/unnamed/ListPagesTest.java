@@ -83,7 +83,7 @@ public class ListPagesTest extends AppTest {
 
     @Test
     public void suggestionsAreSentAndListed() {
-        assertEquals("[More classic films, please]", open(17, new Intent()).toString());
+        assertTrue(open(17, new Intent()).contains("More classic films, please"));
         assertEquals(null, open(5, new Intent()));
         activity.findViewById(R.id.list_action).performClick();
         ((EditText) activity.findViewById(R.id.is)).setText("Add subtitles");

@@ -137,6 +137,7 @@ public class ApplicationTest extends AppTest {
         assertEquals(null, checkUpdate(2, false));
         assertTrue(manager.updateCompleted);
         assertTrue(manager.listeners.isEmpty());
+        manager.updateAvailability = 1;
     }
 
     private static Intent next() {
