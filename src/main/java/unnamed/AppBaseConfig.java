@@ -8,4 +8,6 @@ public final class AppBaseConfig {
     public boolean isVipFunction = true;
     /** The web site shown on share cards. */
     public String website = "";
+    /** Whether the short-video pages are offered. */
+    public boolean hasYouguo = true;
 }

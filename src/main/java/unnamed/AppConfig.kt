@@ -88,6 +88,31 @@ object AppConfig {
         authLanguages = languages.joinToString("\n")
     }
 
+    /** Whether the app's language (the one picked, else the device's) is one of those. */
+    fun isAuthLanguage(): Boolean {
+        val code = AppGlobals.context.resources.getStringArray(R.array.language_codes).getOrNull(language)
+        return (code ?: java.util.Locale.getDefault().language) in authLanguages.split("\n")
+    }
+
+    private var shareUrlText by Pref("share_url_text", "")
+
+    /** The last copied text that was checked for a shared link. */
+    var checkedShareText by Pref("checked_share_text", "")
+
+    /** A copied text that may hold a shared link, kept until it is handled: reading it takes it. */
+    fun getMShareUrlText(): String? = shareUrlText.ifBlank { null }.also { shareUrlText = "" }
+
+    fun setMShareUrlText(text: String) {
+        shareUrlText = text
+    }
+
+    /** Whether the one-time view (a guide or a notice) was shown. */
+    fun getSetupViewShowed(name: String): Boolean = prefs.getBoolean("setup_view_$name", false)
+
+    fun setSetupViewShowed(name: String) {
+        prefs.edit().putBoolean("setup_view_$name", true).apply()
+    }
+
     /** Sites to download the app from, as "name#url;name#url". */
     private var webSites by Pref("web_site_list", "")
 
@@ -121,14 +146,14 @@ object AppConfig {
         followUsTwt = link
     }
 
-    /** Sign-in access state of this device: 0 not checked yet, 1 access, 2 no access, 3 rejected. */
+    /** Sign-in access state of this device: 0 not checked yet, 1 access, 2 no access, 3 no access and rejected. */
     var metaAuthState by Pref("meta_auth_state", 0)
 
     fun isMetaAuthAccess(): Boolean = metaAuthState == 1
 
     fun isMetaAuthReject(): Boolean = metaAuthState == 3
 
-    fun isMetaAuthNoAccesss(): Boolean = metaAuthState == 2
+    fun isMetaAuthNoAccesss(): Boolean = metaAuthState >= 2
 
     /** The end of a time without ads (ms), such as one a reward gives. */
     var noAdUntil by Pref("no_ad_until", 0L)

@@ -6,7 +6,8 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * The app's content on its server: notices, groups, and the feedback and ratings users send.
+ * The app's content on its server: notices, groups, messages, sites, its configuration, and the
+ * feedback and ratings users send.
  */
 object AppRepository {
     data class Notice(val title: String = "", val content: String = "", val time: Long = 0)
@@ -33,6 +34,23 @@ object AppRepository {
 
         @POST("stats/event")
         suspend fun event(@Body event: Event): UserRepository.ApiResult<Any>
+
+        /** This device's sign-in access: 1 access, 2 no access, 3 rejected. */
+        @GET("meta/auth")
+        suspend fun metaAuth(): UserRepository.ApiResult<Int>
+
+        @GET("config")
+        suspend fun config(): Map<String, String>
+
+        @GET("messages")
+        suspend fun messages(): List<SysMessage>
+
+        @GET("sites")
+        suspend fun sites(): List<MovieSite>
+
+        /** This device's coins. */
+        @GET("coins")
+        suspend fun coins(): UserRepository.ApiResult<Int>
     }
 
     val service: Service get() = ApiConfig.create(Service::class.java)

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.work.impl.WorkManagerImpl;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,13 +25,17 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.host.CommonFragmentActivity;
+import unnamed.RemoteConfig;
 
 /**
  * A test of the app, which reaches the server stand-in through its "app.server" setting.
  */
 @RunWith(AppTestRunner.class)
 public abstract class AppTest {
-    /** Each test's Application starts its own WorkManager on first use. */
+    /**
+     * Each test's Application starts its own WorkManager on first use and its own event bus, and
+     * starts without the server's configuration.
+     */
     @Before
     public void forgetWorkManager() throws ReflectiveOperationException {
         for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
@@ -38,6 +43,10 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        RemoteConfig.INSTANCE.getValues().clear();
     }
 
     /** Opens CommonFragmentActivity with the page type and the extras, as the app starts it. */
@@ -78,6 +87,20 @@ public abstract class AppTest {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type under root, depth first. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;

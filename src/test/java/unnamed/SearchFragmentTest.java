@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import app.host.CommonFragmentActivity;
@@ -92,10 +92,10 @@ public class SearchFragmentTest extends AppTest {
         // back restores the key in the placeholder; navigation closes the page
         placeholder.performClick();
         field.setText("other");
-        bar.getChildAt(0).performClick();
+        find(bar, ImageButton.class).performClick();
         assertEquals("city", placeholder.getText().toString());
         assertEquals(View.VISIBLE, placeholder.getVisibility());
-        bar.getChildAt(0).performClick();
+        find(bar, ImageButton.class).performClick();
         assertTrue(activity.isFinishing());
     }
 
@@ -112,14 +112,5 @@ public class SearchFragmentTest extends AppTest {
     /** The page's loading dialog was shown and is gone again. */
     private static boolean loadingEnded() {
         return ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing();
-    }
-
-    private static <T extends View> T find(ViewGroup group, Class<T> type) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (type.isInstance(group.getChildAt(i))) {
-                return type.cast(group.getChildAt(i));
-            }
-        }
-        throw new AssertionError(type);
     }
 }

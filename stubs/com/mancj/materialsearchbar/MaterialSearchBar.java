@@ -1,11 +1,13 @@
 /*
  * Stand-in for MaterialSearchBar (com.mancj.materialsearchbar), which is not served: a bar with a
- * navigation button, a placeholder text that opens the search field, and the field itself. It
- * reports the confirmed text, the button clicks and the open/closed state to its listener.
+ * navigation button, a placeholder text that opens the search field, and the field itself, over
+ * the list of suggestions it is given (picking one searches it). It reports the typed and the
+ * confirmed text, the button clicks and the open/closed state.
  */
 package com.mancj.materialsearchbar;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -15,6 +17,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import java.util.List;
 
 import movie.free.hd.asia.R;
 
@@ -33,14 +37,16 @@ public class MaterialSearchBar extends LinearLayout {
     private final ImageButton navButton;
     private final TextView placeholder;
     private final EditText searchEdit;
+    private final LinearLayout suggestions;
     private OnSearchActionListener listener;
     private boolean suggestionsEnabled;
     private boolean searchEnabled;
 
     public MaterialSearchBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
+        setOrientation(VERTICAL);
+        LinearLayout bar = new LinearLayout(context);
+        bar.setGravity(Gravity.CENTER_VERTICAL);
         navButton = new ImageButton(context);
         navButton.setImageResource(android.R.drawable.ic_menu_revert);
         navButton.setOnClickListener(v -> {
@@ -66,9 +72,32 @@ public class MaterialSearchBar extends LinearLayout {
             }
             return false;
         });
-        addView(navButton);
-        addView(placeholder, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
-        addView(searchEdit, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        bar.addView(navButton);
+        bar.addView(placeholder, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        bar.addView(searchEdit, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        addView(bar);
+        suggestions = new LinearLayout(context);
+        suggestions.setOrientation(VERTICAL);
+        addView(suggestions);
+    }
+
+    public void addTextChangeListener(TextWatcher watcher) {
+        searchEdit.addTextChangedListener(watcher);
+    }
+
+    /** Shows the texts under the bar while suggestions are enabled. */
+    public void updateLastSuggestions(List<String> texts) {
+        suggestions.removeAllViews();
+        for (String text : suggestionsEnabled ? texts : List.<String>of()) {
+            TextView row = new TextView(getContext());
+            row.setText(text);
+            row.setPadding(32, 24, 32, 24);
+            row.setOnClickListener(v -> {
+                searchEdit.setText(text);
+                if (listener != null) listener.onSearchConfirmed(text);
+            });
+            suggestions.addView(row);
+        }
     }
 
     public void setOnSearchActionListener(OnSearchActionListener listener) {
@@ -79,7 +108,7 @@ public class MaterialSearchBar extends LinearLayout {
         suggestionsEnabled = enabled;
     }
 
-    private void openSearch() {
+    public void openSearch() {
         searchEnabled = true;
         placeholder.setVisibility(GONE);
         searchEdit.setVisibility(VISIBLE);

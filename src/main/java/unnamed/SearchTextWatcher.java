@@ -3,12 +3,20 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.host.SearchActivity;
 
 import ggg.dd.databinding.ActivitySearchSuggestBinding;
 
 import java.util.ArrayList;
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import timber.log.Timber;
 
@@ -33,11 +41,11 @@ public final class SearchTextWatcher implements TextWatcher {
             if (binding != null) {
                 binding.searchBar.setSuggestionsEnabled(true);
                 ArrayList<String> suggests = new ArrayList<>();
-                IntHolder pageIndex = new IntHolder();
-                CoroutineLaunch.launch(LifecycleScopes.scopeOf(this$0), AppDispatchers.background, new FetchSuggestionsJob(this$0, it, pageIndex, suggests, null), 2);
+                Ref.IntRef pageIndex = new Ref.IntRef();
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchSuggestionsJob(this$0, it, pageIndex, suggests));
                 return;
             }
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -10,14 +10,14 @@ import cn.bingoogolapple.badgeview.BGABadgeLinearLayout;
 
 import movie.free.hd.asia.R;
 
-import unnamed.BindingRoot;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout e7. The root is a BGABadgeLinearLayout, exposed again as itemRoot; itemIv
  * (m2) and itemTv (m9) are required children.
  */
-public final class ItemMainBinding implements BindingRoot {
+public final class ItemMainBinding implements ViewBinding {
   private final BGABadgeLinearLayout rootView;
 
   public final ImageView itemIv;
@@ -57,7 +57,7 @@ public final class ItemMainBinding implements BindingRoot {
   public static ItemMainBinding bind(View rootView) {
     int id;
     missingId: {
-      ImageView itemIv = ViewLookup.findChildViewById(rootView, R.id.m2);
+      ImageView itemIv = ViewBindings.findChildViewById(rootView, R.id.m2);
       if (itemIv == null) {
         id = R.id.m2;
         break missingId;
@@ -67,7 +67,7 @@ public final class ItemMainBinding implements BindingRoot {
       // ClassCastException here.
       BGABadgeLinearLayout itemRoot = (BGABadgeLinearLayout) rootView;
 
-      TextView itemTv = ViewLookup.findChildViewById(rootView, R.id.m9);
+      TextView itemTv = ViewBindings.findChildViewById(rootView, R.id.m9);
       if (itemTv == null) {
         id = R.id.m9;
         break missingId;

@@ -1,0 +1,24 @@
+package af.worker
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import kotlinx.coroutines.runBlocking
+import unnamed.AppRepository
+
+/**
+ * Reports this open of the app to the app's server; it is tried again later when the server
+ * can't be reached.
+ */
+class StatisticsWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
+    override fun doWork(): Result = try {
+        runBlocking { AppRepository.service.event(AppRepository.Event(APP_OPEN, "app_open")) }
+        Result.success()
+    } catch (e: Exception) {
+        Result.retry()
+    }
+
+    private companion object {
+        const val APP_OPEN = 2
+    }
+}
