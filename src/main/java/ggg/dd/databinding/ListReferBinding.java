@@ -1,0 +1,100 @@
+package ggg.dd.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import movie.free.hd.asia.R;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for layout fv. Its ids ew, title and a3t are the same ones ListVipBuyBinding looks up.
+ */
+public final class ListReferBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final LinearLayout buyLy;
+
+  @NonNull
+  public final CardView itemLy;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView value;
+
+  private ListReferBinding(@NonNull CardView rootView, @NonNull LinearLayout buyLy,
+      @NonNull CardView itemLy, @NonNull TextView title, @NonNull TextView value) {
+    this.rootView = rootView;
+    this.buyLy = buyLy;
+    this.itemLy = itemLy;
+    this.title = title;
+    this.value = value;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListReferBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListReferBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater only borrows parent's layout params. Attaching is done by addView, so bind gets
+    // the root and not parent.
+    View root = inflater.inflate(R.layout.fv, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListReferBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so the error names the first view not found.
+    missingId: {
+      id = R.id.ew;
+      LinearLayout buyLy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (buyLy == null) {
+        break missingId;
+      }
+
+      // Runs after buyLy is found. A non-CardView root then throws ClassCastException.
+      CardView itemLy = (CardView) rootView;
+
+      id = com.unity3d.ads.R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.a3t;
+      TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (value == null) {
+        break missingId;
+      }
+
+      return new ListReferBinding((CardView) rootView, buyLy, itemLy, title, value);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
