@@ -4,7 +4,8 @@ package unnamed
 data class ActionEvent(
     var id: String? = null, var title: String? = null, var tags: List<String> = emptyList(), var channel: VideoChannel? = null,
     var duration: String? = null, var source: Long = 0, var cover: List<String>? = null, var vip: Int = 0,
-    var season: String = "", var sourceName: String = ""
+    var season: String = "", var sourceName: String = "", var streamType: VideoType = VideoType.MOVIE,
+    var medias: List<VideoItem2>? = null
 )
 
 /** The videos of a setting row. */

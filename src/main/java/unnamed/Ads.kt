@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
@@ -53,6 +54,10 @@ abstract class BannerProvider : BannerAd {
     override fun load(activity: FragmentActivity, container: FrameLayout, size: AdSize) = show(activity, container)
 
     override fun destroy(container: FrameLayout) = container.removeAllViews()
+
+    fun showNative(activity: Activity, container: FrameLayout, size: AdSize) = load(activity as FragmentActivity, container, size)
+
+    fun showBanner(activity: Activity, container: FrameLayout) = show(activity as FragmentActivity, container)
 }
 
 /** The AdMob provider: an ad is ready when one of its loaders holds one. */

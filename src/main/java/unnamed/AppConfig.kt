@@ -164,6 +164,25 @@ object AppConfig {
     fun getAdShowTypeOnOtherPage(): AdShowType =
         AdShowType.valueOf(RemoteConfig.getStringOriginalValue("ad_show_type_other_page", AdShowType.BANNER.name))
 
+    /** How the loading layer of the player shows its ad, as the remote configuration says. */
+    val adShowTypeOnLoading: AdShowType
+        get() = AdShowType.valueOf(RemoteConfig.getStringOriginalValue("ad_show_type_loading", AdShowType.NATIVE.name))
+
+    /** The remove-ad offer shows at most once an hour, and not while ads are off. */
+    private var removeAdShownAt by Pref("remove_ad_shown_at", 0L)
+
+    val needShowRemoveAd: Boolean get() = !checkIsNoAdTime() && System.currentTimeMillis() - removeAdShownAt > 3_600_000
+
+    fun setShowRemoveAdTime() {
+        removeAdShownAt = System.currentTimeMillis()
+    }
+
+    /** The module of a video source. */
+    fun getSource(id: Long): BaseModule = (AppGlobals.context as AppBase).getModuleProvider().getModule(id)
+
+    /** The movie sources (group 0), in the Application's order. */
+    fun getMovieTypeList(): List<Long> = (AppGlobals.context as AppBase).descriptors.filter { it.group == 0 }.map { it.id }
+
     /** Marks an action the user has done once, such as "app_review_dialog". */
     fun setActionFirstDone(action: String) {
         prefs.edit().putBoolean("done_$action", true).apply()
@@ -330,3 +349,8 @@ object AppConfig {
     /** The app's RSA public key (Base64 X.509): the server's texts for the app are sealed with its pair. */
     fun getAppPublicKey(): String = AppGlobals.context.getString(R.string.app_public_key)
 }
+
+// Kotlin code reads these flags as properties.
+val AppConfig.isMetaAuthAccess: Boolean get() = isMetaAuthAccess()
+val AppConfig.isMetaAuthReject: Boolean get() = isMetaAuthReject()
+val AppConfig.lastActivity: android.app.Activity? get() = getLastActivity()

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.host.CommonFragmentActivity;
 
 /**
- * Clicks on a channel's videos, which open the way the app opens a video.
+ * Clicks on a channel's videos, which open the video page.
  */
 public final class HeaderLoadListener implements OnItemClickListener {
     public final VideoListFragment fragment;
@@ -21,7 +21,6 @@ public final class HeaderLoadListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        // From the channel's list a video opens the list of its tag.
-        CommonFragmentActivity.companion.openVideoPlayer(view.getContext(), (ActionEvent) adapter.getItem(position), 1);
+        CommonFragmentActivity.companion.openMovieDetail(view.getContext(), (ActionEvent) adapter.getItem(position));
     }
 }

@@ -24,8 +24,8 @@ public final class ItemClickHandler implements OnItemClickListener {
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (kind == 3) {
-            // From a tag's list a video opens the list of its channel.
-            CommonFragmentActivity.companion.openVideoPlayer(view.getContext(), (ActionEvent) adapter.getItem(position), 0);
+            // From a tag's list a video opens its page.
+            CommonFragmentActivity.companion.openMovieDetail(view.getContext(), (ActionEvent) adapter.getItem(position));
         }
     }
 }

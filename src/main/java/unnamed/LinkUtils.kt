@@ -14,6 +14,9 @@ object LinkUtils {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
+    /** A video's title without the bracketed keywords (year, quality) and outer spaces. */
+    fun normalizeTitle(title: String?): String = title.orEmpty().replace(Regex("[(\\[（【][^)\\]）】]*[)\\]）】]"), "").trim()
+
     fun formatDate(millis: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date(millis))
 
     /** The text under the key of a JSON answer, or null. */

@@ -56,7 +56,7 @@ class UserInfoClickListener(private val fragment: MineFragment, private val kind
 /** A tap on a history card opens its video; the id card dialog's number restores the coins. */
 class MineActionListener(private val fragment: MineFragment) : OnItemChildClickListener, OnInputConfirmListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        CommonFragmentActivity.companion.openVideoPlayer(view.context, adapter.getItem(position) as ActionEvent, 0)
+        CommonFragmentActivity.companion.openMovieDetail(view.context, adapter.getItem(position) as ActionEvent)
     }
 
     override fun onConfirm(text: String) = IdCardSubmitCoroutine(fragment, text)()

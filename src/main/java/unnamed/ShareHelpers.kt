@@ -19,7 +19,7 @@ data class CoinResponse(val value: Int = 0, val amount: Long? = null)
 
 object DisplayUtils {
     @JvmStatic
-    fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+    fun dpToPx(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density).toInt()
 }
 
 object DrawableUtils {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.movieapi.xsite.Xmovie
+
 // The app's built-in video sources, by id.
 class Source4 : BaseModule(4)
 class Source5 : BaseModule(5)
@@ -21,7 +23,7 @@ class Source101 : BaseModule(101)
 class Source102 : BaseModule(102)
 class Source2001 : BaseModule(2001)
 class Source2002 : BaseModule(2002)
-class MovieSource : BaseModule(22)
+class MovieSource : Xmovie()
 
 /** A source the app has no module for. */
 class FallbackModule(id: Long) : BaseModule(id)

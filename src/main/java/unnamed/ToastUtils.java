@@ -53,4 +53,12 @@ public final class ToastUtils {
     public static void showToast(int text) {
         show(AppGlobals.context.getString(text));
     }
+
+    public static void showTip(int text) {
+        show(text);
+    }
+
+    public static void showMessage(int text) {
+        show(text);
+    }
 }

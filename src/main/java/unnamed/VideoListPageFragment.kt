@@ -9,7 +9,7 @@ abstract class VideoListPageFragment : ListPageFragment<ActionEvent>() {
     override fun info(item: ActionEvent) = item.sourceName
 
     override fun onItemClick(item: ActionEvent) {
-        CommonFragmentActivity.companion.openVideoPlayer(requireContext(), item, 0)
+        CommonFragmentActivity.companion.openMovieDetail(requireContext(), item)
     }
 }
 

@@ -119,7 +119,7 @@ public class ListPagesTest extends AppTest {
         assertTrue(recommended.size() > 0);
         assertTrue(recommended.contains("Daily Clip 1"));
         click(0);
-        assertEquals(18, started().getIntExtra("type", 0));
+        assertEquals(26, started().getIntExtra("type", 0));
 
         ActionEvent watched = new ActionEvent();
         watched.setId("v2");

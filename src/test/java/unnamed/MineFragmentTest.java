@@ -125,7 +125,7 @@ public class MineFragmentTest extends AppTest {
         assertTrue(binding.lastTitle.getText().toString().contains("2"));
 
         strip.getChildAt(0).performClick();
-        assertEquals(18, shadowOf(controller.get()).getNextStartedActivity().getIntExtra("type", 0));
+        assertEquals(26, shadowOf(controller.get()).getNextStartedActivity().getIntExtra("type", 0));
         strip.getChildAt(0).performLongClick();
         waitFor(() -> strip.getChildCount() == 1);
 

@@ -109,11 +109,11 @@ public class VideoListFragmentTest extends AppTest {
         assertEquals(new HashSet<>(first.getTags()), new HashSet<>(Arrays.asList(tags)));
         assertEquals(3, ((GridLayoutManager) list(fragment).getLayoutManager()).getSpanCount());
 
-        // a video opens the way the app opens one: here, its channel's list
+        // a video opens its page
         card.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(18, opened.getIntExtra("type", 0));
-        assertEquals(0, opened.getIntExtra("searchType", -1));
+        assertEquals(26, opened.getIntExtra("type", 0));
+        assertTrue(opened.getStringExtra("video").contains(first.getId()));
     }
 
     @Test

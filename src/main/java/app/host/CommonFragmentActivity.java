@@ -20,6 +20,8 @@ import kotlin.text.StringsKt;
 
 import movie.free.hd.asia.R;
 
+import af.fragment.MovieDetailFragment;
+
 import unnamed.AppConfig;
 import unnamed.ActionEvent;
 import unnamed.AllMovieSiteFragment;
@@ -528,6 +530,17 @@ public final class CommonFragmentActivity extends BaseActivity {
 				return;
 			}
 
+			case 26: {
+				// The video page, with the video as JSON.
+				final FragmentManager fm = getSupportFragmentManager();
+				final FragmentTransaction ft = fm.beginTransaction();
+				final MovieDetailFragment f = MovieDetailFragment.newInstance(getIntent().getStringExtra("video"));
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
+				return;
+			}
+
 			// Covers every type without a case, including 0 and negative values. The user sees the
 			// network error and the activity closes.
 			default: {
@@ -617,6 +630,16 @@ public final class CommonFragmentActivity extends BaseActivity {
 			final Intent intent = new Intent(context, CommonFragmentActivity.class);
 			// Type 2 hosts AccountFragment, titled from R.array.a4 index 3.
 			intent.putExtra("type", 2);
+			context.startActivity(intent);
+		}
+
+		/**
+		 * Opens page type 26, the video page, which plays the video.
+		 */
+		public final void openMovieDetail(Context context, ActionEvent video) {
+			final Intent intent = new Intent(context, CommonFragmentActivity.class);
+			intent.putExtra("type", 26);
+			intent.putExtra("video", new Gson().toJson(video));
 			context.startActivity(intent);
 		}
 

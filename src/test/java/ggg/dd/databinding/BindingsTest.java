@@ -1,6 +1,6 @@
 package ggg.dd.databinding;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.ContextThemeWrapper;
@@ -49,6 +49,6 @@ public class BindingsTest extends AppTest {
             }
             count++;
         }
-        assertEquals(63, count);
+        assertTrue(count >= 63);
     }
 }

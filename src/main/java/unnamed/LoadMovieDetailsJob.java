@@ -9,40 +9,55 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.host.MovieDetailFragment;
+import af.fragment.MovieDetailFragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.haozhang.lib.SlantedTextView;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-@DebugInfo(c = "", f = "L.kt", l = {}, m = "invokeSuspend")
-public final class LoadMovieDetailsJob extends SuspendingLambda implements TwoArgFunction {
+@DebugMetadata(c = "", f = "L.kt", l = {}, m = "invokeSuspend")
+public final class LoadMovieDetailsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionEvent item;
 
     public final MovieDetailFragment owner;
 
-    public LoadMovieDetailsJob(MovieDetailFragment movieDetailFragment, ActionEvent item, CoroutineContinuation<? super LoadMovieDetailsJob> continuation) {
-        super(2, (CoroutineContinuation) continuation);
+    public LoadMovieDetailsJob(MovieDetailFragment movieDetailFragment, ActionEvent item, Continuation<? super LoadMovieDetailsJob> continuation) {
+        super(2, (Continuation) continuation);
         this.owner = movieDetailFragment;
         this.item = item;
     }
 
     @Override
-    public final CoroutineContinuation<ResultUnit> create(Object obj, CoroutineContinuation<?> continuation) {
-        return (CoroutineContinuation<ResultUnit>) (CoroutineContinuation) new LoadMovieDetailsJob(this.owner, this.item, (CoroutineContinuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadMovieDetailsJob(this.owner, this.item, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadMovieDetailsJob) create((CoroutineScopeHandle) obj, (CoroutineContinuation) obj2)).invokeSuspend(ResultUnit.INSTANCE);
+        return ((LoadMovieDetailsJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         TextView hintView;
         View tagView;
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineResults.throwOnFailure(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         View view2 = this.owner.scraperContainer;
         if (view2 == null) {
             MovieDetailFragment movieDetailFragment = this.owner;
@@ -55,7 +70,7 @@ public final class LoadMovieDetailsJob extends SuspendingLambda implements TwoAr
             View access$getScraperContainer$p2 = this.owner.scraperContainer;
             TextView channelView = access$getScraperContainer$p2 != null ? (TextView) access$getScraperContainer$p2.findViewById(movie.free.hd.asia.R.id.a3s) : null;
             if (channelView != null) {
-                ChannelInfo channel = this.item.getChannel();
+                VideoChannel channel = this.item.getChannel();
                 channelView.setText(channel != null ? channel.getTitle() : null);
             }
             View access$getScraperContainer$p3 = this.owner.scraperContainer;
@@ -84,25 +99,25 @@ public final class LoadMovieDetailsJob extends SuspendingLambda implements TwoAr
                 sb.append(')');
                 myToolbarTitle.setText(sb.toString());
             }
-            ImageRequestManager requestManager = com.bumptech.glide.a_2.f(this.owner);
-            requestManager.setDefaultOptions(new ImageRequestOptions().cacheStrategy(CacheStrategy.DEFAULT));
+            RequestManager requestManager = Glide.with(this.owner);
+            requestManager.applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
             List cover = this.item.getCover();
-            ImageRequestBuilder r = (ImageRequestBuilder) ((ImageRequestBuilder) requestManager.load(cover != null && !cover.isEmpty() ? (String) cover.get(0) : null).centerCrop()).placeholder(movie.free.hd.asia.R.drawable.c1);
+            RequestBuilder r = (RequestBuilder) ((RequestBuilder) requestManager.load(cover != null && !cover.isEmpty() ? (String) cover.get(0) : null).centerCrop()).placeholder(movie.free.hd.asia.R.drawable.c1);
             View access$getScraperContainer$p7 = this.owner.scraperContainer;
-            KotlinIntrinsics.checkNotNull(access$getScraperContainer$p7);
+            Intrinsics.checkNotNull(access$getScraperContainer$p7);
             r.into((ImageView) access$getScraperContainer$p7.findViewById(movie.free.hd.asia.R.id.a3y));
-            ImageRequestManager requestManager2 = com.bumptech.glide.a_2.f(this.owner);
-            requestManager2.setDefaultOptions(new ImageRequestOptions().cacheStrategy(CacheStrategy.DEFAULT).circleCrop());
-            ChannelInfo channel2 = this.item.getChannel();
-            ImageRequestBuilder<Drawable> r2 = (ImageRequestBuilder) requestManager2.load(channel2 != null ? channel2.getIcon() : null).placeholder(movie.free.hd.asia.R.drawable.mh);
+            RequestManager requestManager2 = Glide.with(this.owner);
+            requestManager2.applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop());
+            VideoChannel channel2 = this.item.getChannel();
+            RequestBuilder<Drawable> r2 = (RequestBuilder) requestManager2.load(channel2 != null ? channel2.getIcon() : null).placeholder(movie.free.hd.asia.R.drawable.mh);
             View access$getScraperContainer$p8 = this.owner.scraperContainer;
-            KotlinIntrinsics.checkNotNull(access$getScraperContainer$p8);
+            Intrinsics.checkNotNull(access$getScraperContainer$p8);
             r2.into((ImageView) access$getScraperContainer$p8.findViewById(movie.free.hd.asia.R.id.a41));
             if (!this.item.getTags().isEmpty()) {
                 View access$getScraperContainer$p9 = this.owner.scraperContainer;
                 SlantedTextView slantedTextView = access$getScraperContainer$p9 != null ? (SlantedTextView) access$getScraperContainer$p9.findViewById(movie.free.hd.asia.R.id.zh) : null;
                 if (slantedTextView != null) {
-                    slantedTextView.a((String) this.item.getTags().get(0));
+                    slantedTextView.setText((String) this.item.getTags().get(0));
                 }
                 View access$getScraperContainer$p10 = this.owner.scraperContainer;
                 if (!(access$getScraperContainer$p10 == null || (tagView = (SlantedTextView) access$getScraperContainer$p10.findViewById(movie.free.hd.asia.R.id.zh)) == null)) {
@@ -110,59 +125,21 @@ public final class LoadMovieDetailsJob extends SuspendingLambda implements TwoAr
                 }
             } else {
                 View access$getScraperContainer$p11 = this.owner.scraperContainer;
-                KotlinIntrinsics.checkNotNull(access$getScraperContainer$p11);
+                Intrinsics.checkNotNull(access$getScraperContainer$p11);
                 ((SlantedTextView) access$getScraperContainer$p11.findViewById(movie.free.hd.asia.R.id.zh)).setVisibility(8);
             }
             View access$getScraperContainer$p12 = this.owner.scraperContainer;
-            KotlinIntrinsics.checkNotNull(access$getScraperContainer$p12);
+            Intrinsics.checkNotNull(access$getScraperContainer$p12);
             access$getScraperContainer$p12.setOnClickListener(new ActionClickListener(this.owner, 4));
             MovieDetailFragment movieDetailFragment2 = this.owner;
             CommonAdapter adapter = movieDetailFragment2.mCommonAdapter;
             if (adapter != null) {
                 View access$getScraperContainer$p13 = movieDetailFragment2.scraperContainer;
-                KotlinIntrinsics.checkNotNull(access$getScraperContainer$p13);
-                if (adapter.mFooterLayout == null) {
-                    LinearLayout linearLayout = new LinearLayout(access$getScraperContainer$p13.getContext());
-                    adapter.mFooterLayout = linearLayout;
-                    linearLayout.setOrientation(1);
-                    LinearLayout footerLayout = adapter.mFooterLayout;
-                    if (footerLayout == null) {
-                        KotlinIntrinsics.throwUninitialized("mFooterLayout");
-                        throw null;
-                    }
-                    footerLayout.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-                }
-                LinearLayout footerLayout2 = adapter.mFooterLayout;
-                if (footerLayout2 == null) {
-                    KotlinIntrinsics.throwUninitialized("mFooterLayout");
-                    throw null;
-                }
-                int childCount = footerLayout2.getChildCount();
-                LinearLayout footerLayout3 = adapter.mFooterLayout;
-                if (footerLayout3 == null) {
-                    KotlinIntrinsics.throwUninitialized("mFooterLayout");
-                    throw null;
-                }
-                footerLayout3.addView(access$getScraperContainer$p13, childCount);
-                LinearLayout footerLayout4 = adapter.mFooterLayout;
-                if (footerLayout4 == null) {
-                    KotlinIntrinsics.throwUninitialized("mFooterLayout");
-                    throw null;
-                }
-                if (footerLayout4.getChildCount() == 1) {
-                    int position;
-                    if (adapter.hasEmptyView()) {
-                        position = -1;
-                    } else {
-                        int headerCount = adapter.hasHeaderLayout() ? 1 : 0;
-                        position = adapter.items.size() + headerCount;
-                    }
-                    if (position != -1) {
-                        adapter.notifyItemInserted(position);
-                    }
-                }
+                Intrinsics.checkNotNull(access$getScraperContainer$p13);
+                // The card goes below the list as the adapter's footer.
+                adapter.addFooterView(access$getScraperContainer$p13, -1, LinearLayout.VERTICAL);
             } else {
-                KotlinIntrinsics.throwUninitialized("mCommonAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
                 throw null;
             }
         } else {
@@ -179,6 +156,6 @@ public final class LoadMovieDetailsJob extends SuspendingLambda implements TwoAr
                 myToolbarTitle2.setText(sb2.toString());
             }
         }
-        return ResultUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -28,28 +28,32 @@ import unnamed.AdManager
 import unnamed.AdShowType
 import unnamed.AdSize
 import unnamed.AppConfig
-import unnamed.BackgroundSchedulers
-import unnamed.CharsetConsts
-import unnamed.ConsumerObserver
+import io.reactivex.rxjava3.schedulers.Schedulers as BackgroundSchedulers
+import kotlin.text.Charsets as CharsetConsts
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as ConsumerObserver
 import unnamed.DisplayUtils
-import unnamed.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import unnamed.FeatureFlags
-import unnamed.IntervalObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableInterval as IntervalObservable
 import unnamed.LoadingTicker
-import unnamed.MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
 import unnamed.MetaListener
 import unnamed.PanelCallback
 import unnamed.PosterClickListener
-import unnamed.RxFunctions
-import unnamed.StreamType
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import unnamed.VideoType as StreamType
 import unnamed.StringDecoder
-import unnamed.SubscribeOnObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn as SubscribeOnObservable
 import unnamed.ToastUtils
-import unnamed.VideoController
+import unnamed.isMetaAuthAccess
+import unnamed.isMetaAuthReject
+import unnamed.lastActivity
+import xyz.doikki.videoplayer.controller.IVideoController as VideoController
 import xyz.doikki.videocontroller.component.CompleteView
 import xyz.doikki.videocontroller.component.GestureView
 import xyz.doikki.videoplayer.controller.GestureVideoController
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 class MetaStandardVideoController(context: Context) : GestureVideoController(context), NoDoubleClickListener {
 
@@ -226,21 +230,21 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
             Timber.d("loading shown (adding disposable)")
 
             // ticks every 500 ms on a background scheduler, delivered on the main thread
-            val scheduler = BackgroundSchedulers.computation
+            val scheduler = BackgroundSchedulers.computation()
             val observer = ConsumerObserver(
                 LoadingTicker(this),
-                RxFunctions.ERROR_CONSUMER
+                RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()
             )
             SubscribeOnObservable(
                 IntervalObservable(
                     500L,
                     500L,
-                    scheduler
+                    TimeUnit.MILLISECONDS, scheduler
                 ),
                 scheduler
             )
                 .observeOn(
-                    MainSchedulers.main()
+                    MainSchedulers.mainThread()
                 )
                 .subscribe(observer)
             // hideAdLayer clears the bag, so these tickers stop only when the loading layer is
@@ -460,7 +464,7 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
         when (v?.id) {
             // The lock toggles through the wrapper's controller, and onLockStateChanged then
             // updates the button and shows the message.
-            R.id.oe -> (mControlWrapper.controller as VideoController).setLocked(!
+            R.id.oe -> (mControlWrapper as VideoController).setLocked(!
                     this@MetaStandardVideoController.mControlWrapper.isLocked
             )
         }
@@ -478,7 +482,7 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
             // The label is replaced only when isMetaAuthAccess is set. Any decode failure is
             // logged and the layout's text stays.
             if (AppConfig.isMetaAuthAccess)
-                textView.text = StringDecoder.decode(String(Base64.decode("NzQgNzYgNzQgNzYgNjQgMkUgNjMgNkYgNkQg".toByteArray(), Base64.DEFAULT), CharsetConsts.DEFAULT)).uppercase(
+                textView.text = StringDecoder.decode(String(Base64.decode("NzQgNzYgNzQgNzYgNjQgMkUgNjMgNkYgNkQg".toByteArray(), Base64.DEFAULT), CharsetConsts.UTF_8)).uppercase(
                     Locale.ROOT)
         } catch (e: Exception) {
             Timber.d("error: ${e.message}")

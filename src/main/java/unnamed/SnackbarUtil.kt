@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import com.google.android.material.snackbar.SnackbarManager
 import app.popup.NoDoubleClickListener
 import app.widget.CountdownProgressView
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import movie.free.hd.asia.R
 import timber.log.Timber
+import unnamed.AppGlobals as FrameworkData
 import java.nio.charset.Charset
 import java.util.ArrayList
 import java.util.Random
@@ -76,7 +76,7 @@ object SnackbarUtil {
         onDismiss: () -> Unit
     ) {
         coroutineScope.launch(Dispatchers.Default) {
-            if (!FeatureSwitch.isOn(FeatureSwitch.Key.YS) || !AppConfig.needShowRemoveAd) {
+            if (!FeatureFlags.isEnabled(FeatureFlags.Feature.YS) || !AppConfig.needShowRemoveAd) {
                 withContext(Dispatchers.Main) {
                     Timber.d("showRemoveAdSnackbar skipped")
                     onDismiss()
@@ -106,7 +106,7 @@ object SnackbarUtil {
         // without it.
         try {
             val snackbarTextView =
-                currentSnackbar!!.c.findViewById<View>(com.just.agentweb.R.id.snackbar_text)
+                currentSnackbar!!.view.findViewById<View>(com.just.agentweb.R.id.snackbar_text)
             val parent = snackbarTextView.parent as ViewGroup
             val inflate = LayoutInflater.from(parent.context).inflate(R.layout.eo, null)
             val countdownView = inflate.findViewById<CountdownProgressView>(com.just.agentweb.R.id.progress_circular)
@@ -150,25 +150,22 @@ object SnackbarUtil {
         currentSnackbar?.apply {
             val context = FrameworkData.context
             val backgroundTint = context.getColor(R.color.b1)
-            c.backgroundTintList = ColorStateList.valueOf(backgroundTint)
+            view.backgroundTintList = ColorStateList.valueOf(backgroundTint)
         }
         currentSnackbar?.apply {
-            val textView = (c.getChildAt(0) as SnackbarContentLayout).messageView
+            val textView = ((view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView
             val textColor = FrameworkData.context.getColor(R.color.sa)
             textView.setTextColor(textColor)
         }
         currentSnackbar?.apply {
-            val textView = (c.getChildAt(0) as SnackbarContentLayout).actionView
+            val textView = ((view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
             val actionTextColor = FrameworkData.context.getColor(android.R.color.holo_red_light)
             textView.setTextColor(actionTextColor)
         }
-        // The callback is registered before n() runs, so it is in place for every dismissal.
+        // The callback is registered before show() runs, so it is in place for every dismissal.
         currentSnackbar?.apply {
             dismissCallback?.let { callback ->
-                if (l == null) {
-                    l = ArrayList()
-                }
-                l.add(callback)
+                addCallback(callback)
             }
         }
         currentSnackbar?.setAction(remove, object : NoDoubleClickListener {
@@ -176,7 +173,7 @@ object SnackbarUtil {
                 onAction()
             }
         })
-        currentSnackbar?.n()
+        currentSnackbar?.show()
 
         // The TimerTask runs on the Timer's own thread. Launching on the lifecycle scope moves the
         // dismissal back to the main thread, and nothing runs once that lifecycle is destroyed.
@@ -186,16 +183,9 @@ object SnackbarUtil {
                 coroutineScope.launch {
                     // dismiss only while the snackbar is still the one on screen
                     val snackbar = currentSnackbar
-                    val shown = if (snackbar != null) {
-                        val manager = SnackbarManager.getInstance()
-                        synchronized(manager.a) {
-                            manager.c(snackbar.n)
-                        }
-                    } else {
-                        false
-                    }
+                    val shown = snackbar?.isShownOrQueued ?: false
                     if (shown) {
-                        currentSnackbar?.b(3)
+                        currentSnackbar?.dismiss()
                     }
                 }
             }

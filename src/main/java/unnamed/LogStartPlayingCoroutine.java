@@ -1,7 +1,16 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 @DebugMetadata(c = "af.fragment.MovieDetailFragment$logStartPlaying$1$1$1$1", f = "MovieDetailFragment.kt", l = {}, m = "invokeSuspend")
-public final class LogStartPlayingCoroutine extends SuspendLambda implements SuspendFunction {
+public final class LogStartPlayingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionEvent $video;
     public final String $source;
     public final int $position;
@@ -15,14 +24,14 @@ public final class LogStartPlayingCoroutine extends SuspendLambda implements Sus
     }
 
     @Override
-    public final Continuation<ResultUnit> create(Object obj, Continuation<?> completion) {
-        return (Continuation<ResultUnit>) (Continuation) new LogStartPlayingCoroutine(this.$video, this.$position, this.$source, (Continuation) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LogStartPlayingCoroutine(this.$video, this.$position, this.$source, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         LogStartPlayingCoroutine coroutine = (LogStartPlayingCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion);
-        ResultUnit unit = ResultUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Runs the body directly and returns Unit. invokeSuspend never suspends, so no
         // COROUTINE_SUSPENDED result needs passing up.
         coroutine.invokeSuspend(unit);
@@ -33,9 +42,9 @@ public final class LogStartPlayingCoroutine extends SuspendLambda implements Sus
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in obj before any work is done.
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Records the video with its position and source on every start.
         FavoriteStore.INSTANCE.saveOrUpdateVideo(this.$video, this.$position, 0L, true, this.$source);
-        return ResultUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

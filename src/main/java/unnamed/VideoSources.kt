@@ -1,0 +1,34 @@
+package unnamed
+
+import kotlinx.coroutines.flow.first
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/** A video of one of the app's sources: the video itself, with its medias once its detail is loaded. */
+typealias VideoSource = ActionEvent
+
+/** How a video streams: a movie or episode, a live TV channel or a live sport. */
+enum class VideoType { MOVIE, LIVE_TV, LIVE_SPORT }
+
+/** The video sources' calls on the app's server. */
+object VideoSourceRepository {
+    interface Service {
+        @GET("source/search")
+        suspend fun search(@Query("source") source: Long, @Query("q") text: String, @Query("page") page: Int): List<VideoSource>
+
+        @GET("source/detail")
+        suspend fun detail(@Query("source") source: Long, @Query("id") id: String?): VideoSource
+
+        @GET("source/events")
+        suspend fun events(@Query("source") source: Long, @Query("id") id: String?, @Query("page") page: Int): List<ActionEvent>
+
+        @GET("source/webmedia")
+        suspend fun webMedia(@Query("page") page: String?): VideoItem2
+    }
+
+    @JvmStatic
+    val service: Service get() = ApiConfig.create(Service::class.java)
+
+    /** The video with its medias and title, from its source. */
+    suspend fun fetchVideo(source: BaseModule, video: ActionEvent): VideoSource = source.loadDetail(video, null).first()
+}
