@@ -10,4 +10,6 @@ public final class AppBaseConfig {
     public String website = "";
     /** Whether the short-video pages are offered. */
     public boolean hasYouguo = true;
+    /** Whether the episodes past the free ones need VIP. */
+    public boolean playIndexNeedVip = true;
 }

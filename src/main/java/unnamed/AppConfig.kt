@@ -177,6 +177,15 @@ object AppConfig {
         removeAdShownAt = System.currentTimeMillis()
     }
 
+    /** The player's settings: play the next episode when one ends, show the bottom progress, turn with the sensor, speed. */
+    var switchPlayAuto by Pref("switch_play_auto", true)
+    var showBottomProgress by Pref("show_bottom_progress", true)
+    var sensorProgress by Pref("sensor_progress", false)
+    var playSpeed by Pref("play_speed", 1.0f)
+
+    /** The stored VIP check: a permanent VIP, or a VIP time still to come. */
+    fun isVip(): Boolean = isForeverVip() || getVipTime() * 1000 > System.currentTimeMillis()
+
     /** The module of a video source. */
     fun getSource(id: Long): BaseModule = (AppGlobals.context as AppBase).getModuleProvider().getModule(id)
 

@@ -25,6 +25,7 @@ abstract class BaseModule(val id: Long) {
     open fun loadDetail(video: VideoSource, extra: Any?): Flow<VideoSource> = flow {
         val detail = VideoSourceRepository.service.detail(id, video.id)
         detail.medias = detail.medias?.map { mediaOf(it) }
+        detail.lines = detail.lines?.map { line -> line.copy(medias = line.medias.map { mediaOf(it) }) }
         emit(detail)
     }
 

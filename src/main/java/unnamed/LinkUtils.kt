@@ -17,6 +17,9 @@ object LinkUtils {
     /** A video's title without the bracketed keywords (year, quality) and outer spaces. */
     fun normalizeTitle(title: String?): String = title.orEmpty().replace(Regex("[(\\[（【][^)\\]）】]*[)\\]）】]"), "").trim()
 
+    /** The episodes of a list of count that play without VIP: the first third, at least one. */
+    fun vipThresholdFor(count: Int): Int = maxOf(1, count / 3)
+
     fun formatDate(millis: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date(millis))
 
     /** The text under the key of a JSON answer, or null. */

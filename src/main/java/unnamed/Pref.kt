@@ -13,6 +13,7 @@ internal class Pref<T>(private val key: String, private val default: T) : ReadWr
         is Boolean -> prefs.getBoolean(key, default)
         is Int -> prefs.getInt(key, default)
         is Long -> prefs.getLong(key, default)
+        is Float -> prefs.getFloat(key, default)
         else -> prefs.getString(key, default as String?)
     } as T
 
@@ -22,6 +23,7 @@ internal class Pref<T>(private val key: String, private val default: T) : ReadWr
                 is Boolean -> putBoolean(key, value)
                 is Int -> putInt(key, value)
                 is Long -> putLong(key, value)
+                is Float -> putFloat(key, value)
                 else -> putString(key, value as String?)
             }
         }.apply()

@@ -58,3 +58,11 @@ class ShareIntentBuilder(private val context: Context) {
         return Intent.createChooser(share, title)
     }
 }
+
+/** Shares the image with a WeChat friend: in WeChat when it is installed, else through the chooser. */
+fun Context.shareWeChatFriend(bitmap: Bitmap, title: String) {
+    val chooser = ShareIntentBuilder(this).buildShareIntent(bitmap, title, title)
+    @Suppress("DEPRECATION")
+    val weChat = Intent(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)).setPackage("com.tencent.mm")
+    startActivity(if (weChat.resolveActivity(packageManager) != null) weChat else chooser)
+}

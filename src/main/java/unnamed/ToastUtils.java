@@ -61,4 +61,16 @@ public final class ToastUtils {
     public static void showMessage(int text) {
         show(text);
     }
+
+    public static void showToast(String text) {
+        show(text);
+    }
+
+    public static void showShort(String text) {
+        show(text);
+    }
+
+    public static void showLong(String text) {
+        Toast.makeText(AppGlobals.context, text, Toast.LENGTH_LONG).show();
+    }
 }

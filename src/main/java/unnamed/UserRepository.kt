@@ -126,7 +126,7 @@ object UserRepository {
         NetworkUtils.enqueue(owner, service.deviceSyncById(idCard), callback)
 
     /** The coins this device earns for a share. */
-    fun getShareCoin(callback: CoinCallback<Any?>) = NetworkUtils.enqueue(ProcessLifecycleOwner.get(), service.shareCoin(), callback)
+    fun <T> getShareCoin(callback: CoinCallback<T>) = NetworkUtils.enqueue(ProcessLifecycleOwner.get(), service.shareCoin(), callback)
 
     fun uploadAvatar(file: File, callback: Callback) {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -34,7 +35,7 @@ import unnamed.RemoteConfig;
 public abstract class AppTest {
     /**
      * Each test's Application starts its own WorkManager on first use and its own event bus, and
-     * starts without the server's configuration.
+     * starts without the server's configuration or the shared file roots of an earlier test.
      */
     @Before
     public void forgetWorkManager() throws ReflectiveOperationException {
@@ -47,6 +48,10 @@ public abstract class AppTest {
         bus.setAccessible(true);
         bus.set(null, null);
         RemoteConfig.INSTANCE.getValues().clear();
+        // each test's files lie in a folder of its own
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
     }
 
     /** Opens CommonFragmentActivity with the page type and the extras, as the app starts it. */

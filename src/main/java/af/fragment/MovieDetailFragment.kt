@@ -7,6 +7,17 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.host.CommonFragmentActivity
+import app.popup.CenterListPopup
+import app.popup.DrawerGridPopup
+import app.popup.EpisodeDrawerPopup
+import app.popup.FeedbackPopup
+import app.popup.MediaDetailPopup
+import app.popup.MediaSourcePopup
+import app.popup.OptionDrawerPopup
+import app.popup.PagerDrawerPopup
+import app.popup.PlaybackSpeedPopup
+import app.popup.ShareDialog
+import app.popup.SpeedSelectPopup
 import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
 import ggg.dd.databinding.FragmentMovieDetailBinding
@@ -19,18 +30,24 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.launch
 import movie.free.hd.asia.R
 import timber.log.Timber
+import com.lxj.xpopup.core.BasePopupView
 import unnamed.ActionEvent
 import unnamed.AppConfig
+import unnamed.AppGlobals
 import unnamed.BaseBindingFragment
 import unnamed.CommonAdapter
 import unnamed.LinkUtils
 import unnamed.LoadMovieDetailsJob
 import unnamed.LogStartPlayingCoroutine
 import unnamed.MetaListener
+import unnamed.PopupItem
 import unnamed.SkeletonLoadingCoroutine
 import unnamed.SnackbarUtil
+import unnamed.StatsCallback
+import unnamed.ToastUtils
 import unnamed.VideoItem2
 import unnamed.VideoSource
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -59,17 +76,25 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
         private set
     var playingIndex = 0
         private set
+    var lineIndex = 0
+        private set
+    private var lines: List<unnamed.VideoLine> = emptyList()
     private var logged = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         video = Gson().fromJson(requireArguments().getString("video"), ActionEvent::class.java)
         controller = MetaStandardVideoController(requireContext())
         controller.setupControls(video.title, video.cover?.firstOrNull(), video.streamType, this)
+        controller.setEnableOrientation(AppConfig.sensorProgress)
         binding.detailPlayer.setVideoController(controller)
         binding.detailPlayer.addOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
             override fun onPlayStateChanged(playState: Int) {
+                if (playState == VideoView.STATE_PLAYBACK_COMPLETED && AppConfig.switchPlayAuto && playingIndex + 1 < medias.size) {
+                    play(playingIndex + 1)
+                }
                 if (playState == VideoView.STATE_PLAYING && !logged) {
                     logged = true
+                    setSpeed(AppConfig.playSpeed)
                     logStartPlaying()
                     SnackbarUtil.showRemoveAdSnackbar(lifecycleScope, binding.root,
                         { CommonFragmentActivity.startVipPlan(requireContext()) }, { Timber.d("no remove-ad offer") })
@@ -83,6 +108,9 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
         binding.recyclerView.adapter = mCommonAdapter
         binding.detailTitle.text = video.title
         requireActivity().title = video.title
+        binding.linesBtn.setOnClickListener { showLines() }
+        binding.introBtn.setOnClickListener { show(MediaDetailPopup(requireContext(), detail ?: video)) }
+        binding.reportBtn.setOnClickListener { show(FeedbackPopup(requireContext(), "${video.title} (${video.source}/${video.id})")) }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // the player takes back first: locked, or in full screen
@@ -108,6 +136,9 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
                 .catch { showError(it) }
                 .collect { detail ->
                     binding.veilLayout.unVeil()
+                    this@MovieDetailFragment.detail = detail
+                    lines = detail.lines.orEmpty()
+                    lineIndex = 0
                     medias = detail.medias.orEmpty()
                     if (medias.isEmpty()) return@collect showError(null)
                     binding.detailTitle.text = detail.title
@@ -161,18 +192,83 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
 
     /** Offers the matches of the other sources; the chosen one plays. */
     fun showSourceResults() {
-        val names = sourceResults.indices.map { getSourceResultName(it) }.toTypedArray()
-        XPopup.Builder(requireContext()).asCenterList(getString(R.string.other_sources), names) { position, _ ->
-            video = sourceResults[position]
-            logged = false
-            requireActivity().title = video.title
-            loadDetail(video)
-        }.show()
+        show(CenterListPopup(requireContext(), sourceResults.indices.map { PopupItem(getSourceResultName(it)) }, false).apply {
+            selectListener = StatsCallback { _, _, i -> switchVideo(sourceResults[i]) }
+        })
     }
 
     fun getSourceResultName(index: Int) = "${AppConfig.getSourceText(sourceResults[index].source)}: ${sourceResults[index].title}"
 
-    override fun onMetaClick(view: View) {}
+    private var detail: VideoSource? = null
+
+    private fun show(popup: BasePopupView) = XPopup.Builder(requireContext()).asCustom(popup).show()
+
+    /** The controls' page buttons: each opens its popup or does its job. */
+    override fun onMetaClick(view: View) {
+        val context = requireContext()
+        when (view.id) {
+            R.id.a38 -> show(
+                if ((detail ?: video).vip > 0 && AppGlobals.appBaseConfig.isVipFunction) PagerDrawerPopup(context, medias, playingIndex, StatsCallback { _, _, i -> play(i) })
+                else EpisodeDrawerPopup(context, medias, playingIndex, StatsCallback { _, _, i -> play(i) }, ArrayList())
+            )
+            R.id.tj -> play(playingIndex + 1)
+            R.id.a34 -> show(PlaybackSpeedPopup(context, { button, checked ->
+                if (button.id == R.id.za) AppConfig.showBottomProgress = checked
+                else {
+                    AppConfig.sensorProgress = checked
+                    controller.setEnableOrientation(checked)
+                }
+            }, { _, speed -> setSpeed(speed.toFloat()) }, { onMetaClick(it) }))
+            R.id.xy -> show(SpeedSelectPopup(context, binding.detailPlayer.speed) { setSpeed(it) })
+            R.id.a2i, R.id.mx -> {
+                val sources = listOf(VideoItem2("${AppConfig.getSourceText(video.source)}: ${video.title}", medias.getOrNull(playingIndex)?.url.orEmpty())) +
+                    sourceResults.indices.map { VideoItem2(getSourceResultName(it), "") }
+                show(MediaSourcePopup(requireActivity(), { if (it > 0) switchVideo(sourceResults[it - 1]) }, sources))
+            }
+            R.id.a31 -> show(DrawerGridPopup(context).apply {
+                items.addAll(resources.getStringArray(R.array.scale_types))
+                selectListener = StatsCallback { _, _, i -> binding.detailPlayer.setScreenScaleType(i) }
+            })
+            R.id.fd -> changePlayerCore()
+            R.id.x2 -> show(ShareDialog(context, detail ?: video))
+        }
+    }
+
+    /** Plays at the speed, which the settings keep. */
+    fun setSpeed(speed: Float) {
+        AppConfig.playSpeed = speed
+        binding.detailPlayer.speed = speed
+        controller.setSpeedText("${speed}x")
+    }
+
+    /** The lines of the video; the chosen one plays the same episode. */
+    private fun showLines() {
+        show(OptionDrawerPopup(requireContext(), getString(R.string.lines), lines.map { it.name }, lineIndex, StatsCallback { _, _, i ->
+            lineIndex = i
+            medias = lines[i].medias
+            mCommonAdapter?.setList(medias)
+            play(playingIndex)
+        }))
+    }
+
+    /** A new player core plays the episode on from where it was. */
+    fun changePlayerCore() {
+        val position = binding.detailPlayer.currentPosition
+        binding.detailPlayer.release()
+        binding.detailPlayer.setPlayerFactory(AndroidMediaPlayerFactory.create())
+        binding.detailPlayer.setUrl(medias[playingIndex].url)
+        binding.detailPlayer.skipPositionWhenPlay(position.toInt())
+        binding.detailPlayer.start()
+        ToastUtils.show(R.string.player_core_system)
+    }
+
+    /** Another source's match plays in place of the video. */
+    private fun switchVideo(match: VideoSource) {
+        video = match
+        logged = false
+        requireActivity().title = video.title
+        loadDetail(video)
+    }
 
     override fun onPause() {
         super.onPause()

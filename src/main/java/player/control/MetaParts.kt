@@ -12,6 +12,7 @@ import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.TextView
 import movie.free.hd.asia.R
+import unnamed.AppConfig
 import unnamed.MetaListener
 import unnamed.PanelCallback
 import unnamed.PosterClickListener
@@ -116,7 +117,7 @@ class MetaBottomBar(context: Context) : MetaPart(context, R.layout.hz), SeekBar.
 
     override fun onVisibilityChanged(isVisible: Boolean, anim: Animation?) {
         container.follow(isVisible, anim)
-        bottomProgress.visibility = if (isVisible) GONE else VISIBLE
+        bottomProgress.visibility = if (isVisible || !AppConfig.showBottomProgress) GONE else VISIBLE
     }
 
     override fun onPlayStateChanged(playState: Int) {

@@ -16,7 +16,6 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import app.host.CommonFragmentActivity;
 import ggg.dd.databinding.FragmentMovieDetailBinding;
@@ -29,10 +28,9 @@ import xyz.doikki.videoplayer.player.VideoView;
 public class MovieDetailFragmentTest extends AppTest {
     private CommonFragmentActivity activity;
 
-    /** The player's decoder: each media of the server plays for a minute, after the delay. */
-    static void media(String path, int preparationDelay) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(System.getProperty("app.server") + path),
-                new ShadowMediaPlayer.MediaInfo(60_000, preparationDelay));
+    /** The player's decoder: each media plays for a minute, after the delay. */
+    static void decoder(int preparationDelay) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, preparationDelay));
     }
 
     private MovieDetailFragment open(String id, long source, String title) {
@@ -42,6 +40,10 @@ public class MovieDetailFragmentTest extends AppTest {
         video.setTitle(title);
         activity = openPage(26, new Intent().putExtra("video", new Gson().toJson(video)));
         return page(activity);
+    }
+
+    static void idle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static FragmentMovieDetailBinding binding(MovieDetailFragment fragment) {
@@ -54,7 +56,7 @@ public class MovieDetailFragmentTest extends AppTest {
 
     @Test
     public void openingAVideoLoadsItsMediasAndPlaysTheFirst() {
-        media("media/v1/1.mp4", 0);
+        decoder(0);
         MovieDetailFragment fragment = open("v1", 8, "Daily Clip 1");
         waitFor(() -> state(fragment) == VideoView.STATE_PLAYING);
         assertFalse(binding(fragment).veilLayout.isVeiled());
@@ -82,8 +84,7 @@ public class MovieDetailFragmentTest extends AppTest {
 
     @Test
     public void theSameTitleOnOtherSourcesIsOfferedAndPlays() {
-        media("media/v1/1.mp4", 0);
-        media("media/v32/1.mp4", 0);
+        decoder(0);
         MovieDetailFragment fragment = open("v1", 8, "Daily Clip 1");
         waitFor(() -> fragment.sourceResults.size() == 2);
         waitFor(() -> ((TextView) fragment.scraperContainer.findViewById(R.id.kn)).getText().toString().endsWith(" results (total 2)"));
@@ -94,6 +95,7 @@ public class MovieDetailFragmentTest extends AppTest {
 
         // the card offers the matches; the one of the web source plays its page's media
         fragment.scraperContainer.performClick();
+        idle();
         TextView match = findText(activity.getWindow().getDecorView(), fragment.getSourceResultName(1));
         assertNotNull(match);
         match.performClick();
@@ -104,7 +106,7 @@ public class MovieDetailFragmentTest extends AppTest {
 
     @Test
     public void theLockHoldsFullScreenUntilUnlocked() {
-        media("media/v1/1.mp4", 0);
+        decoder(0);
         MovieDetailFragment fragment = open("v1", 8, "Daily Clip 1");
         waitFor(() -> state(fragment) == VideoView.STATE_PLAYING);
         VideoView player = binding(fragment).detailPlayer;
@@ -128,7 +130,7 @@ public class MovieDetailFragmentTest extends AppTest {
 
     @Test
     public void longPressPlaysAtDoubleSpeedAndDoubleTapPauses() {
-        media("media/v1/1.mp4", 0);
+        decoder(0);
         MovieDetailFragment fragment = open("v1", 8, "Daily Clip 1");
         waitFor(() -> state(fragment) == VideoView.STATE_PLAYING);
         VideoView player = binding(fragment).detailPlayer;
@@ -148,7 +150,7 @@ public class MovieDetailFragmentTest extends AppTest {
 
     @Test
     public void loadingShowsTheLoadingLayerWithoutAnAd() {
-        media("media/v1/1.mp4", 500);
+        decoder(500);
         MovieDetailFragment fragment = open("v1", 8, "Daily Clip 1");
         waitFor(() -> state(fragment) == VideoView.STATE_PREPARING);
         assertEquals(View.VISIBLE, fragment.getController().findViewById(R.id.o9).getVisibility());

@@ -147,6 +147,7 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
 
         titleBar = MetaTitleBar(this.context).apply { this.setTitle(title) }
         titleBar?.setMetaListener(metaListener)
+        bottomBar?.setMetaListener(metaListener)
 
         this.addControlComponent(
             completeView,

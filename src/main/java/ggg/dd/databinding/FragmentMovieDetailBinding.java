@@ -18,7 +18,8 @@ import movie.free.hd.asia.R;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * Binding for layout fragment_movie_detail: the player, the title, the tips and the episodes.
+ * Binding for layout fragment_movie_detail: the player, the title, the tips, the page buttons and
+ * the episodes.
  */
 public final class FragmentMovieDetailBinding implements ViewBinding {
   @NonNull
@@ -26,16 +27,22 @@ public final class FragmentMovieDetailBinding implements ViewBinding {
 
   public final VideoView detailPlayer;
   public final TextView detailTitle;
+  public final TextView introBtn;
+  public final TextView linesBtn;
   public final TextView playTips;
   public final RecyclerView recyclerView;
+  public final TextView reportBtn;
   public final VeilLayout veilLayout;
 
   private FragmentMovieDetailBinding(@NonNull LinearLayout root) {
     this.rootView = root;
     this.detailPlayer = ViewBindings.findChildViewById(root, R.id.detail_player);
     this.detailTitle = ViewBindings.findChildViewById(root, R.id.detail_title);
+    this.introBtn = ViewBindings.findChildViewById(root, R.id.intro_btn);
+    this.linesBtn = ViewBindings.findChildViewById(root, R.id.lines_btn);
     this.playTips = ViewBindings.findChildViewById(root, R.id.play_tips);
     this.recyclerView = ViewBindings.findChildViewById(root, R.id.recycler_view);
+    this.reportBtn = ViewBindings.findChildViewById(root, R.id.report_btn);
     this.veilLayout = ViewBindings.findChildViewById(root, R.id.veil_layout);
   }
 

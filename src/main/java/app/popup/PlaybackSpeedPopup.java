@@ -64,7 +64,7 @@ public class PlaybackSpeedPopup extends BottomPopupView {
 
     // Binds the views and restores the saved player settings.
     @Override
-    public final void C() {
+    public final void onCreate() {
         this.showBottomProgressSwitch = (SwitchButton) findViewById(R.id.za);
         this.sensorProgressSwitch = (SwitchButton) findViewById(R.id.zc);
         // Saved values are applied before any checked-change listener is attached, so restoring
@@ -120,12 +120,12 @@ public class PlaybackSpeedPopup extends BottomPopupView {
                         PlaybackSpeedPopup.this.highlightSpeed(2.0f);
                     } else {
                         // Only the download entry reaches this branch. With no click listener it
-                        // returns early, and s() is not called either.
+                        // returns early, and dismiss() is not called either.
                         if (view.getId() != R.id.fd || PlaybackSpeedPopup.this.clickListener == null) {
                             return;
                         }
                         PlaybackSpeedPopup.this.clickListener.onClick(view);
-                        PlaybackSpeedPopup.this.s();
+                        PlaybackSpeedPopup.this.dismiss();
                     }
                 }
             }

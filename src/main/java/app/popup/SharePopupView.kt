@@ -34,9 +34,9 @@ import unnamed.DisplayUtils
 import unnamed.QrCodeUtils
 import unnamed.StatisticsUtils
 import unnamed.ToastUtils
-import unnamed.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import unnamed.UserRepository
-import unnamed.appBaseConfig
+import unnamed.AppGlobals.appBaseConfig
 import unnamed.shareWeChatFriend
 
 class SharePopupView(ctx: Context): BottomPopupView(ctx) {
@@ -52,7 +52,7 @@ class SharePopupView(ctx: Context): BottomPopupView(ctx) {
 
     private fun getShareCoin() {
         Timber.d("shareCoin: ${Thread.currentThread().name}")
-        UserRepository.coinApi.requestShareCoin(object : CoinCallback {
+        UserRepository.getShareCoin(object : CoinCallback<Any?>() {
             override fun onSuccess(data: Any?) {
                 val response = data as CoinResponse?
                 try {
@@ -61,14 +61,14 @@ class SharePopupView(ctx: Context): BottomPopupView(ctx) {
 
                     // The stored coin count changes only when the response carries an amount.
                     response?.amount?.let {
-                        AppConfig.coin = it.toInt()
+                        AppConfig.setCoin(it.toInt())
                     }
                 } catch (e: Exception) {
                     Timber.e(e)
                 }
             }
 
-            override fun onError(code: Int, msg: String?) {
+            override fun onFailure(code: Int, msg: String?) {
                 Timber.d("shareCoin error: $code $msg")
                 try {
                     val message = context.getString(R.string.app_share_coin) + context.getString(R.string.error_msg) + ":" + msg
@@ -79,7 +79,7 @@ class SharePopupView(ctx: Context): BottomPopupView(ctx) {
             }
 
             // The cast in onSuccess assumes data matches this type.
-            override fun type(): Type = object : TypeHolder<CoinResponse>() {}.type
+            override fun responseType(): Type = object : TypeHolder<CoinResponse>() {}.type
         })
     }
 
@@ -99,8 +99,8 @@ class SharePopupView(ctx: Context): BottomPopupView(ctx) {
 
                 // Size is 200dp in pixels, e.g. 600px at density 3; the logo is skipped when the
                 // drawable resolves to null.
-                bitmap = QrCodeUtils.createQrCode(shareText,
-                    DisplayUtils.dp2px(context, 200F).toInt(),
+                bitmap = QrCodeUtils.generate(shareText,
+                    DisplayUtils.dpToPx(context, 200F),
                     ResourcesCompat.getDrawable(resources, R.mipmap.c, null)?.toBitmap())
 
                 // 在主线程更新UI
@@ -139,7 +139,7 @@ class SharePopupView(ctx: Context): BottomPopupView(ctx) {
                 val cmb = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 cmb.setPrimaryClip(ClipData.newPlainText(null, shareText))
                 ToastUtils.showLong(context.getString(R.string.copy_share_text_success))
-                StatisticsUtils.logShare(4)
+                StatisticsUtils.reportShare(4)
                 dismiss()
             }
         })

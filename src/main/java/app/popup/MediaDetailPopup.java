@@ -12,7 +12,7 @@ import movie.free.hd.asia.R;
 
 import unnamed.ActionEvent;
 import unnamed.ScreenUtils;
-import unnamed.StringUtil;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet showing the summary as HTML, plus artists and title.
@@ -41,7 +41,7 @@ public final class MediaDetailPopup extends BottomPopupView {
       TextView tv1 = this.findViewById(R.id.z7);
       ActionEvent item = this.mediaItem;
       String summary = item != null?item.getSummary():null;
-      tv1.setText(Html.fromHtml(summary));
+      tv1.setText(summary != null ? Html.fromHtml(summary) : null);
       TextView tv2 = this.findViewById(R.id.cy);
       item = this.mediaItem;
       tv2.setText(item != null?item.getArtists():null);
@@ -50,7 +50,7 @@ public final class MediaDetailPopup extends BottomPopupView {
       // mediaItem and its title must be non-null; otherwise requireNonNull throws here.
       Objects.requireNonNull(title);
       // A blank title leaves the layout's title text unchanged.
-      if(!StringUtil.isBlank(title)) {
+      if(!StringsKt.isBlank(title)) {
          tv2 = this.findViewById(R.id.tt);
          item = this.mediaItem;
          title = item != null?item.getTitle():null;

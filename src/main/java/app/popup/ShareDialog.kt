@@ -25,22 +25,31 @@ import kotlinx.coroutines.withContext
 import movie.free.hd.asia.R
 import unnamed.AppConfig
 import unnamed.AppGlobals
-import unnamed.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import unnamed.CoinCallback
 import unnamed.CoinResponse
 import unnamed.DeviceUtils
-import unnamed.DimenUtils
-import unnamed.ImageRequestBuilder
-import unnamed.ImageRequestManager
-import unnamed.ImageRequestOptions
-import unnamed.QrEncoder
+import unnamed.DisplayUtils
+import com.bumptech.glide.RequestBuilder as ImageRequestBuilder
+import com.bumptech.glide.RequestManager as ImageRequestManager
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import unnamed.ActionEvent
+import unnamed.QrCodeUtils
+import unnamed.ShareIntentBuilder
 import unnamed.StatisticsUtils
 import unnamed.ToastUtils
 import unnamed.UserRepository
-import unnamed.rt5
+import com.google.gson.reflect.TypeToken as rt5
 
 class ShareDialog(ctx: Context):
     BottomPopupView(ctx) {
+
+    /** The video the card shares. */
+    private var video: ActionEvent? = null
+
+    constructor(ctx: Context, video: ActionEvent) : this(ctx) {
+        this.video = video
+    }
 
     companion object {
         @JvmField
@@ -56,9 +65,9 @@ class ShareDialog(ctx: Context):
     private class CoinTypeToken : rt5<CoinResponse>()
 
     private fun getShareCoin() {
-        UserRepository.getCoin(object : CoinCallback<CoinResponse> {
+        UserRepository.getShareCoin(object : CoinCallback<CoinResponse?>() {
 
-            override fun type(): Type {
+            override fun responseType(): Type {
                 return CoinTypeToken().type
             }
 
@@ -74,7 +83,7 @@ class ShareDialog(ctx: Context):
                 }
             }
 
-            override fun onError(errorCode: Int, errorMsg: String) {
+            override fun onFailure(errorCode: Int, errorMsg: String?) {
                 try {
                     ToastUtils.showError(context.getString(R.string.app_share_coin)+context.getString(R.string.error_msg)+":"+errorMsg)
                 }catch (e: Exception) {
@@ -104,7 +113,7 @@ class ShareDialog(ctx: Context):
                     append("下载")
                 }.toString()
                 // The side is 80dp in pixels. At a density of 3 that is a 240px square.
-                val qrBitmap = QrEncoder.encode(shareText, DimenUtils.dp2px(context, 80f).toInt(), null)
+                val qrBitmap = QrCodeUtils.generate(shareText, DisplayUtils.dpToPx(context, 80f), null)
                 // View updates must run on the main thread, so only this part leaves
                 // Dispatchers.Default.
                 withContext(Dispatchers.Main) {
@@ -131,8 +140,7 @@ class ShareDialog(ctx: Context):
                     }
                     val bitmap = shareBitmap!!
                     val appName = context.getString(R.string.app_name)
-                    // There is no share target here, so sharing the image always fails
-                    throw NullPointerException()
+                    context.startActivity(ShareIntentBuilder(context).buildShareIntent(bitmap, appName, shareText.orEmpty()))
                 }
             }
         })
@@ -163,21 +171,21 @@ class ShareDialog(ctx: Context):
                     append( "?ref=")
                     append(DeviceUtils.getUniqueDeviceId())
                 }.toString()
-                val text = s + null + "】" + title + "【" + site + shareLink
+                val text = s + video?.title + "】" + title + "【" + site + shareLink
                 run {
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
                     ToastUtils.showToast(context.getString(R.string.copy_share_text_success))
-                    StatisticsUtils.logEvent(4)
+                    StatisticsUtils.reportShare(4)
                     dismiss()
                 }
             }
         })
-        val requestManager: ImageRequestManager = Glide.g(context)
-        requestManager.r(ImageRequestOptions().g(CacheStrategy.a))
-        ((requestManager.p(null).b() as ImageRequestBuilder).r(R.drawable.c1) as ImageRequestBuilder).Y(findViewById<ImageView>(R.id.ql))
-        (findViewById<View>(R.id.qr) as TextView).text = null
-        (findViewById<View>(R.id.qn) as TextView).text = Html.fromHtml(null)
+        val requestManager: ImageRequestManager = Glide.with(context)
+        requestManager.applyDefaultRequestOptions(ImageRequestOptions().diskCacheStrategy(CacheStrategy.ALL))
+        ((requestManager.load(video?.cover?.firstOrNull()).centerCrop() as ImageRequestBuilder<*>).placeholder(R.drawable.c1) as ImageRequestBuilder<*>).into(findViewById<ImageView>(R.id.ql))
+        (findViewById<View>(R.id.qr) as TextView).text = video?.title
+        (findViewById<View>(R.id.qn) as TextView).text = Html.fromHtml(video?.summary.orEmpty())
         mSpannable = SpannableString(getContext().getString(R.string.website) + AppConfig.getAppWebSite())
         // The span colours only the character at index 7, the eighth one. If the website label
         // plus the site address is shorter than 8 characters, setSpan throws

@@ -54,19 +54,19 @@ public class PagerDrawerPopup2 extends DrawerPopupView {
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         SwipeRefreshLayout refreshLayout = findViewById(R.id.up);
         recyclerView = findViewById(R.id.ul);
 
         adapter = new PagerItemAdapter(items);
         // The VIP threshold is applied only when both config flags are set. It is derived from the
         // item count.
-        if (AppGlobals.config.isVipFunction && AppGlobals.config.playIndexNeedVip) {
-            adapter.setVipThreshold(LinkUtils.Companion.vipThresholdFor(items.size()));
+        if (AppGlobals.appBaseConfig.isVipFunction && AppGlobals.appBaseConfig.playIndexNeedVip) {
+            adapter.setVipThreshold(LinkUtils.INSTANCE.vipThresholdFor(items.size()));
         }
         layoutManager = new GridLayoutManagerWrapper(getContext(), 3);
         adapter.addChildClickViewIds(R.id.m1);
-        adapter.onItemChildClickListener = new SharedItemClickListener(this, 11);
+        adapter.setOnItemChildClickListener(new SharedItemClickListener(this, 11));
         adapter.setSelectedIndex(selectedPosition);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -79,14 +79,14 @@ public class PagerDrawerPopup2 extends DrawerPopupView {
     }
 
     @Override
-    public final void D() {
-        super.D();
+    public final void onDismiss() {
+        super.onDismiss();
         Log.e("tag", "PagerDrawerPopup onDismiss");
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onShow() {
+        super.onShow();
         Log.e("tag", "PagerDrawerPopup onShow");
     }
 }

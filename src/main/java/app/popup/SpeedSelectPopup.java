@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import movie.free.hd.asia.R;
 
-import unnamed.CoroutineUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.OnSpeedSelectListener;
 import unnamed.ScreenUtils;
 
@@ -32,7 +32,7 @@ public final class SpeedSelectPopup extends BottomPopupView implements NoDoubleC
       // The order matters. Index 0 to 3 matches speed1View to speed4View and the ids y1, y6, y8
       // and y9.
       Float[] speedValues = new Float[]{0.5F, 1.0F, 1.5F, 2.0F};
-      this.speeds = (ArrayList)CoroutineUtils.arrayListOf(speedValues);
+      this.speeds = (ArrayList)CollectionsKt.arrayListOf(speedValues);
    }
 
    @Override
@@ -41,7 +41,7 @@ public final class SpeedSelectPopup extends BottomPopupView implements NoDoubleC
    }
 
    @Override
-   public final void C() {
+   public final void onCreate() {
       View view = this.findViewById(R.id.y1);
       this.speed1View = (TextView)view;
       view = this.findViewById(R.id.y6);
@@ -121,7 +121,7 @@ public final class SpeedSelectPopup extends BottomPopupView implements NoDoubleC
                listener.onSpeedSelected(((Number)this.speeds.get(0)).floatValue());
             }
 
-            this.s();
+            this.dismiss();
          } else {
             if (id == R.id.y6) {
                listener = this.onSpeedSelectListener;
@@ -129,7 +129,7 @@ public final class SpeedSelectPopup extends BottomPopupView implements NoDoubleC
                   listener.onSpeedSelected(((Number)this.speeds.get(1)).floatValue());
                }
 
-               this.s();
+               this.dismiss();
             } else {
                if (id == R.id.y8) {
                   listener = this.onSpeedSelectListener;
@@ -137,7 +137,7 @@ public final class SpeedSelectPopup extends BottomPopupView implements NoDoubleC
                      listener.onSpeedSelected(((Number)this.speeds.get(2)).floatValue());
                   }
 
-                  this.s();
+                  this.dismiss();
                } else {
                   if (id == R.id.y9) {
                      listener = this.onSpeedSelectListener;
@@ -145,10 +145,10 @@ public final class SpeedSelectPopup extends BottomPopupView implements NoDoubleC
                         listener.onSpeedSelected(((Number)this.speeds.get(3)).floatValue());
                      }
 
-                     this.s();
+                     this.dismiss();
                   } else {
                      // Any other view id skips the listener.
-                     this.s();
+                     this.dismiss();
                   }
                }
             }
@@ -165,7 +165,7 @@ public final class SpeedSelectPopup extends BottomPopupView implements NoDoubleC
    public SpeedSelectPopup(Context context, float speed, OnSpeedSelectListener onSpeedSelectListener) {
       super(context);
       // The speed list is rebuilt here in the same order as in the other constructor.
-      this.speeds = (ArrayList)CoroutineUtils.arrayListOf(new Float[]{0.5F, 1.0F, 1.5F, 2.0F});
+      this.speeds = (ArrayList)CollectionsKt.arrayListOf(new Float[]{0.5F, 1.0F, 1.5F, 2.0F});
       this.speed = speed;
       this.onSpeedSelectListener = onSpeedSelectListener;
    }

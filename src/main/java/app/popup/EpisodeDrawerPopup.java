@@ -69,7 +69,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
         episodeAdapter = new SelectableAdapter(mediaList);
         layoutManager = new GridLayoutManagerWrapper(getContext(), 3);
         episodeAdapter.setEmptyView(R.id.m1);
-        episodeAdapter.onItemClickListener = new EpisodeItemClickListener(this, 12);
+        episodeAdapter.setOnItemClickListener(new EpisodeItemClickListener(this, 12));
         episodeAdapter.selectPosition(currentPosition);
 
         // UI için seçilen pozisyonları uygula

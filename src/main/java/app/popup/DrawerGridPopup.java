@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import unnamed.DrawerGridAdapter;
 import unnamed.DrawerClickListener;
+import unnamed.StatsCallback;
 
 public class DrawerGridPopup extends DrawerPopupView {
     public static final int DEFAULT_INDEX = 0;
@@ -20,6 +21,8 @@ public class DrawerGridPopup extends DrawerPopupView {
     public DrawerGridAdapter adapter;
     public ArrayList items = new ArrayList<>();
     public GridLayoutManagerWrapper layoutManager;
+    /** The page told of the chosen option. */
+    public StatsCallback selectListener;
     public DrawerGridPopup(@NonNull Context context) {
         super(context);
     }
@@ -29,12 +32,12 @@ public class DrawerGridPopup extends DrawerPopupView {
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         recyclerView = (RecyclerView) findViewById(movie.free.hd.asia.R.id.ul);
         adapter = new DrawerGridAdapter(items);
         layoutManager = new GridLayoutManagerWrapper(this.getContext(), 3);
-        adapter.setChildClickIds(movie.free.hd.asia.R.id.m1);
-        adapter.clickListener = new DrawerClickListener(this, 10);
+        adapter.addChildClickViewIds(movie.free.hd.asia.R.id.m1);
+        adapter.setOnItemChildClickListener(new DrawerClickListener(this, 10));
         // 选中第一项，并刷新新旧选中项
         int previousIndex = adapter.selectedIndex;
         adapter.selectedIndex = DEFAULT_INDEX;
@@ -51,11 +54,11 @@ public class DrawerGridPopup extends DrawerPopupView {
      * These only call super.
      */
     @Override
-    public final void D() {
-        super.D();
+    public final void onDismiss() {
+        super.onDismiss();
     }
     @Override
-    public final void E() {
-        super.E();
+    public final void onShow() {
+        super.onShow();
     }
 }

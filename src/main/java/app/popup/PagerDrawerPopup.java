@@ -38,21 +38,21 @@ public class PagerDrawerPopup extends DrawerPopupView {
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(movie.free.hd.asia.R.id.up);
         recyclerView = (RecyclerView) findViewById(movie.free.hd.asia.R.id.ul);
         adapter = new PagerItemAdapter(items);
-        AppBaseConfig g = AppGlobals.config;
+        AppBaseConfig g = AppGlobals.appBaseConfig;
         // The VIP limit applies only when both config flags are set, and it is derived from the
         // item count.
         if (g.isVipFunction && g.playIndexNeedVip) {
-            adapter.setVipLimit(LinkUtils.Companion.formatCount(items.size()));
+            adapter.setVipThreshold(LinkUtils.INSTANCE.vipThresholdFor(items.size()));
         }
         layoutManager = new GridLayoutManagerWrapper(this.getContext(), 3);
-        adapter.setChildClickIds(movie.free.hd.asia.R.id.m1);
-        adapter.clickListener = new PagerClickListener(this, 11);
+        adapter.addChildClickViewIds(movie.free.hd.asia.R.id.m1);
+        adapter.setOnItemChildClickListener(new PagerClickListener(this, 11));
         // The selection is set before the adapter is attached.
-        adapter.updateSelection(position);
+        adapter.setSelectedIndex(position);
         // 上一次的选中位置
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -65,13 +65,13 @@ public class PagerDrawerPopup extends DrawerPopupView {
     }
 
     @Override
-    public final void D() {
-        super.D();
+    public final void onDismiss() {
+        super.onDismiss();
         Log.e("tag", "PagerDrawerPopup onDismiss");
     }
     @Override
-    public final void E() {
-        super.E();
+    public final void onShow() {
+        super.onShow();
         Log.e("tag", "PagerDrawerPopup onShow");
     }
 

@@ -15,6 +15,7 @@ import java.util.List;
 import unnamed.CenterListAdapter;
 import unnamed.CenterClickListener;
 import unnamed.PopupItem;
+import unnamed.StatsCallback;
 
 public final class CenterListPopup extends CenterPopupView {
     public static final int DEFAULT_INDEX = 0;
@@ -23,6 +24,8 @@ public final class CenterListPopup extends CenterPopupView {
     public LinearLayoutManagerWrapper layoutManager;
     public List<PopupItem> items = new ArrayList<>();  //传入数据
     public boolean selectable;
+    /** The page told of the chosen entry. */
+    public StatsCallback selectListener;
     public CenterListPopup(@NonNull Context ctx) {
         super(ctx);
     }
@@ -32,14 +35,14 @@ public final class CenterListPopup extends CenterPopupView {
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         recyclerView = (RecyclerView) findViewById(movie.free.hd.asia.R.id.ul);
         layoutManager = new LinearLayoutManagerWrapper(this.getContext());
         // The adapter starts empty. The items are handed over by setNewData only after the
         // RecyclerView is attached.
         mAdapter = new CenterListAdapter(new ArrayList<>(), selectable);
-        mAdapter.setChildClickIds(movie.free.hd.asia.R.id.ww, movie.free.hd.asia.R.id.k7);
-        mAdapter.clickListener = new CenterClickListener(this, 11);
+        mAdapter.addChildClickViewIds(movie.free.hd.asia.R.id.ww, movie.free.hd.asia.R.id.k7);
+        mAdapter.setOnItemChildClickListener(new CenterClickListener(this, 11));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(mAdapter);
         mAdapter.setNewData(items);

@@ -85,8 +85,8 @@ public final class MediaSourcePopup extends CenterPopupView {
       this.sourceRecyclerView.setLayoutManager(this.sourceLayoutManager);
       this.sourceRecyclerView.setAdapter(this.sourceAdapter);
 
-      this.sourceAdapter.setEmptyView(R.id.m1);
-      this.sourceAdapter.onItemClickListener = new SourceItemClickListener(this, 9);
+      this.sourceAdapter.addChildClickViewIds(R.id.m1);
+      this.sourceAdapter.setOnItemClickListener(new SourceItemClickListener(this, 9));
       this.sourceAdapter.setNewData(this.mediaList);
 
       // İlk seçimi yap
@@ -97,7 +97,7 @@ public final class MediaSourcePopup extends CenterPopupView {
       this.hdAdapter = new HdAdapter(new ArrayList());
       this.hdLayoutManager = new GridLayoutManagerWrapper(this.getContext(), 2);
       this.hdAdapter.setEmptyView(R.id.m3);
-      this.hdAdapter.onItemClickListener = new HdItemClickListener(this, 14);
+      this.hdAdapter.setOnItemClickListener(new HdItemClickListener(this, 14));
       View btnOptionPanel = this.findViewById(R.id.en);
       btnOptionPanel.setOnClickListener(new OptionClickListener(this, 5));
       this.hdRecyclerView.setLayoutManager(this.hdLayoutManager);
