@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
+import app.host.CommonFragmentActivity;
+
 /**
  * Item clicks of a page's adapter; the case picks the page.
  */
@@ -21,6 +23,9 @@ public final class AdapterCallback implements OnItemClickListener {
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        // Case 5, a search result, opens the movie's detail page, which the app does not hold yet.
+        // Case 5, a search result, opens the movie's catalogue page.
+        if (kind == 5) {
+            CommonFragmentActivity.companion.openCatalog(view.getContext(), ((MovieItem) adapter.getItem(position)).getTitle());
+        }
     }
 }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
+import app.host.CommonFragmentActivity;
+
 /**
  * Item clicks of a page's list; the case picks the page.
  */
@@ -21,7 +23,9 @@ public final class ItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        // Case 7, a movie of the movie lists, opens the movie's detail page, which the app does
-        // not hold yet.
+        // Case 7, a movie of the movie lists, opens the movie's catalogue page.
+        if (kind == 7) {
+            CommonFragmentActivity.companion.openCatalog(view.getContext(), ((MovieItem) adapter.getItem(position)).getTitle());
+        }
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.lang.reflect.Field;
@@ -52,6 +53,11 @@ public abstract class AppTest {
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((java.util.Map<?, ?>) paths.get(null)).clear();
+    }
+
+    /** The player's decoder: each media plays for a minute, after the delay. */
+    protected static void decoder(int preparationDelay) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, preparationDelay));
     }
 
     /** Opens CommonFragmentActivity with the page type and the extras, as the app starts it. */

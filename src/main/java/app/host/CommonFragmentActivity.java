@@ -49,6 +49,10 @@ import unnamed.SystemNoticeFragment;
 import unnamed.ToastUtils;
 import unnamed.UpConfigFragment;
 import unnamed.VideoListFragment;
+import unnamed.VideoType;
+import unnamed.TvCatalogDetailFragment;
+import unnamed.LiveDetailFragment;
+import unnamed.SportListFragment;
 import unnamed.AccountFragment;
 import unnamed.CoinListFragment;
 
@@ -530,11 +534,17 @@ public final class CommonFragmentActivity extends BaseActivity {
 				return;
 			}
 
-			case 26: {
-				// The video page, with the video as JSON.
+			case 26:
+			case 27:
+			case 28:
+			case 29: {
+				// The video page, a movie's catalogue page, a live page and a sport's events page.
 				final FragmentManager fm = getSupportFragmentManager();
 				final FragmentTransaction ft = fm.beginTransaction();
-				final MovieDetailFragment f = MovieDetailFragment.newInstance(getIntent().getStringExtra("video"));
+				final String json = getIntent().getStringExtra("video");
+				final Fragment f = pageType == 26 ? MovieDetailFragment.newInstance(json)
+						: pageType == 27 ? TvCatalogDetailFragment.newInstance(getIntent().getStringExtra("title"), getIntent().getStringExtra("exclude"))
+						: pageType == 28 ? LiveDetailFragment.newInstance(json) : SportListFragment.newInstance(json);
 				ft.add(com.just.agentweb.R.id.container, f, null);
 				ft.setPrimaryNavigationFragment(f);
 				ft.commit();
@@ -638,9 +648,24 @@ public final class CommonFragmentActivity extends BaseActivity {
 		 */
 		public final void openMovieDetail(Context context, ActionEvent video) {
 			final Intent intent = new Intent(context, CommonFragmentActivity.class);
-			intent.putExtra("type", 26);
+			// A live TV channel opens its live page, and a live sport its events.
+			intent.putExtra("type", video.getStreamType() == VideoType.LIVE_TV ? 28 : video.getStreamType() == VideoType.LIVE_SPORT ? 29 : 26);
 			intent.putExtra("video", new Gson().toJson(video));
 			context.startActivity(intent);
+		}
+
+		/**
+		 * Opens page type 28, the live page, which plays the live channel or the sport's event.
+		 */
+		public final void openLive(Context context, ActionEvent video) {
+			context.startActivity(new Intent(context, CommonFragmentActivity.class).putExtra("type", 28).putExtra("video", new Gson().toJson(video)));
+		}
+
+		/**
+		 * Opens page type 27, the movie's catalogue page: the videos of its title on the movie sources.
+		 */
+		public final void openCatalog(Context context, String title) {
+			context.startActivity(new Intent(context, CommonFragmentActivity.class).putExtra("type", 27).putExtra("title", title));
 		}
 
 		public final void openVideoPlayer(Context context, ActionEvent video, int type) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.host.CommonFragmentActivity;
@@ -27,11 +26,6 @@ import xyz.doikki.videoplayer.player.VideoView;
 
 public class MovieDetailFragmentTest extends AppTest {
     private CommonFragmentActivity activity;
-
-    /** The player's decoder: each media plays for a minute, after the delay. */
-    static void decoder(int preparationDelay) {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, preparationDelay));
-    }
 
     private MovieDetailFragment open(String id, long source, String title) {
         ActionEvent video = new ActionEvent();

@@ -59,7 +59,7 @@ public class VideoPagePopupsTest extends AppTest {
 
     /** Opens the video page and waits until its first episode plays. */
     private void open(String id, long source, String title) {
-        MovieDetailFragmentTest.decoder(0);
+        decoder(0);
         ActionEvent video = new ActionEvent();
         video.setId(id);
         video.setSource(source);

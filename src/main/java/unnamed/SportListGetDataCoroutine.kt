@@ -24,9 +24,9 @@ suspend fun SportListFragment.getData(refresh: Boolean) {
     withContext(Dispatchers.Default) {
         // Sources are fetched one after another in the order of items, because flattenConcat waits
         // for each source's events before starting the next.
-        items.asFlow().map { a -> AppConfig.getSource(a.source).fetchEvents(1, a) }.flattenConcat().onEach {
+        items.asFlow().map { a -> AppConfig.getSource(a.source).fetchEvents(pageState, a) }.flattenConcat().onEach {
             Timber.e("sport_info_df $it")
-            val key = it.source + it.id
+            val key = "${it.source}${it.id}"
             // An event is shown only once per source plus id. Repeats are logged and dropped.
             if (!seenKeys.contains(key)) {
                 seenKeys.add(key)

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -23,8 +24,8 @@ class SearchAllCoroutine(val query: String, val fragment: TvCatalogDetailFragmen
         }
         
         // 对每个影视源进行搜索，单个源出错只记录日志
-        xj0.k(
-            xj0.E(sourceList.asFlow()) { sourceId: Long -> MovieSourceSearch(query).flow(sourceId) }
+        (
+            sourceList.asFlow().flatMapConcat { sourceId: Long -> MovieSourceSearch(query).flow(sourceId) }
                 .onCompletion { SearchCompletion(fragment).complete() }
         ).collect(SearchResultCollector(excludeId, query, fragment))
     }
@@ -63,10 +64,10 @@ class SearchAllCoroutine(val query: String, val fragment: TvCatalogDetailFragmen
                     AddSearchResultAction(video, fragment, isFull).run()
                 }
                 // * 获取该视频的详情数据并交给结果收集器
-                xj0.k(
+                (
                     AppConfig.getSource(video.source).loadDetail(video, null)
                         .catch { SearchErrorLogger(it).log() }
-                ).collect(ResultCollector(fragment, isFull, video))
+                ).collect(CatalogResultCollector(fragment, isFull, video))
             } else {
                 Timber.d(video.title)
             }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import app.popup.NoDoubleClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
@@ -28,8 +29,7 @@ class AllVideoDataCoroutine(private val fragment: LiveDetailFragment) {
         // with the fragment's lifecycle scope.
         withContext(Dispatchers.IO) {
             // Sources are fetched one at a time in list order; the first exception stops the rest.
-            fragment.mVideo.asFlow().map
-            {
+            fragment.mVideo.asFlow().map {
                 v ->
                 VideoSourceRepository.fetchVideo(AppConfig.getSource(v.source), v)
             }.catch {
@@ -40,17 +40,17 @@ class AllVideoDataCoroutine(private val fragment: LiveDetailFragment) {
                     }
                     fragment.binding.playTips.text =
                         AppGlobals.context.getString(R.string.video_detail_error_tips)
-                    fragment.snackbar?.l(object : ClickUtils.NoDoubleClickListener {
+                    fragment.snackbar?.setAction(R.string.retry, object : NoDoubleClickListener {
                         override fun onNoDoubleClick(v: View) {
                             fragment.lifecycleScope.launch {
                                 // Retry starts the whole sequence again, fetching every source
                                 // anew.
                                 AllVideoDataCoroutine(fragment).run()
                             }
-                            fragment.snackbar?.b(3)
+                            fragment.snackbar?.dismiss()
                         }
                     })
-                    fragment.snackbar?.n()
+                    fragment.snackbar?.show()
                 }
             }.onEach {
                 Timber.d("${it.source} $it")
@@ -64,7 +64,7 @@ class AllVideoDataCoroutine(private val fragment: LiveDetailFragment) {
                     if (count == 0) {
                         fragment.binding.detailTitle.text = it.title
                         fragment.lifecycleScope.launch {
-                            fragment.loadState(loadErrorState)
+                            fragment.loadState(loadSuccessState)
                         }
                     }
                     count++
