@@ -29,6 +29,22 @@ public class StatusLayoutManager {
             this.contentLayout = contentLayout;
         }
 
+        public int getColor() {
+            return backgroundColor;
+        }
+
+        public void setColor(int color) {
+            backgroundColor = color;
+        }
+
+        public Callback getCallback() {
+            return clickListener;
+        }
+
+        public void setCallback(Callback callback) {
+            clickListener = callback;
+        }
+
         public StatusLayoutManager build() {
             return new StatusLayoutManager(this);
         }
@@ -85,5 +101,13 @@ public class StatusLayoutManager {
 
     public void showSuccessLayout() {
         show(false, null, null);
+    }
+
+    public void showEmpty() {
+        showEmptyLayout();
+    }
+
+    public void showContent() {
+        showSuccessLayout();
     }
 }

@@ -276,63 +276,6 @@ class CommonUtils : KeyParserFactory, DescriptorHandler, ObjectSupplier, KeyDese
         }
 
         /**
-         * Returns false for a path that does not exist.
-         */
-        @JvmStatic
-        fun deletePath(path: String): Boolean {
-            val file = File(path)
-            if (!file.exists()) {
-                return false
-            }
-            return if (file.isFile) CommonUtils.deleteFile(path) else CommonUtils.deleteDirectory(path)
-        }
-
-        /**
-         * Recursive. It stops at the first child that cannot be deleted and leaves the remaining
-         * children in place. It returns true only if the directory itself was removed.
-         */
-        @JvmStatic
-        fun deleteDirectory(path: String): Boolean {
-            val separator = File.separator
-            // java.io.File drops a trailing separator, so "a/b" and "a/b/" name the same
-            // directory.
-            val directoryPath = if (!path.endsWith(separator)) PathJoiner.join(path, separator) else path
-            val file: File = File(directoryPath)
-            if (!file.exists() || !file.isDirectory) {
-                return false
-            }
-            var deleted = true
-            for (child: File in file.listFiles() as Array<File>) {
-                if (child.isFile) {
-                    deleted = CommonUtils.deleteFile(child.absolutePath)
-                    if (!deleted) {
-                        break
-                    }
-                } else if (child.isDirectory) {
-                    deleted = CommonUtils.deleteDirectory(child.absolutePath)
-                    if (!deleted) {
-                        break
-                    }
-                }
-            }
-            // Children that are neither files nor directories are skipped, and the directory
-            // delete then fails if any are left.
-            if (!deleted || !file.delete()) {
-                return false
-            }
-            return true
-        }
-
-        /**
-         * Returns false for a directory or a missing path.
-         */
-        @JvmStatic
-        fun deleteFile(path: String): Boolean {
-            val file: File = File(path)
-            return file.exists() && file.isFile && file.delete()
-        }
-
-        /**
          * Kotlin's toByteArray() encodes the text as UTF-8.
          */
         @JvmStatic

@@ -186,6 +186,17 @@ object AppConfig {
     /** The stored VIP check: a permanent VIP, or a VIP time still to come. */
     fun isVip(): Boolean = isForeverVip() || getVipTime() * 1000 > System.currentTimeMillis()
 
+    /** The downloads: merge an .m3u8 into an .mp4 when done, the folder (0 external files, 1 cache). */
+    var downloadedVideoIsMerge by Pref("downloaded_video_is_merge", false)
+    var videoDownloadCacheDirType by Pref("video_download_cache_dir_type", 0)
+
+    /** Whether the download engine runs now, and the status text of each download it ran. */
+    @Volatile
+    var mStartedDownloadWorker = false
+    val downloadStatus = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+    fun getDownloadStatus(key: String): String = downloadStatus[key] ?: AppGlobals.context.getString(R.string.wait_download)
+
     /** The module of a video source. */
     fun getSource(id: Long): BaseModule = (AppGlobals.context as AppBase).getModuleProvider().getModule(id)
 

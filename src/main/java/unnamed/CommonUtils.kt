@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Base64
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.security.InvalidKeyException
@@ -16,11 +17,68 @@ import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 
 /**
- * The app's helpers for texts the server seals with the app's key pair. (The library helpers of
- * the first commit's CommonUtils wait in src/pending.)
+ * The app's helpers for texts the server seals with the app's key pair, and for deleting files.
+ * (The library helpers of the first commit's CommonUtils wait in src/pending.)
  */
 class CommonUtils {
     companion object {
+        /**
+         * Returns false for a path that does not exist.
+         */
+        @JvmStatic
+        fun deletePath(path: String): Boolean {
+            val file = File(path)
+            if (!file.exists()) {
+                return false
+            }
+            return if (file.isFile) CommonUtils.deleteFile(path) else CommonUtils.deleteDirectory(path)
+        }
+
+        /**
+         * Recursive. It stops at the first child that cannot be deleted and leaves the remaining
+         * children in place. It returns true only if the directory itself was removed.
+         */
+        @JvmStatic
+        fun deleteDirectory(path: String): Boolean {
+            val separator = File.separator
+            // java.io.File drops a trailing separator, so "a/b" and "a/b/" name the same
+            // directory.
+            val directoryPath = if (!path.endsWith(separator)) path + separator else path
+            val file: File = File(directoryPath)
+            if (!file.exists() || !file.isDirectory) {
+                return false
+            }
+            var deleted = true
+            for (child: File in file.listFiles() as Array<File>) {
+                if (child.isFile) {
+                    deleted = CommonUtils.deleteFile(child.absolutePath)
+                    if (!deleted) {
+                        break
+                    }
+                } else if (child.isDirectory) {
+                    deleted = CommonUtils.deleteDirectory(child.absolutePath)
+                    if (!deleted) {
+                        break
+                    }
+                }
+            }
+            // Children that are neither files nor directories are skipped, and the directory
+            // delete then fails if any are left.
+            if (!deleted || !file.delete()) {
+                return false
+            }
+            return true
+        }
+
+        /**
+         * Returns false for a directory or a missing path.
+         */
+        @JvmStatic
+        fun deleteFile(path: String): Boolean {
+            val file: File = File(path)
+            return file.exists() && file.isFile && file.delete()
+        }
+
         // Decrypts the data in 128-byte RSA blocks with the given Base64-encoded public key.
         @JvmStatic
         @Throws(IOException::class, InvalidKeyException::class, NoSuchAlgorithmException::class, InvalidKeySpecException::class, BadPaddingException::class, IllegalBlockSizeException::class, NoSuchPaddingException::class)

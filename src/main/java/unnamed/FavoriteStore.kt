@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 object FavoriteStore {
     private val gson = Gson()
 
-    private class Helper : SQLiteOpenHelper(AppGlobals.context, "favorite.db", null, 1) {
+    private class Helper : SQLiteOpenHelper(AppGlobals.context, "favorite.db", null, 2) {
         override fun onCreate(db: SQLiteDatabase) {
             db.execSQL("CREATE TABLE sites (url TEXT PRIMARY KEY, name TEXT, grp TEXT, tag TEXT, status INTEGER, time INTEGER)")
             db.execSQL("CREATE TABLE messages (title TEXT, content TEXT, time INTEGER PRIMARY KEY, read INTEGER DEFAULT 0)")
@@ -23,9 +23,15 @@ object FavoriteStore {
                 "CREATE TABLE videos (key TEXT, history INTEGER, json TEXT, play_index INTEGER, position INTEGER, " +
                     "source TEXT, time INTEGER, PRIMARY KEY (key, history))"
             )
+            onUpgrade(db, 1, 2)
         }
 
-        override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+        override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+            db.execSQL(
+                "CREATE TABLE IF NOT EXISTS downloads (id INTEGER PRIMARY KEY AUTOINCREMENT, key TEXT UNIQUE, json TEXT, status INTEGER, " +
+                    "play_position INTEGER DEFAULT 0)"
+            )
+        }
     }
 
     private var helper: Helper? = null
@@ -170,5 +176,56 @@ object FavoriteStore {
             while (it.moveToNext()) videos.add(gson.fromJson(it.getString(0), ActionEvent::class.java))
         }
         return videos
+    }
+
+    /** Queues a download; an episode queued already stays as it is. */
+    fun addDownload(video: VideoItem) {
+        val id = db.insertWithOnConflict("downloads", null, ContentValues().apply {
+            put("key", video.key)
+            put("status", video.status)
+        }, SQLiteDatabase.CONFLICT_IGNORE)
+        if (id != -1L) updateDownload(video.apply { this.id = id })
+    }
+
+    fun updateDownload(video: VideoItem) {
+        db.update("downloads", ContentValues().apply {
+            put("json", gson.toJson(video))
+            put("status", video.status)
+        }, "key = ?", arrayOf(video.key))
+    }
+
+    /** Every download, in the order queued. */
+    fun getDownloadList(): List<VideoItem> {
+        val videos = ArrayList<VideoItem>()
+        db.rawQuery("SELECT json FROM downloads ORDER BY id", null).use {
+            while (it.moveToNext()) videos.add(gson.fromJson(it.getString(0), VideoItem::class.java))
+        }
+        return videos
+    }
+
+    fun getDownloadSuccessVideoList(): List<VideoItem> = getDownloadList().filter { it.status == 2 }
+
+    /** Points the finished download at another file (its merged .mp4). */
+    fun updateVideoDownloadUrl(id: Long?, path: String): VideoItem? {
+        val video = getDownloadSuccessVideoList().firstOrNull { it.id == id } ?: return null
+        video.downloadUrl = path
+        updateDownload(video)
+        return video
+    }
+
+    fun deleteDownloadVideoByKey(key: String?) {
+        db.delete("downloads", "key = ?", arrayOf(key))
+    }
+
+    fun deleteAllDownload() {
+        db.delete("downloads", null, null)
+    }
+
+    /** The position (ms) a download was played to, and its update. */
+    fun getDownloadPlayDuration(id: Long): Long =
+        db.rawQuery("SELECT play_position FROM downloads WHERE id = ?", arrayOf(id.toString())).use { if (it.moveToFirst()) it.getLong(0) else 0L }
+
+    fun updateDownloadPlayDuration(id: Long, position: Long) {
+        db.update("downloads", ContentValues().apply { put("play_position", position) }, "id = ?", arrayOf(id.toString()))
     }
 }

@@ -114,11 +114,6 @@ object PlayAutoCheckListener : CompoundButton.OnCheckedChangeListener {
     }
 }
 
-/** A speed of the player's settings sheet: its index and label. */
-fun interface SpeedSelectListener {
-    fun onSpeedSelected(index: Int, speed: String)
-}
-
 /** A speed of the speed choice. */
 fun interface OnSpeedSelectListener {
     fun onSpeedSelected(speed: Float)

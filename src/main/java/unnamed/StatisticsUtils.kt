@@ -9,6 +9,12 @@ import kotlinx.coroutines.launch
 object StatisticsUtils {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    /** Reports a use of the feature with this name. */
+    @JvmStatic
+    fun logEvent(name: String) = logEvent(FEATURE, name)
+
+    private const val FEATURE = 3
+
     /** Sends an event of the app (such as 17, a setting row's click) with its name. */
     @JvmStatic
     fun logEvent(id: Int, name: String) {

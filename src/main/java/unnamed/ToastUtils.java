@@ -54,6 +54,10 @@ public final class ToastUtils {
         show(AppGlobals.context.getString(text));
     }
 
+    public static void showTextRes(int text) {
+        show(text);
+    }
+
     public static void showTip(int text) {
         show(text);
     }

@@ -23,6 +23,22 @@ public class XPopup {
             return this;
         }
 
+        public Builder isDestroyOnDismiss(boolean destroy) {
+            popupInfo.isDestroyOnDismiss = destroy;
+            return this;
+        }
+
+        /** The view an attached popup shows next to. */
+        public Builder atView(android.view.View view) {
+            popupInfo.atView = view;
+            return this;
+        }
+
+        public Builder isDarkTheme(boolean dark) {
+            popupInfo.isDarkTheme = dark;
+            return this;
+        }
+
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = popupInfo;
             return popupView;

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.host.CommonFragmentActivity
 import app.popup.CenterListPopup
+import app.popup.DownloadManagerPopup
 import app.popup.DrawerGridPopup
 import app.popup.EpisodeDrawerPopup
 import app.popup.FeedbackPopup
@@ -36,6 +37,8 @@ import unnamed.AppConfig
 import unnamed.AppGlobals
 import unnamed.BaseBindingFragment
 import unnamed.CommonAdapter
+import unnamed.DownloadWorker
+import unnamed.FavoriteStore
 import unnamed.LinkUtils
 import unnamed.LoadMovieDetailsJob
 import unnamed.LogStartPlayingCoroutine
@@ -43,6 +46,7 @@ import unnamed.MetaListener
 import unnamed.PopupItem
 import unnamed.SkeletonLoadingCoroutine
 import unnamed.SnackbarUtil
+import unnamed.SpeedSelectListener
 import unnamed.StatsCallback
 import unnamed.ToastUtils
 import unnamed.VideoItem2
@@ -110,6 +114,7 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
         requireActivity().title = video.title
         binding.linesBtn.setOnClickListener { showLines() }
         binding.introBtn.setOnClickListener { show(MediaDetailPopup(requireContext(), detail ?: video)) }
+        binding.downloadBtn.setOnClickListener { showDownloads() }
         binding.reportBtn.setOnClickListener { show(FeedbackPopup(requireContext(), "${video.title} (${video.source}/${video.id})")) }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -218,7 +223,9 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
                     AppConfig.sensorProgress = checked
                     controller.setEnableOrientation(checked)
                 }
-            }, { _, speed -> setSpeed(speed.toFloat()) }, { onMetaClick(it) }))
+            }, object : SpeedSelectListener() {
+                override fun onSpeedSelected(index: Int, speed: String) = setSpeed(speed.toFloat())
+            }, { onMetaClick(it) }))
             R.id.xy -> show(SpeedSelectPopup(context, binding.detailPlayer.speed) { setSpeed(it) })
             R.id.a2i, R.id.mx -> {
                 val sources = listOf(VideoItem2("${AppConfig.getSourceText(video.source)}: ${video.title}", medias.getOrNull(playingIndex)?.url.orEmpty())) +
@@ -232,6 +239,15 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
             R.id.fd -> changePlayerCore()
             R.id.x2 -> show(ShareDialog(context, detail ?: video))
         }
+    }
+
+    /** The episodes to download: the ones downloaded or queued stand out; a pick queues its download. */
+    private fun showDownloads() {
+        val queued = FavoriteStore.getDownloadList().associateBy { it.key }
+        val stats = HashMap<Int, Int>()
+        medias.indices.forEach { i -> queued["${video.source}_${video.id}_$i"]?.let { stats[i] = it.status } }
+        show(DownloadManagerPopup(requireContext(), medias, stats, StatsCallback { _, _, i -> DownloadWorker.queue(requireContext(), detail ?: video, i, medias[i]) },
+            { CommonFragmentActivity.companion.openDownloadManager(requireContext()) }))
     }
 
     /** Plays at the speed, which the settings keep. */

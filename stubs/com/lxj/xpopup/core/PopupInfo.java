@@ -11,4 +11,7 @@ public class PopupInfo {
     public Boolean isRequestFocus = true;
     public boolean isDestroyOnDismiss;
     public XPopupCallback xPopupCallback;
+    public android.view.View atView;
+    public boolean isDarkTheme;
+    public boolean isCenterHorizontal;
 }

@@ -27,6 +27,7 @@ public final class FragmentMovieDetailBinding implements ViewBinding {
 
   public final VideoView detailPlayer;
   public final TextView detailTitle;
+  public final TextView downloadBtn;
   public final TextView introBtn;
   public final TextView linesBtn;
   public final TextView playTips;
@@ -38,6 +39,7 @@ public final class FragmentMovieDetailBinding implements ViewBinding {
     this.rootView = root;
     this.detailPlayer = ViewBindings.findChildViewById(root, R.id.detail_player);
     this.detailTitle = ViewBindings.findChildViewById(root, R.id.detail_title);
+    this.downloadBtn = ViewBindings.findChildViewById(root, R.id.download_btn);
     this.introBtn = ViewBindings.findChildViewById(root, R.id.intro_btn);
     this.linesBtn = ViewBindings.findChildViewById(root, R.id.lines_btn);
     this.playTips = ViewBindings.findChildViewById(root, R.id.play_tips);

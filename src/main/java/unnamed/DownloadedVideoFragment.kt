@@ -32,6 +32,7 @@ import kotlinx.coroutines.withContext
 import movie.free.hd.asia.R
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
+import app.host.DownloadPlayActivity
 import app.popup.BubbleTextPopup
 import app.popup.DownloadSettingsPopup
 import app.popup.NoDoubleClickListener
@@ -125,7 +126,7 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
         binding.refreshLayout.setOnRefreshListener(RefreshListener(this))
 
     }
-    private fun dismissProgressDialog() {
+    fun dismissProgressDialog() {
         try {
             progressDialog?.let { dialog ->
                 if (dialog.dialog != null && dialog.dialog?.isShowing == true) {
@@ -526,7 +527,7 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
 
     private fun notifyCopyFailed() {
         lifecycleScope.launch {
-            this@DownloadedVideoFragment.dismissProgressDialog()
+            VideoCopyCoroutine(this@DownloadedVideoFragment).copy()
         }
     }
 
@@ -747,8 +748,8 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
 
         override fun onItemClick(v: View, video: DownloadItem, position: Int) {
             if (stateFragmentWeakReference.get() != null) {
-                val intent = Intent(stateFragmentWeakReference.get()!!.requireContext(), LocalM3UAndroidPlayerActivity::class.java)
-                intent.putExtra(AppConfig.KEY_VIDEO,  video.video)
+                val intent = Intent(stateFragmentWeakReference.get()!!.requireContext(), DownloadPlayActivity::class.java)
+                intent.putExtra("url", video.video.downloadUrl).putExtra("title", video.video.title).putExtra("coverUrl", video.video.coverUrl)
                 stateFragmentWeakReference.get()!!.requireContext().startActivity(intent)
             }
         }
@@ -758,7 +759,12 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
         }
 
         override fun onCollectedVideo(v: View, bean: VideoItem) {
-
+            // The copy button: a playlist is merged into one .mp4 and then copied out, a file is copied out.
+            val fragment = stateFragmentWeakReference.get() ?: return
+            val video = fragment.videoList.first { it.video.key == bean.key }
+            val done = CompletionCallback { ToastUtils.show(R.string.copy_success) }
+            if (bean.downloadUrl.endsWith(".m3u8")) fragment.mergeM3u8ToMp4(video, done, true)
+            else fragment.requestStoragePermissionAndCopy(fragment.buildFileName(video), video, done)
         }
     }
 

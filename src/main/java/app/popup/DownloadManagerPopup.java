@@ -18,7 +18,7 @@ import movie.free.hd.asia.R;
 
 import unnamed.CollectionUtils;
 import unnamed.DownloadAdapter;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PageLoadListener;
 import unnamed.RequestLoader;
 import unnamed.ScreenUtils;
@@ -65,8 +65,8 @@ public final class DownloadManagerPopup extends BottomPopupView {
 
     public DownloadManagerPopup(Context context, List<VideoItem2> list, HashMap<Integer, Integer> hashMap, StatsCallback statsCallback, View.OnClickListener onClickListener) {
         super(context);
-        KotlinIntrinsics.checkNotNullParameter(list, "data");
-        KotlinIntrinsics.checkNotNullParameter(hashMap, "statsMap");
+        Intrinsics.checkNotNullParameter(list, "data");
+        Intrinsics.checkNotNullParameter(hashMap, "statsMap");
         new HashMap();
         this.items = list;
         this.statsMap = hashMap;
@@ -75,18 +75,18 @@ public final class DownloadManagerPopup extends BottomPopupView {
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         this.recyclerView = (RecyclerView) findViewById(R.id.ul);
         Button button = (Button) findViewById(R.id.i4);
-        KotlinIntrinsics.checkNotNullExpressionValue(button, "findViewById(R.id.downloadManager)");
+        Intrinsics.checkNotNullExpressionValue(button, "findViewById(R.id.downloadManager)");
         button.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
                 if (DownloadManagerPopup.this.downloadClickListener != null) {
                     DownloadManagerPopup.this.downloadClickListener.onClick(view);
                 }
-                // s() is called whether or not a click listener was given.
-                DownloadManagerPopup.this.s();
+                // dismiss() is called whether or not a click listener was given.
+                DownloadManagerPopup.this.dismiss();
             }
 
             @Override
@@ -97,7 +97,7 @@ public final class DownloadManagerPopup extends BottomPopupView {
         this.adapter = new DownloadAdapter(new ArrayList(), this.statsMap);
         this.layoutManager = new GridLayoutManagerWrapper(getContext(), 5);
         this.adapter.addChildClickViewIds(R.id.va);
-        this.adapter.onItemChildClickListener = new RequestLoader(this, 10);
+        this.adapter.setOnItemChildClickListener(new RequestLoader(this, 10));
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.getLoadMoreModule().setOnLoadMoreListener(new PageLoadListener(this, 8));
@@ -106,8 +106,8 @@ public final class DownloadManagerPopup extends BottomPopupView {
             // Up to 50 items all go in at once, and load-more stays off. This 50 is a literal,
             // independent of pageSize.
             this.adapter.setList(CollectionUtils.toList(this.items));
-            this.adapter.getLoadMoreModule().setLoadMoreEnabled(false);
-            this.adapter.getLoadMoreModule().autoLoadMore = false;
+            this.adapter.getLoadMoreModule().setEnableLoadMore(false);
+            this.adapter.getLoadMoreModule().setAutoLoadMore(false);
         } else {
             // Only the first page is added now; later pages come from the load-more listener.
             getData();
@@ -121,8 +121,8 @@ public final class DownloadManagerPopup extends BottomPopupView {
         // 120 <= 150 and turns load-more off.
         if (this.items.size() <= (this.currentPage - 1) * this.pageSize) {
             if (this.adapter != null) {
-                this.adapter.getLoadMoreModule().setLoadMoreEnabled(false);
-                this.adapter.getLoadMoreModule().autoLoadMore = false;
+                this.adapter.getLoadMoreModule().setEnableLoadMore(false);
+                this.adapter.getLoadMoreModule().setAutoLoadMore(false);
             }
         } else {
             int i = this.currentPage;
@@ -134,7 +134,7 @@ public final class DownloadManagerPopup extends BottomPopupView {
                 }
             }
             if (this.adapter != null) {
-                this.adapter.getLoadMoreModule().setLoadMoreEnabled(true);
+                this.adapter.getLoadMoreModule().setEnableLoadMore(true);
             }
             // Advances only after a page was added, so currentPage - 1 pages have been shown.
             this.currentPage++;
@@ -146,7 +146,7 @@ public final class DownloadManagerPopup extends BottomPopupView {
     }
 
     public static void refreshData(DownloadManagerPopup downloadManagerPopup) {
-        KotlinIntrinsics.checkNotNullParameter(downloadManagerPopup, "this$0");
+        Intrinsics.checkNotNullParameter(downloadManagerPopup, "this$0");
         downloadManagerPopup.getData();
     }
 }

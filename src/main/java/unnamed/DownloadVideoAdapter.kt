@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
-import unnamed.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.haozhang.lib.SlantedTextView
 import movie.free.hd.asia.R
@@ -32,11 +32,11 @@ class DownloadVideoAdapter(data: MutableList<DownloadItem>, private val listener
             if (item.video.coverUrl != null && item.video.coverUrl.length > 0 && !AppConfig.noShowPicList.contains(item.video.coverUrl))
             {
                 val requestManager = Glide.with(context)
-                requestManager.r(RequestOptions().diskCacheStrategy(DiskCacheStrategy.a))
+                requestManager.applyDefaultRequestOptions(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                 requestManager
                         .load(item.video.coverUrl)
-                        .b()
-                        .r(R.drawable.c1)
+                        .centerCrop()
+                        .placeholder(R.drawable.c1)
                         .into(holder.getView<View>(R.id.ql) as ImageView)
             }
         } else holder.getView<SlantedTextView>(com.just.agentweb.R.id.radio).visibility = View.GONE

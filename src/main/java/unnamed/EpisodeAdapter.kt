@@ -7,13 +7,16 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import movie.free.hd.asia.R
 
 class EpisodeAdapter(data: List<SourceItem2>) :
-    BaseMovieAdapter<SourceItem2, BaseViewHolder>(R.layout.e1, data), LoadMoreProvider {
+    BaseQuickAdapter<SourceItem2, BaseViewHolder>(R.layout.e1, data.toMutableList()), LoadMoreModule {
 
-    private var selectedIndex = 0
+    @JvmField
+    var selectedIndex = 0
 
     fun updateSelection(index: Int) {
         val previousIndex = selectedIndex
@@ -32,10 +35,10 @@ class EpisodeAdapter(data: List<SourceItem2>) :
                 .setTextColor(ContextCompat.getColor(context, R.color.nj))
         }
         if (!AppConfig.noShowPicList.contains(item.coverUrl)) {
-            val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).b()
-            Glide.with(context).setDefaultRequestOptions(requestOptions)
-                .load(item.coverUrl).b()
-                .r(R.drawable.c1)
+            val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
+            Glide.with(context).applyDefaultRequestOptions(requestOptions)
+                .load(item.coverUrl).centerCrop()
+                .placeholder(R.drawable.c1)
                 .into(holder.getView<View>(R.id.ql) as ImageView)
         }
         if (item.downloadUrl.endsWith(".m3u8")) {

@@ -11,6 +11,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.popup.NoDoubleClickListener;
+import app.popup.SelectDrawerPopup;
+
+import com.lxj.xpopup.XPopup;
 
 import com.lxj.xpopup.impl.AttachListPopupView;
 
@@ -26,23 +29,24 @@ import timber.log.Timber;
 
 import unnamed.BaseActivity;
 import unnamed.ControllerCallback;
-import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineUtils;
-import unnamed.DefaultPlayerFactory;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
 import unnamed.EpisodeAdapter;
 import unnamed.FavoriteStore;
 import unnamed.ItemClickCallback;
-import unnamed.KotlinIntrinsics;
-import unnamed.LifecycleScopes;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.PlayerStateListener;
-import unnamed.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.PositionSaveCallback;
 import unnamed.PositionSaveTask;
 import unnamed.ScreenScaleType;
 import unnamed.SourceItem2;
 import unnamed.SpeedSelectListener;
 import unnamed.StatisticsUtils;
-import unnamed.StringUtil;
+import kotlin.text.StringsKt;
 import unnamed.SuspendLambdaAction;
 import unnamed.ToastUtils;
 import unnamed.VideoType;
@@ -76,15 +80,15 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         // binding is only assigned here. Every method below throws on an uninitialised binding if
         // it runs before this.
         ActivityDownloadPlayBinding viewBinding = ActivityDownloadPlayBinding.inflate(getLayoutInflater());
-        KotlinIntrinsics.checkNotNullExpression(viewBinding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(layoutInflater)");
         this.binding = viewBinding;
 
         CoordinatorLayout root = viewBinding.getRoot();
-        KotlinIntrinsics.checkNotNullExpression(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -96,7 +100,7 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
         if (this.downloadList.size() > index) {
             ActivityDownloadPlayBinding binding = this.binding;
             if (binding == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Saves the position of the item the adapter still marks as selected, not the one at
@@ -106,19 +110,19 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
                 try {
                     EpisodeAdapter episodeAdapter = this.adapter;
                     if (episodeAdapter == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
-                    List<SourceItem2> list = episodeAdapter.data;
+                    List<SourceItem2> list = episodeAdapter.getData();
                     EpisodeAdapter episodeAdapter2 = this.adapter;
                     if (episodeAdapter2 == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                     SourceItem2 sourceItem = list.get(episodeAdapter2.selectedIndex);
                     ActivityDownloadPlayBinding binding2 = this.binding;
                     if (binding2 == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     savePlayPosition(sourceItem, binding2.detailPlayer.getCurrentPosition());
@@ -138,7 +142,7 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
                 String sb2 = sb.toString();
                 ActivityDownloadPlayBinding binding3 = this.binding;
                 if (binding3 == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.detailTitle.setText(sb2);
@@ -146,7 +150,7 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
                 this.downloadList.get(index).getDownloadUrl();
                 FavoriteStore store = FavoriteStore.INSTANCE;
                 Number id = this.downloadList.get(index).getId();
-                KotlinIntrinsics.checkNotNullExpression(id, "mDownloadList[index].id");
+                Intrinsics.checkNotNullExpressionValue(id, "mDownloadList[index].id");
                 // The stored position for this id goes into playDuration. If anything in this
                 // block throws, playDuration and hasResumePosition keep their previous values.
                 this.playDuration = store.getDownloadPlayDuration(id.longValue());
@@ -158,7 +162,7 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
 
             // This is outside the try, so a null download URL throws here and nothing starts.
             String downloadUrl = this.downloadList.get(index).getDownloadUrl();
-            KotlinIntrinsics.checkNotNullExpression(downloadUrl, "mDownloadList[index].downloadUrl");
+            Intrinsics.checkNotNullExpressionValue(downloadUrl, "mDownloadList[index].downloadUrl");
             startPlayback(downloadUrl, true);
         }
     }
@@ -168,19 +172,19 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
      * returns.
      */
     public final void savePlayPosition(SourceItem2 video, long position) {
-        CoroutineUtils.launch(LifecycleScopes.lifecycleScope(this), CoroutineDispatchers.ioDispatcher, new SavePositionCoroutine(position, video, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SavePositionCoroutine(position, video, null));
     }
 
     public final void showSpeedPopup(View anchor) {
         String string = getString(R.string.play_speed);
-        KotlinIntrinsics.checkNotNullExpression(string, "getString(R.string.play_speed)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.play_speed)");
         StatisticsUtils.logEvent(string);
 
-        PopupConfig builder = new PopupConfig();
+        PopupInfo builder = new PopupInfo();
         Boolean shadow = Boolean.FALSE;
         builder.hasShadowBg = shadow;
-        builder.destroyOnDismiss = true;
-        builder.centerHorizontal = true;
+        builder.isDestroyOnDismiss = true;
+        builder.isCenterHorizontal = true;
         builder.atView = anchor;
 
         // The speed options come from R.array.z, and the chosen one is handled by
@@ -189,27 +193,27 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
         SpeedSelectListener listener = new SpeedSelectListener(this, anchor);
 
         AttachListPopupView popupView = new AttachListPopupView(this);
-        popupView.n0 = speedArray;
-        popupView.o0 = null;
-        popupView.m0 = 17;
-        popupView.p0 = listener;
-        popupView.G = builder;
-        popupView.H();
+        popupView.data = speedArray;
+        popupView.iconIds = null;
+        popupView.contentGravity = 17;
+        popupView.selectListener = listener;
+        popupView.popupInfo = builder;
+        popupView.show();
     }
 
     public final void startPlayback(String url, boolean canSeek) {
         ActivityDownloadPlayBinding binding = this.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // onDestroy makes the same n() call; here it runs before the new URL is set, and playback
+        // onDestroy makes the same release() call; here it runs before the new URL is set, and playback
         // starts only after both.
-        binding.detailPlayer.n();
+        binding.detailPlayer.release();
 
         ActivityDownloadPlayBinding binding2 = this.binding;
         if (binding2 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -217,7 +221,7 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
 
         ActivityDownloadPlayBinding binding3 = this.binding;
         if (binding3 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding3.detailPlayer.start();
@@ -230,14 +234,14 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
     public final void updateSpeedText(String speed) {
         ActivityDownloadPlayBinding binding = this.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.speedTv.setText(speed);
 
         ActivityDownloadPlayBinding binding2 = this.binding;
         if (binding2 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.detailPlayer.setSpeed(this.playbackSpeed);
@@ -247,13 +251,13 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
     public void onBackPressed() {
         ActivityDownloadPlayBinding binding = this.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // While the controller reports locked, back is consumed and the activity stays open. With
         // no controller, back always goes through.
-        BaseVideoController controller = binding.detailPlayer.I;
-        boolean isLocked = controller == null ? false : controller.v();
+        BaseVideoController controller = this.playController;
+        boolean isLocked = controller == null ? false : controller.isLocked();
         if (!isLocked) {
             super.onBackPressed();
         }
@@ -266,7 +270,7 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
         getIntent().getStringExtra("coverUrl");
         this.downloadUrl = getIntent().getStringExtra("url");
         String str = this.downloadUrl;
-        if (str == null || StringUtil.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             ToastUtils.showTextRes(R.string.net_error);
             finish();
         }
@@ -274,14 +278,14 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
         updateSpeedText(String.valueOf(this.playbackSpeed));
         ActivityDownloadPlayBinding binding = this.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // These clicks go through onClick and the debouncer to onNoDoubleClick.
         binding.lySpeed.setOnClickListener(this);
         ActivityDownloadPlayBinding binding2 = this.binding;
         if (binding2 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.changePlayerCore.setOnClickListener(this);
@@ -290,19 +294,19 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
         this.playController.setEnableOrientation(true);
         MetaStandardVideoController controller2 = this.playController;
         if (controller2 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("mPlayController");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayController");
             throw null;
         }
 
         controller2.setupControls("", "", VideoType.MOVIE, new ControllerCallback(this));
         ActivityDownloadPlayBinding binding3 = this.binding;
         if (binding3 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         MetaStandardVideoController controller3 = this.playController;
         if (controller3 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("mPlayController");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayController");
             throw null;
         }
         binding3.detailPlayer.setVideoController(controller3);
@@ -310,70 +314,70 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
         this.playerListener = new PlayerStateListener(this);
         ActivityDownloadPlayBinding binding4 = this.binding;
         if (binding4 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PlayerStateListener listener = this.playerListener;
 
-        binding4.detailPlayer.c(listener);
+        binding4.detailPlayer.addOnStateChangeListener(listener);
 
         // The first item whose download URL equals the intent URL becomes playingIndex. With no
         // match it stays 0, and on an empty list playVideoAt does nothing.
         this.downloadList = FavoriteStore.INSTANCE.getDownloadSuccessVideoList();
         int size = this.downloadList.size();
         for (int i2 = 0; i2 < size; i2++) {
-            if (KotlinIntrinsics.areEqual(this.downloadUrl, this.downloadList.get(i2).getDownloadUrl())) {
+            if (Intrinsics.areEqual(this.downloadUrl, this.downloadList.get(i2).getDownloadUrl())) {
                 this.playingIndex = i2;
                 break;
             }
         }
 
         this.adapter = new EpisodeAdapter(this.downloadList);
-        this.adapter.addChildClickViewId(R.id.m3);
+        this.adapter.addChildClickViewIds(R.id.m3);
         EpisodeAdapter episodeAdapter2 = this.adapter;
         if (episodeAdapter2 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
 
-        episodeAdapter2.itemClickListener = new ItemClickCallback(this, 6);
+        episodeAdapter2.setOnItemChildClickListener(new ItemClickCallback(this, 6));
 
         // The episode grid has three columns.
         this.layoutManager = new GridLayoutManagerWrapper(this, 3);
         ActivityDownloadPlayBinding binding5 = this.binding;
         if (binding5 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding5.recyclerView.setLayoutManager(this.layoutManager);
         ActivityDownloadPlayBinding binding6 = this.binding;
         if (binding6 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = binding6.recyclerView;
         EpisodeAdapter episodeAdapter3 = this.adapter;
         if (episodeAdapter3 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         recyclerView.setAdapter(episodeAdapter3);
         EpisodeAdapter episodeAdapter4 = this.adapter;
         if (episodeAdapter4 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
 
         episodeAdapter4.updateSelection(this.playingIndex);
         ActivityDownloadPlayBinding binding7 = this.binding;
         if (binding7 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         // The factory is set before the first playVideoAt so that first start already uses it.
-        binding7.detailPlayer.setPlayerFactory(new DefaultPlayerFactory());
+        binding7.detailPlayer.setPlayerFactory(new AndroidMediaPlayerFactory());
         playVideoAt(this.playingIndex);
 
         // Runs the save task once a minute.
@@ -389,7 +393,7 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
         Timer timer = this.saveTimer;
         if (timer != null) {
             PositionSaveTask task = this.saveTask;
-            KotlinIntrinsics.checkNotNull(task);
+            Intrinsics.checkNotNull(task);
             // A delay of 0 runs the task at once. It runs on the Timer's own thread, not the main
             // thread.
             timer.schedule(task, 0L, 60000L);
@@ -411,10 +415,10 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
 
         ActivityDownloadPlayBinding binding = this.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.detailPlayer.n();
+        binding.detailPlayer.release();
         super.onDestroy();
     }
 
@@ -425,16 +429,22 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
         // launches SuspendLambdaAction in the lifecycle scope.
         if (valueOf == null || valueOf.intValue() != R.id.p3) {
             if (valueOf != null && valueOf.intValue() == R.id.fd) {
-                CoroutineUtils.launch(LifecycleScopes.lifecycleScope(this), null, new SuspendLambdaAction(this, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SuspendLambdaAction(this, null));
+            } else if (valueOf != null && valueOf.intValue() == R.id.a38) {
+                // The controls' episodes button: the downloads in a drawer, the chosen one plays.
+                new XPopup.Builder(this).asCustom(new SelectDrawerPopup(this, this.downloadList, this.adapter.selectedIndex, (adapter, v, position) -> {
+                    playVideoAt(position);
+                    this.adapter.updateSelection(position);
+                })).show();
             }
         } else {
             ActivityDownloadPlayBinding binding = this.binding;
             if (binding == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView = binding.speedTv;
-            KotlinIntrinsics.checkNotNullExpression(textView, "binding.speedTv");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.speedTv");
             showSpeedPopup(textView);
         }
     }
@@ -447,25 +457,25 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
         try {
             ActivityDownloadPlayBinding binding = this.binding;
             if (binding == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             if (binding.detailPlayer.isPlaying()) {
                 EpisodeAdapter episodeAdapter = this.adapter;
                 if (episodeAdapter == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
-                List<SourceItem2> list = episodeAdapter.data;
+                List<SourceItem2> list = episodeAdapter.getData();
                 EpisodeAdapter episodeAdapter2 = this.adapter;
                 if (episodeAdapter2 == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 SourceItem2 sourceItem = list.get(episodeAdapter2.selectedIndex);
                 ActivityDownloadPlayBinding binding2 = this.binding;
                 if (binding2 == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 savePlayPosition(sourceItem, binding2.detailPlayer.getCurrentPosition());
@@ -475,13 +485,13 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
         }
         ActivityDownloadPlayBinding binding3 = this.binding;
         if (binding3 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (binding3.detailPlayer.isPlaying()) {
             ActivityDownloadPlayBinding binding4 = this.binding;
             if (binding4 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding4.detailPlayer.pause();
@@ -495,11 +505,11 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
         try {
             ActivityDownloadPlayBinding binding = this.binding;
             if (binding == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // Errors from o() are caught so resuming the activity never fails on them.
-            binding.detailPlayer.o();
+            // Errors from resume() are caught so resuming the activity never fails on them.
+            binding.detailPlayer.resume();
         } catch (Exception e) {
             Timber.Forest.getClass();
         }
@@ -508,7 +518,7 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
     public final void setScaleType(ScreenScaleType scaleType) {
         ActivityDownloadPlayBinding binding = this.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         BaseVideoView playerView = binding.detailPlayer;
@@ -527,7 +537,7 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
     public static final void playNextVideo(DownloadPlayActivity activity) {
         EpisodeAdapter episodeAdapter = activity.adapter;
         if (episodeAdapter == null) {
-            KotlinIntrinsics.throwUninitializedProperty("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
 
@@ -535,10 +545,10 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
         Timber.Forest.getClass();
         EpisodeAdapter episodeAdapter2 = activity.adapter;
         if (episodeAdapter2 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        if (currentIndex < episodeAdapter2.data.size() - 1) {
+        if (currentIndex < episodeAdapter2.getData().size() - 1) {
             ToastUtils.showText(activity.getString(R.string.next_video_play));
             // playVideoAt runs before updateSelection so that it saves the position of the item
             // being left.
@@ -546,7 +556,7 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
 
             EpisodeAdapter episodeAdapter3 = activity.adapter;
             if (episodeAdapter3 == null) {
-                KotlinIntrinsics.throwUninitializedProperty("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             episodeAdapter3.updateSelection(currentIndex + 1);

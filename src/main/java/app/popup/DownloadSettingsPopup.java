@@ -45,7 +45,7 @@ public class DownloadSettingsPopup extends BottomPopupView {
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         this.title = getContext().getString(R.string.download_setting);
         this.recyclerView = (RecyclerView) findViewById(R.id.ul);
         this.settingsAdapter = new SettingsAdapter(new NoopActionListener());

@@ -5,6 +5,9 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.haozhang.lib.SlantedTextView
 import movie.free.hd.asia.R
@@ -18,7 +21,7 @@ class DownloadAdapter2(
     list: List<DownloadItem>,
     val listener: DownloadItemListener<DownloadItem>
 ) :
-    BaseMovieAdapter<DownloadItem>(R.layout.cg, list) {
+    BaseQuickAdapter<DownloadItem, BaseViewHolder>(R.layout.cg, list.toMutableList()) {
 
     override fun convert(holder: BaseViewHolder, item: DownloadItem) {
         val ow = item
@@ -39,19 +42,19 @@ class DownloadAdapter2(
             } else {
                 holder.getView<SlantedTextView>(R.id.radio).let {
                     it.visibility = View.VISIBLE
-                    it.a(AppConfig.getSourceText(item.source.toLong()))
+                    it.setText(AppConfig.getSourceText(item.source.toLong()))
                 }
 
                 item.coverUrl?.let {
                     // Cover URLs that are empty or listed in AppConfig.noShowPicList are not
                     // loaded.
                     if (it.isNotEmpty() && !AppConfig.noShowPicList.contains(item.coverUrl)) {
-                        val requestManager = Glide.b(context).d(context)
-                        requestManager.r(mb4().g(CacheStrategy.a))
-                        requestManager.p(item.coverUrl)
-                            .b()
-                            .r(R.drawable.c1)
-                            .Y(holder.getView(R.id.ql))
+                        val requestManager = Glide.with(context)
+                        requestManager.applyDefaultRequestOptions(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                        requestManager.load(item.coverUrl)
+                            .centerCrop()
+                            .placeholder(R.drawable.c1)
+                            .into(holder.getView(R.id.ql))
                     }
                 }
             }

@@ -20,12 +20,12 @@ public final class BubbleTextPopup extends BubbleAttachPopupView {
    }
 
    @Override
-   public final void C() {
+   public final void onCreate() {
       ((TextView)this.findViewById(R.id.a23)).setText(this.text);
       ((TextView)this.findViewById(R.id.a23)).setOnClickListener(new NoDoubleClickListener() {
          @Override
          public final void onNoDoubleClick(View view) {
-            BubbleTextPopup.this.s();
+            BubbleTextPopup.this.dismiss();
          }
 
          @Override

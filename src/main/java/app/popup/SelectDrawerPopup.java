@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.StatsCallback;
-import unnamed.BaseMovieAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.EpisodeAdapter;
 import unnamed.SourceItem2;
 
@@ -35,22 +35,22 @@ public class SelectDrawerPopup extends DrawerPopupView {
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         recyclerView = (RecyclerView) findViewById(movie.free.hd.asia.R.id.ul);
         adapter = new EpisodeAdapter(items);
         layoutManager = new GridLayoutManagerWrapper(this.getContext(), 3);
-        adapter.setChildClickIds(movie.free.hd.asia.R.id.m3);
-        // The listener is optional. The click is forwarded to it before s() runs.
-        adapter.clickListener = new StatsCallback() {
+        adapter.addChildClickViewIds(movie.free.hd.asia.R.id.m3);
+        // The listener is optional. The click is forwarded to it before dismiss() runs.
+        adapter.setOnItemClickListener(new StatsCallback() {
             @Override
-            public final void onItemClick(BaseMovieAdapter adapter2, View view, int pos) {
+            public final void onItemClick(BaseQuickAdapter adapter2, View view, int pos) {
                 StatsCallback callback = selectListener;
                 if (callback != null) {
                     callback.onItemClick(adapter2, view, pos);
                 }
-                s();
+                dismiss();
             }
-        };
+        });
 
         // The previous selection is applied before the adapter is attached.
         adapter.updateSelection(position);

@@ -1,0 +1,55 @@
+package app.host;
+
+import timber.log.Timber;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+import unnamed.FavoriteStore;
+import unnamed.SourceItem2;
+
+@DebugMetadata(c = "b.I$savePlayPosition$1", f = "I.kt", l = {}, m = "invokeSuspend")
+public final class SavePositionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final long position;
+    public final SourceItem2 video;
+
+    public SavePositionCoroutine(long j, SourceItem2 sw, Continuation<? super SavePositionCoroutine> hd) {
+        super(2, (Continuation) hd);
+        this.position = j;
+        this.video = sw;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> hd) {
+        return (Continuation<Unit>) (Continuation) new SavePositionCoroutine(this.position, this.video, (Continuation) hd);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke runs a fresh copy built by create, carrying the same position and video.
+        SavePositionCoroutine coroutine = (SavePositionCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Timber.Forest.getClass();
+        FavoriteStore store = FavoriteStore.INSTANCE;
+        Number id = this.video.getId();
+        // A null id throws here and nothing is stored.
+        Intrinsics.checkNotNullExpressionValue(id, "video.id");
+        store.updateDownloadPlayDuration(id.longValue(), this.position);
+        return Unit.INSTANCE;
+    }
+}
