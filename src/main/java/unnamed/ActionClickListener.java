@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import af.fragment.MovieDetailFragment;
+import app.popup.SearchBottomPopup;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,6 +42,9 @@ public final class ActionClickListener implements View.OnClickListener {
             CommonUtils.deletePath(StorageUtils.getCacheDir(view.getContext(), AppConfig.INSTANCE.getVideoDownloadCacheDirType()) + "/" + row.getVideo().getKey());
             adapter.remove(row);
             adapter.getListener().onClick(row);
+        } else if (kind == 3) {
+            // The site search's close button.
+            ((SearchBottomPopup) owner).dismiss();
         } else if (kind == 4) {
             // The other-source card offers the matches found on the other sources.
             ((MovieDetailFragment) owner).showSourceResults();

@@ -1,5 +1,7 @@
 package unnamed
 
+import app.popup.SearchBottomPopup
+import com.lxj.xpopup.XPopup
 import af.widget.layoutmanager.LinearLayoutManagerWrapper
 import android.content.Context
 import android.content.Intent
@@ -133,6 +135,9 @@ class AllMovieSiteFragment : BaseBindingFragment<FragmentMovieSiteAllBinding>(),
                 }
 
                 R.id.wd -> {
+                    // the site search: a site found opens
+                    XPopup.Builder(requireContext()).asCustom(SearchBottomPopup(requireContext(), FavoriteStore.getAllOtherWebSite(),
+                        SelectListener { _, site -> LinkUtils.openUrl(requireContext(), site.url) })).show()
                 }
 
                 R.id.fr -> {

@@ -3,10 +3,13 @@ package unnamed;
 import android.view.View;
 import android.webkit.WebView;
 
+import app.popup.SearchBottomPopup;
+
 import movie.free.hd.asia.R;
 
 /**
- * Clicks of a page's buttons; the case picks the page. Case 2: the browser's toolbar.
+ * Clicks of a page's buttons; the case picks the page. Case 2: the browser's toolbar; case 3:
+ * the site search's confirm.
  */
 public final class ClickListener implements View.OnClickListener {
     public final Object owner;
@@ -19,6 +22,12 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (kind == 3) {
+            // the site search's confirm: the typed text filters the sites
+            SearchBottomPopup popup = (SearchBottomPopup) owner;
+            SearchBottomPopup.filterData(popup, popup.editSearch.getText().toString());
+            return;
+        }
         if (kind != 2) {
             return;
         }

@@ -12,4 +12,8 @@ public final class CollectionUtils {
     public static <T> List<T> toList(Collection<T> items) {
         return new ArrayList<>(items);
     }
+
+    public static <T> ArrayList<T> toArrayList(Collection<T> items) {
+        return new ArrayList<>(items);
+    }
 }

@@ -2,10 +2,14 @@ package unnamed;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
+import app.popup.SearchBottomPopup;
+
 /**
- * Pull-to-refresh of a page; the case picks the page.
+ * Pull-to-refresh or load-more of a page; the case picks the page.
  */
-public final class PageClickListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class PageClickListener implements SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener {
     public final Object owner;
     public final int kind;
 
@@ -18,6 +22,15 @@ public final class PageClickListener implements SwipeRefreshLayout.OnRefreshList
     public void onRefresh() {
         if (kind == 6) {
             ((MovieHomeFragment) owner).loadData(true);
+        }
+    }
+
+    @Override
+    public void onLoadMore() {
+        if (kind == 12) {
+            // the site search's next page
+            SearchBottomPopup popup = (SearchBottomPopup) owner;
+            popup.loadPage(popup.pageNumber);
         }
     }
 }

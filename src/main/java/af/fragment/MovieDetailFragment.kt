@@ -1,12 +1,14 @@
 package af.fragment
 
 import af.player.dk.MetaStandardVideoController
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.host.CommonFragmentActivity
+import app.host.MovieAllActivity
 import app.popup.CenterListPopup
 import app.popup.DownloadManagerPopup
 import app.popup.DrawerGridPopup
@@ -112,6 +114,10 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
         binding.recyclerView.adapter = mCommonAdapter
         binding.detailTitle.text = video.title
         requireActivity().title = video.title
+        binding.sourceBtn.text = AppConfig.getSourceText(video.source)
+        binding.sourceBtn.setOnClickListener {
+            startActivity(Intent(requireContext(), MovieAllActivity::class.java).putExtra("sourceId", video.source))
+        }
         binding.linesBtn.setOnClickListener { showLines() }
         binding.introBtn.setOnClickListener { show(MediaDetailPopup(requireContext(), detail ?: video)) }
         binding.downloadBtn.setOnClickListener { showDownloads() }

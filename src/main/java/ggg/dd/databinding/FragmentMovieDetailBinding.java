@@ -33,6 +33,7 @@ public final class FragmentMovieDetailBinding implements ViewBinding {
   public final TextView playTips;
   public final RecyclerView recyclerView;
   public final TextView reportBtn;
+  public final TextView sourceBtn;
   public final VeilLayout veilLayout;
 
   private FragmentMovieDetailBinding(@NonNull LinearLayout root) {
@@ -45,6 +46,7 @@ public final class FragmentMovieDetailBinding implements ViewBinding {
     this.playTips = ViewBindings.findChildViewById(root, R.id.play_tips);
     this.recyclerView = ViewBindings.findChildViewById(root, R.id.recycler_view);
     this.reportBtn = ViewBindings.findChildViewById(root, R.id.report_btn);
+    this.sourceBtn = ViewBindings.findChildViewById(root, R.id.source_btn);
     this.veilLayout = ViewBindings.findChildViewById(root, R.id.veil_layout);
   }
 

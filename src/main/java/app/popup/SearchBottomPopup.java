@@ -30,7 +30,7 @@ import unnamed.SearchAdapter;
 import unnamed.PageClickListener;
 import unnamed.ItemClickListener;
 import unnamed.KeyboardUtils;
-import unnamed.StringUtil;
+import android.text.TextUtils;
 import unnamed.PredicateAdapter;
 import unnamed.PatternPredicate;
 import unnamed.ScreenUtils;
@@ -67,7 +67,7 @@ public final class SearchBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         recyclerView = (RecyclerView) findViewById(movie.free.hd.asia.R.id.ul);
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(movie.free.hd.asia.R.id.up);
         editSearch = (EditText) findViewById(movie.free.hd.asia.R.id.ix);
@@ -77,12 +77,12 @@ public final class SearchBottomPopup extends BottomPopupView {
         findViewById(movie.free.hd.asia.R.id.op).setVisibility(View.GONE);
         confirmBtn.setVisibility(View.VISIBLE);
         dataAdapter = new SearchAdapter(pageData);
-        dataAdapter.setChildClickIds(movie.free.hd.asia.R.id.m3);
-        dataAdapter.clickListener = new ItemClickListener(this, 13);
+        dataAdapter.addChildClickViewIds(movie.free.hd.asia.R.id.m3);
+        dataAdapter.setOnItemChildClickListener(new ItemClickListener(this, 13));
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(dataAdapter);
-        dataAdapter.getLoadMoreProvider().setOnLoadMoreListener(new PageClickListener(this, 12));
+        dataAdapter.getLoadMoreModule().setOnLoadMoreListener(new PageClickListener(this, 12));
 
         confirmBtn.setOnClickListener(new ClickListener(this, 3));
 
@@ -99,7 +99,7 @@ public final class SearchBottomPopup extends BottomPopupView {
             public void afterTextChanged(Editable s) {
                 String trim = String.valueOf(s);
                 // Empty text restores the full list, drops focus and hides the keyboard.
-                if (!StringUtil.isEmpty(trim)) {
+                if (!TextUtils.isEmpty(trim)) {
                     filterData(SearchBottomPopup.this, trim);
                 } else {
                     clearData();
@@ -126,14 +126,14 @@ public final class SearchBottomPopup extends BottomPopupView {
                 }
             }
             dataAdapter.setNewData(pageData);
-            dataAdapter.getLoadMoreProvider().setLoadMoreEnabled(true);
+            dataAdapter.getLoadMoreModule().setEnableLoadMore(true);
             // pageNumber always names the next page to load. It stays unchanged when the page is
             // empty and load-more is turned off.
             pageNumber++;
         } else {
-            dataAdapter.getLoadMoreProvider().setLoadMoreEnabled(false);
+            dataAdapter.getLoadMoreModule().setEnableLoadMore(false);
         }
-        dataAdapter.getLoadMoreProvider().refresh();
+        dataAdapter.getLoadMoreModule().loadMoreComplete();
     }
 
 
@@ -147,7 +147,7 @@ public final class SearchBottomPopup extends BottomPopupView {
     //过滤数据
     public static void filterData(SearchBottomPopup context, String s) {
         List<MovieSite> list = new ArrayList<MovieSite>();
-        if (!StringUtil.isEmpty(s)) {
+        if (!TextUtils.isEmpty(s)) {
             // Pattern.quote makes the query match literally as a case-insensitive substring, so
             // "a.b" matches only "a.b".
             Pattern pattern = Pattern.compile(Pattern.quote(s), Pattern.CASE_INSENSITIVE);

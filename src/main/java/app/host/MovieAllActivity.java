@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import app.popup.NoDoubleClickListener;
 
 import com.getkeepsafe.taptargetview.TapTargetView;
@@ -21,16 +23,17 @@ import timber.log.Timber;
 
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import unnamed.GuideTapListener;
-import unnamed.KotlinIntrinsics;
-import unnamed.LifecycleScopes;
-import unnamed.PopupConfig;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import com.lxj.xpopup.core.PopupInfo;
 import unnamed.PopupSelectCallback;
 import unnamed.SourceAdapter;
 import unnamed.SourceLoadCoroutine;
-import unnamed.ViewGuideTarget;
+import unnamed.SourceVideosJob;
+import com.getkeepsafe.taptargetview.TapTarget;
 
 /**
  * Shows movies of one source, with a popup to pick another source, a back button and a search
@@ -53,12 +56,12 @@ public final class MovieAllActivity extends BaseActivity implements NoDoubleClic
     }
 
     @Override
-    public View createView() {
+    public View createContentView() {
         ActivityMovieAllBinding viewBinding = ActivityMovieAllBinding.inflate(getLayoutInflater());
-        KotlinIntrinsics.checkNotNullExpression(viewBinding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(layoutInflater)");
         this.binding = viewBinding;
         LinearLayout root = viewBinding.getRoot();
-        KotlinIntrinsics.checkNotNullExpression(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -71,25 +74,25 @@ public final class MovieAllActivity extends BaseActivity implements NoDoubleClic
         Timber.Forest.getClass();
         // Sources load on the default dispatcher while setup continues, so sourceNames can still
         // be empty when the picker opens.
-        CoroutineUtils.launch(LifecycleScopes.lifecycleScope(this), CoroutineDispatchers.defaultDispatcher, new SourceLoadCoroutine(this, null), 2);
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SourceLoadCoroutine(this, null));
 
         ActivityMovieAllBinding binding = this.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.lySource.setOnClickListener(this);
 
         ActivityMovieAllBinding binding2 = this.binding;
         if (binding2 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.backBtn.setOnClickListener(this);
 
         ActivityMovieAllBinding binding3 = this.binding;
         if (binding3 == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding3.searchBtn.setOnClickListener(this);
@@ -100,7 +103,7 @@ public final class MovieAllActivity extends BaseActivity implements NoDoubleClic
             if (!config.getSetupViewShowed("guideSourceExChange")) {
                 ActivityMovieAllBinding binding4 = this.binding;
                 if (binding4 == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView sourceTv = binding4.sourceTv;
@@ -108,15 +111,15 @@ public final class MovieAllActivity extends BaseActivity implements NoDoubleClic
 
                 String string2 = getString(R.string.change_source_type_desc);
 
-                ViewGuideTarget target = new ViewGuideTarget(sourceTv, string, string2);
-                target.outerCircleColorRes = R.color.by;
-                target.targetCircleColorRes = com.just.agentweb.R.color.white;
-                target.titleTextSize = 22;
-                target.titleTextColorRes = com.just.agentweb.R.color.white;
-                target.descriptionTextSize = 14;
-                target.transparentTarget = true;
+                TapTarget target = TapTarget.forView(sourceTv, string, string2);
+                target.outerCircleColor(R.color.by);
+                target.targetCircleColor(com.just.agentweb.R.color.white);
+                target.titleTextSize(22);
+                target.titleTextColor(com.just.agentweb.R.color.white);
+                target.descriptionTextSize(14);
+                target.transparentTarget(true);
                 GuideTapListener listener = new GuideTapListener(this);
-                TapTargetView.f(this, target, listener);
+                TapTargetView.showFor(this, target, listener);
                 config.setSetupViewShowed("guideSourceExChange");
             }
         } catch (Exception e) {
@@ -140,8 +143,8 @@ public final class MovieAllActivity extends BaseActivity implements NoDoubleClic
                 finish();
             }
         } else {
-            PopupConfig builder = new PopupConfig();
-            builder.autoOpenSoftInput = false;
+            PopupInfo builder = new PopupInfo();
+            builder.isRequestFocus = false;
 
             String string = getResources().getString(R.string.change_source_type);
 
@@ -150,18 +153,33 @@ public final class MovieAllActivity extends BaseActivity implements NoDoubleClic
             String[] sourceNameArray = (String[]) this.sourceNames.toArray(new String[0]);
             PopupSelectCallback listener = new PopupSelectCallback(this, 3);
             CenterListPopupView popupView = new CenterListPopupView(this);
-            popupView.h0 = string;
-            popupView.i0 = sourceNameArray;
-            popupView.j0 = null;
-            popupView.l0 = -1;
-            popupView.k0 = listener;
-            popupView.G = builder;
-            popupView.H();
+            popupView.title = string;
+            popupView.data = sourceNameArray;
+            popupView.iconIds = null;
+            popupView.checkedPosition = -1;
+            popupView.selectListener = listener;
+            popupView.popupInfo = builder;
+            popupView.show();
         }
     }
 
     @Override
     public void onClick(View view) {
         NoDoubleClickListener.ClickDebouncer.debounceClick(this, view);
+    }
+
+    /** Shows the videos of the source at this position of the picker, under its name. */
+    public final void showSource(int position) {
+        this.sourceId = (Long) this.sources.get(position);
+        this.binding.sourceTv.setText((String) this.sourceNames.get(position));
+        if (this.sourceAdapter == null) {
+            this.sourceAdapter = new SourceAdapter();
+            this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            this.binding.recyclerView.setAdapter(this.sourceAdapter);
+        }
+        this.sourceAdapter.setList(new ArrayList<>());
+        SourceAdapter adapter = this.sourceAdapter;
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                new SourceVideosJob(adapter, this.sourceId, null));
     }
 }
