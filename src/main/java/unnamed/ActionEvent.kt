@@ -6,7 +6,7 @@ data class ActionEvent(
     var duration: String? = null, var source: Long = 0, var cover: List<String>? = null, var vip: Int = 0,
     var season: String = "", var sourceName: String = "", var streamType: VideoType = VideoType.MOVIE,
     var medias: List<VideoItem2>? = null, var lines: List<VideoLine>? = null, var summary: String? = null,
-    var artists: String? = null, var sport: SportInfo? = null
+    var artists: String? = null, var sport: SportInfo? = null, var rate: String = ""
 )
 
 /** A sport's event: its day and time, the two teams, its group, and whether it is on now. */

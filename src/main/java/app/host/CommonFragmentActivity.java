@@ -22,7 +22,9 @@ import movie.free.hd.asia.R;
 
 import af.fragment.MovieDetailFragment;
 
+import unnamed.AppBase;
 import unnamed.AppConfig;
+import unnamed.AppGlobals;
 import unnamed.ActionEvent;
 import unnamed.AllMovieSiteFragment;
 import unnamed.BaseActivity;
@@ -503,7 +505,7 @@ public final class CommonFragmentActivity extends BaseActivity {
 				final FragmentManager fm = getSupportFragmentManager();
 				final FragmentTransaction ft = fm.beginTransaction();
 				final QuickSeeFragment.Companion thiz = QuickSeeFragment.companion;
-				final QuickSeeFragment f = new QuickSeeFragment();
+				final QuickSeeFragment f = thiz.newInstance(getIntent().getStringExtra("video"));
 				ft.add(com.just.agentweb.R.id.container, f, null);
 				ft.setPrimaryNavigationFragment(f);
 				ft.commit();
@@ -648,8 +650,10 @@ public final class CommonFragmentActivity extends BaseActivity {
 		 */
 		public final void openMovieDetail(Context context, ActionEvent video) {
 			final Intent intent = new Intent(context, CommonFragmentActivity.class);
-			// A live TV channel opens its live page, and a live sport its events.
-			intent.putExtra("type", video.getStreamType() == VideoType.LIVE_TV ? 28 : video.getStreamType() == VideoType.LIVE_SPORT ? 29 : 26);
+			// A short video (a source of group 3) opens quick see on it, a live TV channel its live page,
+			// and a live sport its events.
+			boolean shortVideo = ((AppBase) AppGlobals.context).getDescriptors().stream().anyMatch(d -> d.getId() == video.getSource() && d.getGroup() == 3);
+			intent.putExtra("type", shortVideo ? 23 : video.getStreamType() == VideoType.LIVE_TV ? 28 : video.getStreamType() == VideoType.LIVE_SPORT ? 29 : 26);
 			intent.putExtra("video", new Gson().toJson(video));
 			context.startActivity(intent);
 		}

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import movie.free.hd.asia.R;
 
-import unnamed.DensityUtils;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * Overlay window that can be dragged around the screen. Taps on children still reach them until
@@ -26,7 +26,7 @@ public class FloatView extends FrameLayout {
     public FloatView(Context context) {
         super(context);
         setBackgroundResource(R.drawable.l2);
-        int padding = DensityUtils.dp2px(getContext(), 1.0F);
+        int padding = PlayerUtils.dp2px(getContext(), 1.0F);
         setPadding(padding, padding, padding, padding);
 
         // Taken from the application context, so the window manager lookup does not depend on an
@@ -50,7 +50,7 @@ public class FloatView extends FrameLayout {
         // x and y count from the top-left corner, which the drag math in onTouchEvent relies on.
         layoutParams.gravity = Gravity.START | Gravity.TOP;
         // 16:9 window. At density 3.0 it is 750 px wide and 750 * 9 / 16 = 421 px high.
-        int minSize = DensityUtils.dp2px(getContext(), 250.0F);
+        int minSize = PlayerUtils.dp2px(getContext(), 250.0F);
         layoutParams.width = minSize;
         layoutParams.height = minSize * 9 / 16;
         // Field initializers run before this body, so both offsets are 0 and the window opens at

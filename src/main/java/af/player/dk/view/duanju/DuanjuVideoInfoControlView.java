@@ -25,13 +25,12 @@ import timber.log.Timber;
 
 import unnamed.AdData;
 import unnamed.AppConfig;
-import unnamed.CharsetConsts;
 import unnamed.ControlComponent;
-import unnamed.ControlWrapper;
-import unnamed.Intrinsics;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PlayerConfig;
-import unnamed.PlayerUtils;
-import unnamed.SuspendResult;
+import xyz.doikki.videoplayer.util.PlayerUtils;
+import unnamed.StringDecoder;
 import unnamed.TikTokListener;
 
 /**
@@ -56,7 +55,7 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
 
     public TextView titleView;
 
-    public unnamed.ControlWrapper controlWrapper;
+    public ControlWrapper controlWrapper;
     /**
      * True only while the user drags the seek bar; updateProgress skips all updates while it is
      * set.
@@ -203,7 +202,7 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
                 byte[] bytes = "NzQgNzYgNzQgNzYgNjQgMkUgNjMgNkYgNkQg".getBytes();
                 byte[] decodeBytes = Base64.decode(bytes, 0);
                 Intrinsics.checkNotNullExpressionValue(decodeBytes, "decode(\"NzQgNzYgNzQgNzYgNjQgMkUgNjMgNkYgNkQg\")");
-                String decode = SuspendResult.decode(new String(decodeBytes, CharsetConsts.UTF_8));
+                String decode = StringDecoder.decode(new String(decodeBytes, java.nio.charset.StandardCharsets.UTF_8));
                 String uppercase = decode.toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(uppercase, "this as java.lang.String).toUpperCase(locale)");
                 metaText.setText(uppercase);
@@ -286,7 +285,7 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
                 // With the controls showing, the full control bar replaces the thin bar; otherwise
                 // the thin bar shows alone.
                 if (this.showBottomProgress) {
-                    unnamed.ControlWrapper controlWrapper = this.controlWrapper;
+                    ControlWrapper controlWrapper = this.controlWrapper;
                     Intrinsics.checkNotNull(controlWrapper);
                     if (controlWrapper.isShowing()) {
                         this.bottomProgressBar.setVisibility(View.GONE);
@@ -298,7 +297,7 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
                 } else {
                     this.bottomContainer.setVisibility(View.GONE);
                 }
-                unnamed.ControlWrapper controlWrapper2 = this.controlWrapper;
+                ControlWrapper controlWrapper2 = this.controlWrapper;
                 Intrinsics.checkNotNull(controlWrapper2);
                 controlWrapper2.startProgress();
                 hideOverlay();
@@ -311,10 +310,10 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
                 return;
             case 6:
                 ImageView imageView2 = this.playButton;
-                unnamed.ControlWrapper controlWrapper3 = this.controlWrapper;
+                ControlWrapper controlWrapper3 = this.controlWrapper;
                 Intrinsics.checkNotNull(controlWrapper3);
                 imageView2.setSelected(controlWrapper3.isPlaying());
-                unnamed.ControlWrapper controlWrapper4 = this.controlWrapper;
+                ControlWrapper controlWrapper4 = this.controlWrapper;
                 Intrinsics.checkNotNull(controlWrapper4);
                 controlWrapper4.stopProgress();
                 // Marks buffering so that later calls to hideOverlay from states -1, 2 or 8 cannot
@@ -329,10 +328,10 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
                 return;
             case 7:
                 ImageView imageView3 = this.playButton;
-                unnamed.ControlWrapper controlWrapper5 = this.controlWrapper;
+                ControlWrapper controlWrapper5 = this.controlWrapper;
                 Intrinsics.checkNotNull(controlWrapper5);
                 imageView3.setSelected(controlWrapper5.isPlaying());
-                unnamed.ControlWrapper controlWrapper6 = this.controlWrapper;
+                ControlWrapper controlWrapper6 = this.controlWrapper;
                 Intrinsics.checkNotNull(controlWrapper6);
                 controlWrapper6.startProgress();
                 this.isBuffering = false;
@@ -356,7 +355,7 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
         } else {
             this.seekBar.setEnabled(false);
         }
-        unnamed.ControlWrapper controlWrapper = this.controlWrapper;
+        ControlWrapper controlWrapper = this.controlWrapper;
         Intrinsics.checkNotNull(controlWrapper);
         int bufferedPercentage = controlWrapper.getBufferedPercentage();
         // The buffered percentage is scaled by 10, so 40 gives 400. At 95 or more both bars are
@@ -368,8 +367,8 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
             this.seekBar.setSecondaryProgress(bufferedPercentage * 10);
             this.bottomProgressBar.setSecondaryProgress(bufferedPercentage * 10);
         }
-        this.totalTimeView.setText(unnamed.PlayerUtils.stringForTime(duration));
-        this.currentTimeView.setText(unnamed.PlayerUtils.stringForTime(position));
+        this.totalTimeView.setText(PlayerUtils.stringForTime(duration));
+        this.currentTimeView.setText(PlayerUtils.stringForTime(position));
     }
 
     @Override
@@ -387,7 +386,7 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
             return;
         }
         if (id == R.id.mp) {
-            unnamed.ControlWrapper controlWrapper = this.controlWrapper;
+            ControlWrapper controlWrapper = this.controlWrapper;
             Intrinsics.checkNotNull(controlWrapper);
             controlWrapper.togglePlay();
             return;
@@ -419,7 +418,7 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
         } else if (id == R.id.a22) {
             // The error view is hidden before replay so it does not stay over the restarted video.
             hideErrorLayout();
-            unnamed.ControlWrapper controlWrapper2 = this.controlWrapper;
+            ControlWrapper controlWrapper2 = this.controlWrapper;
             if (controlWrapper2 != null) {
                 controlWrapper2.replay(true);
             }
@@ -440,11 +439,11 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
         if (!fromUser) {
             return;
         }
-        unnamed.ControlWrapper controlWrapper = this.controlWrapper;
+        ControlWrapper controlWrapper = this.controlWrapper;
         Intrinsics.checkNotNull(controlWrapper);
         // The label shows the time under the thumb, e.g. duration 120000, progress 500 and max
         // 1000 give 60000.
-        this.currentTimeView.setText(unnamed.PlayerUtils.stringForTime((int) (controlWrapper.getDuration() * progress / this.seekBar.getMax())));
+        this.currentTimeView.setText(PlayerUtils.stringForTime((int) (controlWrapper.getDuration() * progress / this.seekBar.getMax())));
     }
 
     @Override
@@ -453,10 +452,10 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
         // Set before progress updates stop so no update can move the thumb while the user holds
         // it. Stopping the fade-out keeps the controls on screen during the drag.
         this.isSeeking = true;
-        unnamed.ControlWrapper controlWrapper = this.controlWrapper;
+        ControlWrapper controlWrapper = this.controlWrapper;
         Intrinsics.checkNotNull(controlWrapper);
         controlWrapper.stopProgress();
-        unnamed.ControlWrapper controlWrapper2 = this.controlWrapper;
+        ControlWrapper controlWrapper2 = this.controlWrapper;
         Intrinsics.checkNotNull(controlWrapper2);
         controlWrapper2.stopFadeOut();
     }
@@ -464,20 +463,20 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
-        unnamed.ControlWrapper controlWrapper = this.controlWrapper;
+        ControlWrapper controlWrapper = this.controlWrapper;
         Intrinsics.checkNotNull(controlWrapper);
         // This local holds the seek target: duration 120000, progress 250 and max 1000 give 30000.
         long duration = (controlWrapper.getDuration() * seekBar.getProgress()) / this.seekBar.getMax();
-        unnamed.ControlWrapper controlWrapper2 = this.controlWrapper;
+        ControlWrapper controlWrapper2 = this.controlWrapper;
         Intrinsics.checkNotNull(controlWrapper2);
         controlWrapper2.seekTo((int) duration);
         // Cleared only after seekTo, so progress ticks resumed below report the new position
         // rather than the old one.
         this.isSeeking = false;
-        unnamed.ControlWrapper controlWrapper3 = this.controlWrapper;
+        ControlWrapper controlWrapper3 = this.controlWrapper;
         Intrinsics.checkNotNull(controlWrapper3);
         controlWrapper3.startProgress();
-        unnamed.ControlWrapper controlWrapper4 = this.controlWrapper;
+        ControlWrapper controlWrapper4 = this.controlWrapper;
         Intrinsics.checkNotNull(controlWrapper4);
         controlWrapper4.startFadeOut();
     }
@@ -494,13 +493,13 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
             setVisibility(true);
             this.fullscreenButton.setSelected(true);
         }
-        Activity activity = unnamed.PlayerUtils.scanForActivity(getContext());
+        Activity activity = PlayerUtils.scanForActivity(getContext());
         if (activity != null) {
-            unnamed.ControlWrapper controlWrapper = this.controlWrapper;
+            ControlWrapper controlWrapper = this.controlWrapper;
             Intrinsics.checkNotNull(controlWrapper);
             if (controlWrapper.hasCutout()) {
                 int requestedOrientation = activity.getRequestedOrientation();
-                unnamed.ControlWrapper controlWrapper2 = this.controlWrapper;
+                ControlWrapper controlWrapper2 = this.controlWrapper;
                 Intrinsics.checkNotNull(controlWrapper2);
                 int cutoutHeight = controlWrapper2.getCutoutHeight();
                 // These are ActivityInfo orientations: 0 is landscape, 1 portrait, 8 reverse
@@ -522,7 +521,7 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
 
     @Override
     public void animateBottomBar(boolean show, Animation anim) {
-        unnamed.ControlWrapper controlWrapper = this.controlWrapper;
+        ControlWrapper controlWrapper = this.controlWrapper;
         Intrinsics.checkNotNull(controlWrapper);
         controlWrapper.isLocked();
         Objects.requireNonNull(Timber.Forest);
@@ -549,7 +548,7 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
                 this.bottomProgressBar.startAnimation(animation);
             }
             LinearLayout linearLayout = this.videoInfoLayout;
-            unnamed.ControlWrapper controlWrapper2 = this.controlWrapper;
+            ControlWrapper controlWrapper2 = this.controlWrapper;
             Intrinsics.checkNotNull(controlWrapper2);
             // The info layout comes back only when the player is not locked.
             linearLayout.setVisibility(controlWrapper2.isLocked() ? View.GONE : View.VISIBLE);

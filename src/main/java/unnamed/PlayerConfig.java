@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+
 public final class PlayerConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static final PlayerConfig defaultInstance = new PlayerConfig();
     // Presence bits of the four values below
@@ -21,22 +27,21 @@ public final class PlayerConfig extends GeneratedMessageLite implements MessageL
         fourthValue = empty;
     }
 
-    public static PlayerConfig parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws ProtoParseException {
-        PlayerConfig playerconfig = (PlayerConfig) GeneratedMessageLite.parsePartialFrom(defaultInstance, data, data.length, extensionRegistry);
-        GeneratedMessageLite.checkMessageInitialized(playerconfig);
+    public static PlayerConfig parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        PlayerConfig playerconfig = (PlayerConfig) GeneratedMessageLite.parseFrom(defaultInstance, data, extensionRegistry);
         return playerconfig;
     }
 
     // Dispatches on the operation code: 1 initialized flag, 3 message info, 4 new instance, 5 builder, 6 default instance
     @Override
-    public final Object dynamicMethod(int methodToInvoke, Object arg1) {
-        switch (methodToInvoke - 1) {
+    public final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg1, Object arg2) {
+        switch (methodToInvoke.ordinal()) {
             case 0: {
                 return (byte) 1;
             }
             case 2: {
                 Object[] arrobject = new Object[]{"", "", "", "", ""};
-                return new RawMessageInfo(defaultInstance, "", arrobject);
+                return newMessageInfo(defaultInstance, "", arrobject);
             }
             case 3: {
                 return new PlayerConfig();

@@ -27,48 +27,31 @@ import java.util.concurrent.TimeUnit;
 import movie.free.hd.asia.R;
 import timber.log.Timber;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
+import java.nio.charset.StandardCharsets;
+
+import kotlin.text.StringsKt;
+
 import unnamed.ActionEvent;
 import unnamed.AdData;
 import unnamed.AppConfig;
-import unnamed.BufferConfig;
-import unnamed.CacheStrategy;
-import unnamed.CallbackObserver;
-import unnamed.CharsetConsts;
-import unnamed.Checks;
-import unnamed.CombineLatestSource;
-import unnamed.CombinedSource;
 import unnamed.ControlComponent;
-import unnamed.ControlWrapper;
-import unnamed.CoroutineUtils;
-import unnamed.DelayTask;
-import unnamed.DisposableUtils;
-import unnamed.ErrorHooks;
-import unnamed.EventFilter;
-import unnamed.EventMapper;
-import unnamed.EventSource;
-import unnamed.FilterObserver;
-import unnamed.FirstItemSource;
-import unnamed.FunctionUtils;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageRequestManager;
-import unnamed.ImageRequestOptions;
-import unnamed.LifecycleEvents;
-import unnamed.LifecycleOperators;
-import unnamed.LifecycleScopes;
-import unnamed.LifecycleSource;
-import unnamed.MappedSource;
-import unnamed.MappingObserver;
-import unnamed.PlayerUtils;
-import unnamed.SchedulerPool;
-import unnamed.SharedSource;
-import unnamed.SkipFirstSource;
-import unnamed.StringUtil;
-import unnamed.SuspendResult;
-import unnamed.TakeUntilObserver;
-import unnamed.TaskScheduler;
+import unnamed.StringDecoder;
 import unnamed.TikTokListener;
 import unnamed.VideoTimerCallback;
-import unnamed.dj2;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * This is the control overlay for a player. It reads state through the attached ControlWrapper and
@@ -110,14 +93,14 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
      */
     public boolean showBottomProgress = true;
     public ControlWrapper controller;
-    public CallbackObserver subscription;
+    public Disposable subscription;
     public boolean userSeeking;
     public boolean pausedByUser;
     public AdData actionData;
     /**
      * The delayed video callback in state 3 is scheduled only when this is non-null.
      */
-    public dj2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
     public TikTokListener listener;
     public View bufferView;
     public FrameLayout bufferContainer;
@@ -202,7 +185,7 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
         TextView textView = (TextView) findViewById(R.id.x_);
         try {
             if (AppConfig.INSTANCE.isMetaAuthAccess()) {
-                String upperCase = SuspendResult.decode(new String(Base64.decode("NzQgNzYgNzQgNzYgNjQgMkUgNjMgNkYgNkQg".getBytes(), 0), CharsetConsts.DEFAULT_CHARSET)).toUpperCase(Locale.ROOT);
+                String upperCase = StringDecoder.decode(new String(Base64.decode("NzQgNzYgNzQgNzYgNjQgMkUgNjMgNkYgNkQg".getBytes(), 0), StandardCharsets.UTF_8)).toUpperCase(Locale.ROOT);
                 textView.setText(upperCase);
             }
         } catch (Exception e) {
@@ -436,7 +419,7 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
                         movieTitle.setText((CharSequence) actionEvent.getTags().get(0));
                         movieBackground.setVisibility(VISIBLE);
                         movieBackgroundSmall.setVisibility(GONE);
-                        if (StringUtil.isBlank(actionEvent.getRate())) {
+                        if (StringsKt.isBlank(actionEvent.getRate())) {
                             movieRating.setVisibility(GONE);
                             movieRatingText.setVisibility(GONE);
                         } else {
@@ -456,9 +439,9 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
                         // it arrives. A null or empty list leaves the background image untouched.
                         if (!(actionEvent.getCover() == null || actionEvent.getCover().isEmpty())) {
                             if (!actionEvent.getCover().isEmpty()) {
-                                ImageRequestManager requestManager = Glide.with(getContext());
-                                requestManager.applyOptions(new ImageRequestOptions().cacheStrategy(CacheStrategy.DEFAULT).build());
-                                ((ImageRequestBuilder) requestManager.load((String) actionEvent.getCover().get(actionEvent.getCover().size() - 1))
+                                RequestManager requestManager = Glide.with(getContext());
+                                requestManager.applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
+                                ((RequestBuilder) requestManager.load((String) actionEvent.getCover().get(actionEvent.getCover().size() - 1))
                                         .placeholder(R.drawable.c1)).into(movieBackground);
                             }
                         }
@@ -466,109 +449,14 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
                         // current when this state was entered.
                         String id = actionEvent.getId();
 
-                        dj2 lifecycleOwner = this.lifecycleOwner;
+                        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
                         if (lifecycleOwner != null) {
-                            TimeUnit unit = TimeUnit.SECONDS;
-                            TaskScheduler scheduler = SchedulerPool.DEFAULT;
-                            Objects.requireNonNull(unit, "unit is null");
-                            Objects.requireNonNull(scheduler, "scheduler is null");
-                            // The delay is clamped to zero or more. Here it is always 4, so with
-                            // SECONDS the callback runs four seconds after this state is entered.
-                            long delay = Math.max((long) 4, (long) 0);
-                            LifecycleEvents events = new AndroidLifecycle(lifecycleOwner).G;
-                            Objects.requireNonNull(events, "lifecycle == null");
-                            LifecycleSource lifecycleSource = new LifecycleSource<>(events);
-                            // Both branches below read one shared lifecycle stream. The first
-                            // branch maps its first event, and the second skips that event.
-                            // Combining them pairs the starting event with every later one for the
-                            // matcher to judge.
-                            SharedSource sharedSource = new SharedSource<>(lifecycleSource);
-                            FirstItemSource firstItem = new FirstItemSource<>(sharedSource);
-                            MappedSource mapped = new MappedSource<>(firstItem);
-                            SkipFirstSource skipFirst = new SkipFirstSource<>(sharedSource);
-                            LifecycleScopes matcher = new LifecycleScopes();
-                            EventSource[] sources = {mapped, skipFirst};
-                            FunctionUtils.PairFunction combiner = new FunctionUtils.PairFunction<>(matcher);
-                            int bufferSize = BufferConfig.BUFFER_SIZE;
-                            Checks.verifyPositive(bufferSize, "bufferSize");
-                            // The combine-latest stage gets twice the configured buffer size.
-                            // verifyPositive rejects a zero or negative size before it is doubled.
-                            // For example, a size of 128 gives a buffer of 256.
-                            CombinedSource combined = new CombineLatestSource<>(sources, combiner, bufferSize << 1);
-                            // The mapper and filter decide which combined pairs count as the end
-                            // of the scope. Only those pairs reach takeUntil's other side and stop
-                            // the timer.
-                            EventMapper mapper = LifecycleOperators.MAPPER;
-                            EventFilter filter = LifecycleOperators.FILTER;
-                            VideoTimerCallback callback = new VideoTimerCallback<>(this, id);
-                            FunctionUtils.ErrorHandler errorHandler = FunctionUtils.ERROR_HANDLER;
-                            CallbackObserver observer = new CallbackObserver<>(callback, errorHandler);
-                            // Runs the callback after the delay unless the lifecycle source ends it first
-                            try {
-                                TakeUntilObserver takeUntil = new TakeUntilObserver<>(observer);
-                                // The observer receives takeUntil before anything is subscribed,
-                                // so disposing the observer also tears down the lifecycle link and
-                                // the timer.
-                                observer.onSubscribe(takeUntil);
-                                TakeUntilObserver.OtherObserver other = takeUntil.other;
-                                Objects.requireNonNull(other, "observer is null");
-                                try {
-                                    FilterObserver filterObserver = new FilterObserver<>(other, filter);
-                                    try {
-                                        // Only a NullPointerException passes through unchanged.
-                                        // Any other Throwable is first checked for fatal errors,
-                                        // then reported to ErrorHooks, then rethrown as a
-                                        // NullPointerException with the original as its cause.
-                                        // Callers therefore only ever see a NullPointerException
-                                        // from this subscription.
-                                        combined.subscribe(new MappingObserver<>(filterObserver, mapper));
-                                    } catch (NullPointerException e) {
-                                        throw e;
-                                    } catch (Throwable e) {
-                                        CoroutineUtils.throwIfFatal(e);
-                                        ErrorHooks.onError(e);
-                                        NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                                        npe.initCause(e);
-                                        throw npe;
-                                    }
-                                } catch (NullPointerException e) {
-                                    throw e;
-                                } catch (Throwable e) {
-                                    CoroutineUtils.throwIfFatal(e);
-                                    ErrorHooks.onError(e);
-                                    NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                                    npe.initCause(e);
-                                    throw npe;
-                                }
-                                try {
-                                    // The lifecycle end signal is subscribed before the timer is
-                                    // scheduled, so an end event can cancel the task before it
-                                    // fires. Reversing the order would let the delay start with
-                                    // nothing able to stop it.
-                                    DelayTask task = new DelayTask(takeUntil);
-                                    takeUntil.onSubscribe(task);
-                                    DisposableUtils.trySet(task, scheduler.scheduleDelayed(task, delay, unit));
-                                } catch (NullPointerException e) {
-                                    throw e;
-                                } catch (Throwable e) {
-                                    CoroutineUtils.throwIfFatal(e);
-                                    ErrorHooks.onError(e);
-                                    NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                                    npe.initCause(e);
-                                    throw npe;
-                                }
-                            } catch (NullPointerException e) {
-                                throw e;
-                            } catch (Throwable e) {
-                                CoroutineUtils.throwIfFatal(e);
-                                ErrorHooks.onError(e);
-                                NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                                npe.initCause(e);
-                                throw npe;
-                            }
-                            // Only the latest observer is kept. Every entry into state 3 with a
-                            // lifecycle owner replaces it.
-                            subscription = observer;
+                            // The callback runs four seconds after this state is entered, unless
+                            // the lifecycle ends first. Only the latest subscription is kept.
+                            subscription = Observable.timer(4, TimeUnit.SECONDS)
+                                    .compose(AndroidLifecycle.createLifecycleProvider(lifecycleOwner).<Long>bindToLifecycle())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new VideoTimerCallback(this, id), Functions.ERROR_CONSUMER);
                         }
                     }
                 }
@@ -629,7 +517,7 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
             // dividing keeps the product from overflowing int. For example, progress 250 of max
             // 1000 over 120000 ms gives 30000. The bar's max is assumed to be non-zero.
             long duration = (((long) progress) * controller2.getDuration()) / ((long) this.seekBar.getMax());
-            currentTimeView.setText(PlayerUtils.formatTime((int) duration));
+            currentTimeView.setText(PlayerUtils.stringForTime((int) duration));
         }
     }
 
@@ -674,7 +562,7 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
             setVisibility(false);
             fullscreenButton.setSelected(false);
         }
-        Activity activity = PlayerUtils.findActivity(getContext());
+        Activity activity = PlayerUtils.scanForActivity(getContext());
         // Padding changes only when an Activity can be found and the controller reports a cutout.
         if (activity != null) {
             ControlWrapper controller2 = controller;
@@ -738,8 +626,8 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
                 seekBar.setSecondaryProgress(bufferedPercentage * 10);
                 bottomProgress.setSecondaryProgress(bufferedPercentage * 10);
             }
-            totalTimeView.setText(PlayerUtils.formatTime(duration));
-            currentTimeView.setText(PlayerUtils.formatTime(position));
+            totalTimeView.setText(PlayerUtils.stringForTime(duration));
+            currentTimeView.setText(PlayerUtils.stringForTime(position));
         }
     }
 
@@ -848,7 +736,7 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
         TextView textView = (TextView) findViewById(R.id.x_);
         try {
             if (AppConfig.INSTANCE.isMetaAuthAccess()) {
-                String upperCase = SuspendResult.decode(new String(Base64.decode("NzQgNzYgNzQgNzYgNjQgMkUgNjMgNkYgNkQg".getBytes(), 0), CharsetConsts.DEFAULT_CHARSET)).toUpperCase(Locale.ROOT);
+                String upperCase = StringDecoder.decode(new String(Base64.decode("NzQgNzYgNzQgNzYgNjQgMkUgNjMgNkYgNkQg".getBytes(), 0), StandardCharsets.UTF_8)).toUpperCase(Locale.ROOT);
                 textView.setText(upperCase);
             }
         } catch (Exception e) {
@@ -934,7 +822,7 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
         TextView textView = (TextView) findViewById(R.id.x_);
         try {
             if (AppConfig.INSTANCE.isMetaAuthAccess()) {
-                String upperCase = SuspendResult.decode(new String(Base64.decode("NzQgNzYgNzQgNzYgNjQgMkUgNjMgNkYgNkQg".getBytes(), 0), CharsetConsts.DEFAULT_CHARSET)).toUpperCase(Locale.ROOT);
+                String upperCase = StringDecoder.decode(new String(Base64.decode("NzQgNzYgNzQgNzYgNjQgMkUgNjMgNkYgNkQg".getBytes(), 0), StandardCharsets.UTF_8)).toUpperCase(Locale.ROOT);
                 textView.setText(upperCase);
             }
         } catch (Exception e) {
