@@ -51,6 +51,17 @@ object AppRepository {
         /** This device's coins. */
         @GET("coins")
         suspend fun coins(): UserRepository.ApiResult<Int>
+
+        @GET("gifts")
+        suspend fun gifts(): UserRepository.ApiResult<GiftCenter>
+
+        /** Today's sign-in: its coins, and the new total. */
+        @POST("gifts/sign")
+        suspend fun sign(): UserRepository.ApiResult<CoinResponse>
+
+        /** A gift, once: its coins and the new total, or its VIP days and the signed-in user. */
+        @POST("gifts/claim")
+        suspend fun claim(@Query("id") id: String, @Body user: UserRepository.UserUpdate): UserRepository.ApiResult<CoinResponse>
     }
 
     val service: Service get() = ApiConfig.create(Service::class.java)

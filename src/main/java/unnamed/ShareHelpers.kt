@@ -14,8 +14,8 @@ import java.io.File
 
 // Helpers of the share cards.
 
-/** The coins a share earned, and the new total. */
-data class CoinResponse(val value: Int = 0, val amount: Long? = null)
+/** The coins a share or a gift earned, and the new total; for VIP days, the user with them. */
+data class CoinResponse(val value: Int = 0, val amount: Long? = null, val user: AppUser? = null)
 
 object DisplayUtils {
     @JvmStatic

@@ -8,6 +8,13 @@ import kotlinx.coroutines.launch
 /** Reports of what users do, sent to the app's server. */
 object StatisticsUtils {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private var enabled = true
+
+    /** Turns the event reports on or off for the rest of the run. */
+    @JvmStatic
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
 
     /** Reports a use of the feature with this name. */
     @JvmStatic
@@ -18,7 +25,7 @@ object StatisticsUtils {
     /** Sends an event of the app (such as 17, a setting row's click) with its name. */
     @JvmStatic
     fun logEvent(id: Int, name: String) {
-        scope.launch {
+        if (enabled) scope.launch {
             runCatching { AppRepository.service.event(AppRepository.Event(id, name)) }
         }
     }

@@ -101,7 +101,7 @@ object UserRepository {
         return result
     }
 
-    private fun signedIn() = UserUpdate(AppConfig.getUserName(), AppConfig.getPasswd())
+    fun signedIn() = UserUpdate(AppConfig.getUserName(), AppConfig.getPasswd())
 
     /** The signed-in user's coin records (none when no one is signed in). */
     suspend fun coinLog(): List<CoinRecord> = if (AppConfig.isLogined) service.coinLog(signedIn()).data.orEmpty() else emptyList()

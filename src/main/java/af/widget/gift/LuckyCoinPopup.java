@@ -52,7 +52,7 @@ public final class LuckyCoinPopup extends CenterPopupView implements NoDoubleCli
 
     @SuppressLint("CutPasteId")
     @Override
-    public final void C() {
+    public final void onCreate() {
         // Here close is the TextView g2, not the ImageView g1 used by the dl-layout popups. The
         // click dispatch below matches g2.
         TextView btn_close = findViewById(R.id.g2);
@@ -87,14 +87,14 @@ public final class LuckyCoinPopup extends CenterPopupView implements NoDoubleCli
         if (v != null) {
             int id = v.getId();
             if (id == R.id.g2) {
-                s();
+                dismiss();
             } else if (id == R.id.bp) {
                 // Not null-checked: a listener is required, or confirm throws
                 // NullPointerException.
                 listener.onNoDoubleClick(v);
-                s();
+                dismiss();
             } else {
-                s();
+                dismiss();
             }
         }
     }
@@ -106,6 +106,6 @@ public final class LuckyCoinPopup extends CenterPopupView implements NoDoubleCli
 
     @Override
     public final void onClick(View view) {
-        NoDoubleClickListener.DefaultImpls.onClick(this, view);
+        NoDoubleClickListener.ClickDebouncer.debounceClick(this, view);
     }
 }

@@ -39,7 +39,7 @@ public final class GiftGetPopup extends CenterPopupView implements NoDoubleClick
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         ImageView btn_close = findViewById(R.id.g1);
         ImageView dialog_new_user_coins_iv = findViewById(R.id.jz);
         TextView dialog_new_user_coins_tv = findViewById(R.id.k1);
@@ -104,21 +104,21 @@ public final class GiftGetPopup extends CenterPopupView implements NoDoubleClick
         if (v != null) {
             int id = v.getId();
             if (id == R.id.g1) {
-                s();
+                dismiss();
             } else if (id == R.id.bp) {
                 if (callback != null) {
                     // Reports 0 only when getType is 0, otherwise 2. That includes values above 2.
                     callback.onGet(getType == 0 ? 0 : 2);
                 }
-                s();
+                dismiss();
             } else if (id == R.id.wx) {
                 if (callback != null) {
                     // The second button always reports 1.
                     callback.onGet(1);
                 }
-                s();
+                dismiss();
             } else {
-                s();
+                dismiss();
             }
         }
     }
@@ -134,7 +134,7 @@ public final class GiftGetPopup extends CenterPopupView implements NoDoubleClick
 
     @Override
     public final void onClick(View view) {
-        NoDoubleClickListener.DefaultImpls.onClick(this, view);
+        NoDoubleClickListener.ClickDebouncer.debounceClick(this, view);
     }
 
     /**

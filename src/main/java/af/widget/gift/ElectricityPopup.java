@@ -50,13 +50,13 @@ public final class ElectricityPopup extends CenterPopupView implements NoDoubleC
 
     @SuppressLint("CutPasteId")
     @Override
-    public final void C() {
+    public final void onCreate() {
         TextView closeButton = findViewById(R.id.g2);
         TextView confirmButton = findViewById(R.id.bp);
         // The title may be an HTextView. The cast fails before getTips() runs, so only one tip is
         // picked either way.
         try {
-            ((HTextView) findViewById(com.unity3d.ads.R.id.title)).a(getTips());
+            ((HTextView) findViewById(com.unity3d.ads.R.id.title)).animateText(getTips());
         } catch (Exception e) {
             ((TextView) findViewById(com.unity3d.ads.R.id.title)).setText(getTips());
         }
@@ -76,14 +76,14 @@ public final class ElectricityPopup extends CenterPopupView implements NoDoubleC
             if (id == R.id.g2) {
                 // Only the close button turns StatisticsUtils off. Confirm leaves it unchanged.
                 StatisticsUtils.setEnabled(false);
-                s();
+                dismiss();
             } else if (id == R.id.bp) {
                 // Not null-checked: the constructor must get a listener, or confirm throws
                 // NullPointerException.
                 listener.onNoDoubleClick(v);
-                s();
+                dismiss();
             } else {
-                s();
+                dismiss();
             }
         }
     }
@@ -95,6 +95,6 @@ public final class ElectricityPopup extends CenterPopupView implements NoDoubleC
 
     @Override
     public final void onClick(View view) {
-        NoDoubleClickListener.DefaultImpls.onClick(this, view);
+        NoDoubleClickListener.ClickDebouncer.debounceClick(this, view);
     }
 }

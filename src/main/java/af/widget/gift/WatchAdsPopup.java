@@ -37,7 +37,7 @@ public final class WatchAdsPopup extends CenterPopupView implements NoDoubleClic
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         ImageView btn_close = findViewById(R.id.g1);
         ImageView dialog_new_user_coins_iv = findViewById(R.id.jz);
         TextView dialog_new_user_coins_tv = findViewById(R.id.k1);
@@ -75,21 +75,21 @@ public final class WatchAdsPopup extends CenterPopupView implements NoDoubleClic
         if (v != null) {
             int id = v.getId();
             if (id == R.id.g1) {
-                s();
+                dismiss();
             } else if (id == R.id.bp) {
                 if (callback != null) {
                     // getType stays 0 unless setGetType is called, so by default the main button
                     // reports 0.
                     callback.onGet(getType == 0 ? 0 : 2);
                 }
-                s();
+                dismiss();
             } else if (id == R.id.wx) {
                 if (callback != null) {
                     callback.onGet(1);
                 }
-                s();
+                dismiss();
             } else {
-                s();
+                dismiss();
             }
         }
     }
@@ -105,7 +105,7 @@ public final class WatchAdsPopup extends CenterPopupView implements NoDoubleClic
 
     @Override
     public final void onClick(View view) {
-        NoDoubleClickListener.DefaultImpls.onClick(this, view);
+        NoDoubleClickListener.ClickDebouncer.debounceClick(this, view);
     }
 
     public final void setGetType(int getType) {

@@ -1,5 +1,6 @@
 package af.widget.gift;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,21 +16,24 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.ScreenUtils;
 
 /**
- * Popup with a close and an OK button on layout bh.
+ * Popup with a close and an OK button on layout bh, showing the coins got.
  */
 public final class CoinsGotPopup extends CenterPopupView implements NoDoubleClickListener {
 
-    protected CoinsGotPopup() {
-        super(null);
+    public final String coins;
+
+    public CoinsGotPopup(Context context, String coins) {
+        super(context);
+        this.coins = coins;
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         ImageView btn_close = findViewById(R.id.g1);
         TextView btn_ok = findViewById(R.id.wk);
         TextView coinsTv = findViewById(R.id.g9);
 
-        coinsTv.setText(null);
+        coinsTv.setText(coins);
 
         btn_close.setOnClickListener(this);
         btn_ok.setOnClickListener(this);
@@ -46,11 +50,11 @@ public final class CoinsGotPopup extends CenterPopupView implements NoDoubleClic
         if (v != null) {
             int id = v.getId();
             if (id == R.id.g1) {
-                s();
+                dismiss();
             } else if (id == R.id.wk) {
-                s();
+                dismiss();
             } else {
-                s();
+                dismiss();
             }
         }
     }
@@ -63,6 +67,6 @@ public final class CoinsGotPopup extends CenterPopupView implements NoDoubleClic
 
     @Override
     public final void onClick(View view) {
-        NoDoubleClickListener.DefaultImpls.onClick(this, view);
+        NoDoubleClickListener.ClickDebouncer.debounceClick(this, view);
     }
 }

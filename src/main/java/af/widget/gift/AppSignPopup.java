@@ -33,7 +33,7 @@ public final class AppSignPopup extends CenterPopupView implements NoDoubleClick
     }
 
     @Override
-    public final void C() {
+    public final void onCreate() {
         ImageView btn_close = findViewById(R.id.g1);
         ImageView dialog_new_user_coins_iv = findViewById(R.id.jz);
         TextView dialog_new_user_coins_tv = findViewById(R.id.k1);
@@ -81,16 +81,16 @@ public final class AppSignPopup extends CenterPopupView implements NoDoubleClick
         if (v != null) {
             int id = v.getId();
             if (id == R.id.g1) {
-                s();
+                dismiss();
             } else if (id == R.id.bp) {
                 // The popup works without a callback. The click still falls through to s().
                 if (callback != null) {
                     // 0 is the same value GiftGetPopup reports for its direct-claim button.
                     callback.onGet(0);
                 }
-                s();
+                dismiss();
             } else {
-                s();
+                dismiss();
             }
         }
     }
@@ -102,6 +102,6 @@ public final class AppSignPopup extends CenterPopupView implements NoDoubleClick
 
     @Override
     public final void onClick(View view) {
-        NoDoubleClickListener.DefaultImpls.onClick(this, view);
+        NoDoubleClickListener.ClickDebouncer.debounceClick(this, view);
     }
 }
