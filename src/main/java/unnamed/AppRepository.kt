@@ -59,6 +59,20 @@ object AppRepository {
         @POST("gifts/sign")
         suspend fun sign(): UserRepository.ApiResult<CoinResponse>
 
+        @GET("vip")
+        suspend fun vip(): UserRepository.ApiResult<VipCenter>
+
+        /** A VIP plan for the signed-in user, paid with this device's coins: its days, the coins left and the user. */
+        @POST("vip/buy")
+        suspend fun buyVip(@Query("id") id: String, @Body user: UserRepository.UserUpdate): UserRepository.ApiResult<CoinResponse>
+
+        /** The devices this one brought in. */
+        @GET("refer/count")
+        suspend fun referrals(): UserRepository.ApiResult<PageResult<ReferRecord>>
+
+        @GET("redeem/codes")
+        suspend fun redeemCodes(): UserRepository.ApiResult<List<RedeemCode>>
+
         /** A gift, once: its coins and the new total, or its VIP days and the signed-in user. */
         @POST("gifts/claim")
         suspend fun claim(@Query("id") id: String, @Body user: UserRepository.UserUpdate): UserRepository.ApiResult<CoinResponse>

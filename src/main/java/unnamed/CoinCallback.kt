@@ -7,7 +7,10 @@ import java.lang.reflect.Type
  * the server's message (code -1 and no message when the server was not reached).
  */
 abstract class CoinCallback<T> {
-    open fun responseType(): Type = Any::class.java
+    open fun responseType(): Type = getResultType()
+
+    /** The type of the data, under the other name that callbacks give it. */
+    open fun getResultType(): Type = Any::class.java
 
     abstract fun onSuccess(result: T)
 

@@ -9,8 +9,8 @@ import javax.crypto.Cipher
 /** A page of a list the server counts. */
 data class PageResult<T>(val total: Int = 0, val list: List<T> = emptyList())
 
-/** A device this one brought in. */
-data class ReferRecord(val deviceId: String = "")
+/** A device this one brought in, and the day. */
+data class ReferRecord(val deviceId: String = "", val time: String = "")
 
 /** A device's details for its registration. */
 data class DeviceAddRequest(val channel: String?, val buildNumber: String, val deviceId: String, val pid: String)

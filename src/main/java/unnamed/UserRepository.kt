@@ -60,6 +60,10 @@ object UserRepository {
         @POST("share/coin")
         fun shareCoin(): Call<ResponseBody>
 
+        /** A redeem code's coins (901: used, 902: no such code). */
+        @POST("redeem")
+        fun redeem(@Query("code") code: String): Call<ResponseBody>
+
         /** An account's open count, by an id card number or another device's id. */
         @POST("device/sync")
         fun deviceSyncById(@Query("id") id: String): Call<ResponseBody>
@@ -124,6 +128,8 @@ object UserRepository {
     /** Restores the coins of the account with this id card number. */
     fun submitIdCard(idCard: String, owner: LifecycleOwner, callback: CoinCallback<Any?>) =
         NetworkUtils.enqueue(owner, service.deviceSyncById(idCard), callback)
+
+    fun redeem(code: String, owner: LifecycleOwner, callback: CoinCallback<*>) = NetworkUtils.enqueue(owner, service.redeem(code), callback)
 
     /** The coins this device earns for a share. */
     fun <T> getShareCoin(callback: CoinCallback<T>) = NetworkUtils.enqueue(ProcessLifecycleOwner.get(), service.shareCoin(), callback)

@@ -120,11 +120,12 @@ public class EarnCoinsFragmentTest extends AppTest {
         assertEquals(0, vip.getGetType());
         tap(vip.findViewById(R.id.bp));
         assertEquals("Sign in to get VIP days", got());
-        ProfileFragmentTest.signIn("+15550100", "+15550100", "secret1", "+1", "Amy");
+        ProfileFragmentTest.signIn("+15550400", "+15550400", "gift400", "+1", "Eve");
         tap(weekGift(1).btn);
         tap(popup(GiftGetPopup.class).findViewById(R.id.bp));
         assertEquals("+1 day VIP", got());
-        assertTrue(AppConfig.INSTANCE.getVipTime() >= 1893456000L + 86400L);
+        // the user's VIP time is the server's: a day more
+        assertEquals(1893456000L + 86400, AppConfig.INSTANCE.getVipTime());
 
         // getType 1 needs an ad, and none fills: nothing is given
         tap(weekGift(2).btn);

@@ -53,6 +53,7 @@ import unnamed.UpConfigFragment;
 import unnamed.VideoListFragment;
 import unnamed.VideoType;
 import unnamed.TvCatalogDetailFragment;
+import unnamed.VipBuyFragment;
 import unnamed.LiveDetailFragment;
 import unnamed.SportListFragment;
 import unnamed.AccountFragment;
@@ -186,6 +187,11 @@ public final class CommonFragmentActivity extends BaseActivity {
 
 			case 24: {
 				setTitle(this.getString(R.string.search));
+				break;
+			}
+
+			case 25: {
+				setTitle(this.getString(R.string.vip));
 				break;
 			}
 		}
@@ -536,6 +542,16 @@ public final class CommonFragmentActivity extends BaseActivity {
 				return;
 			}
 
+			case 25: {
+				final FragmentManager fm = getSupportFragmentManager();
+				final FragmentTransaction ft = fm.beginTransaction();
+				final VipBuyFragment f = new VipBuyFragment();
+				ft.add(com.just.agentweb.R.id.container, f, null);
+				ft.setPrimaryNavigationFragment(f);
+				ft.commit();
+				return;
+			}
+
 			case 26:
 			case 27:
 			case 28:
@@ -565,8 +581,7 @@ public final class CommonFragmentActivity extends BaseActivity {
 
 
 	/**
-	 * Opens the VIP plan page (type 25), which the app does not hold yet: the page closes with the
-	 * network error, as for any type it does not know.
+	 * Opens the VIP plan page (type 25).
 	 */
 	public static void startVipPlan(Context context) {
 		context.startActivity(new Intent(context, CommonFragmentActivity.class).putExtra("type", 25));

@@ -2,11 +2,15 @@ package unnamed;
 
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-public final class RedeemCodeAdapter extends BaseMovieAdapter implements LoadMoreProvider {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RedeemCodeAdapter extends BaseQuickAdapter implements LoadMoreModule {
     public RedeemCodeAdapter(List<RedeemCode> list) {
         super(movie.free.hd.asia.R.layout.fz, list);
     }
@@ -14,8 +18,8 @@ public final class RedeemCodeAdapter extends BaseMovieAdapter implements LoadMor
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         RedeemCode item = (RedeemCode) obj;
-        KotlinIntrinsics.checkNotNullParameter(baseViewHolder, "holder");
-        KotlinIntrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         ((TextView) baseViewHolder.getView(com.unity3d.ads.R.id.title)).setText(item.getCode());
         TextView statusView = (TextView) baseViewHolder.getView(movie.free.hd.asia.R.id.a3t);
         Integer status = item.getStatus();
@@ -25,10 +29,5 @@ public final class RedeemCodeAdapter extends BaseMovieAdapter implements LoadMor
         ((TextView) baseViewHolder.getView(com.unity3d.ads.R.id.info)).setText(item.getCreateTime());
         // 8 is View.GONE, so this view is hidden in every row.
         baseViewHolder.getView(movie.free.hd.asia.R.id.mf).setVisibility(8);
-    }
-
-    @Override
-    public final LoadMoreModule createLoadMoreModule(BaseMovieAdapter<?, ?> adapter) {
-        return LoadMoreProvider.DefaultImpls.createLoadMoreModule(adapter);
     }
 }
