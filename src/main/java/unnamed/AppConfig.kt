@@ -316,6 +316,9 @@ object AppConfig {
         coins += 1
     }
 
+    /** Where the app's downloads (the update's APK) are served: the app's server. */
+    val appOutUrlRsA: String get() = DomainModule.currentServer
+
     /** The day (yyyy-MM-dd) this device was last registered with the server. */
     var registerDay by Pref("device_register_day", "")
 

@@ -32,7 +32,10 @@ suspend fun checkMetaAuth(activity: Activity) {
     }
 }
 
-/** Takes the server's configuration; a newer version of the app than the one known is announced. */
+/**
+ * Takes the server's configuration; a newer version of the app than the one known is announced, and
+ * a version the server no longer serves must update.
+ */
 suspend fun loadRemoteConfig(activity: Activity) {
     val values = try {
         AppRepository.service.config()
@@ -40,6 +43,10 @@ suspend fun loadRemoteConfig(activity: Activity) {
         return
     }
     RemoteConfig.values.putAll(values)
+    // A version below the lowest one the server still serves must update: the update page opens.
+    if ((values["min_version"]?.toIntOrNull() ?: 0) > VersionUtils.getVersionCode(activity)) {
+        (activity.application as AppBase).getUpdateCallback().openCommonPage()
+    }
     val newest = values["newest_version"]?.toIntOrNull() ?: return
     if (newest > AppConfig.getNewestVersionCode()) AppConfig.setNewestVersionCode(newest)
 }

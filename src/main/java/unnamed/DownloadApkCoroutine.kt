@@ -47,7 +47,7 @@ internal class DownloadApkCoroutine(
                         source.close()
                         Timber.d(fragment.downloadFile!!.name)
                         Timber.d(fragment.downloadFile!!.absolutePath)
-                        Timber.d("%s", CoroutineResults.formatFileSize(fragment.downloadFile!!.length()))
+                        Timber.d("%s", DownloadWorker.formatSize(fragment.downloadFile!!.length()))
                         fragment.installApk()
                     } catch (e: Exception) {
                         Timber.d(e.toString())
