@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import app.host.MainActivity
 import app.popup.HtmlBottomPopup
 import com.lxj.xpopup.XPopup
+import com.sunfusheng.marqueeview.MarqueeView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import movie.free.hd.asia.R
@@ -70,13 +71,15 @@ suspend fun syncCoins(activity: Activity) {
     }
 }
 
-/** Shows the newest notice once, at start. */
+/** Puts the notices' titles on home's marquee, and shows the newest notice once, at start. */
 suspend fun showStartupPromo(activity: Activity) {
-    val notice = try {
-        AppRepository.service.notices().maxByOrNull { it.time } ?: return
+    val notices = try {
+        AppRepository.service.notices()
     } catch (e: Exception) {
         return
     }
+    activity.findViewById<MarqueeView<String>>(R.id.pe)?.startWithList(notices.map { it.title })
+    val notice = notices.maxByOrNull { it.time } ?: return
     if (AppConfig.getSetupViewShowed("notice_${notice.time}")) return
     AppConfig.setSetupViewShowed("notice_${notice.time}")
     XPopup.Builder(activity).asCustom(HtmlBottomPopup(activity, notice.content)).show()

@@ -239,6 +239,8 @@ class MainActivity : BaseActivity(), NoDoubleClickListener {
             this.binding.titleTv.text = tabNames[0]
             setSearchVisible(true)
             marqueeView = findViewById<MarqueeView<String>>(R.id.pe)
+            // the notices' titles flip on the marquee; a tap opens the notices
+            marqueeView?.setOnClickListener { startActivity(Intent(this, CommonFragmentActivity::class.java).putExtra("type", 12)) }
             val searchButton = this.binding.searchBtn
             searchButton.setOnClickListener(this)
         } else {

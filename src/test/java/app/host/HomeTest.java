@@ -226,4 +226,17 @@ public class HomeTest extends AppTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(ConsentInformation.ConsentStatus.NOT_REQUIRED, consent.getConsentStatus());
     }
+
+    @Test
+    public void theMarqueeFlipsTheNoticesTitlesAndOpensTheNotices() {
+        MainActivity home = home();
+        android.widget.ViewFlipper marquee = home.findViewById(R.id.pe);
+        waitFor(() -> marquee.getChildCount() == 2);
+        assertEquals("Welcome", ((TextView) marquee.getChildAt(0)).getText().toString());
+        marquee.performClick();
+        Intent notices = shadowOf(home).getNextStartedActivity();
+        assertEquals(12, notices.getIntExtra("type", 0));
+        CommonFragmentActivity page = Robolectric.buildActivity(CommonFragmentActivity.class, notices).setup().get();
+        assertEquals(home.getString(R.string.sys_notice), page.getTitle().toString());
+    }
 }
