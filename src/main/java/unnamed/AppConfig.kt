@@ -299,6 +299,9 @@ object AppConfig {
 
     fun getShowVip(): Boolean = vipShown
 
+    val showVip: Boolean
+        @JvmName("showVipValue") get() = vipShown
+
     fun setShowVip(show: Boolean) {
         vipShown = show
     }

@@ -35,6 +35,9 @@ object AppRepository {
         @POST("stats/event")
         suspend fun event(@Body event: Event): UserRepository.ApiResult<Any>
 
+        @POST("actions")
+        suspend fun uploadAction(@Body action: UserAction): UserRepository.ApiResult<UserAction>
+
         /** This device's sign-in access: 1 access, 2 no access, 3 rejected. */
         @GET("meta/auth")
         suspend fun metaAuth(): UserRepository.ApiResult<Int>

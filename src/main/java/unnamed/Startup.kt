@@ -28,6 +28,8 @@ suspend fun checkMetaAuth(activity: Activity) {
     } catch (e: Exception) {
         return
     }
+    // the auth check's answer: in no-access mode it earns the auth coin
+    AuthCoinTask()
     if (!settled && AppConfig.isMetaAuthNoAccesss() && activity is MainActivity) {
         withContext(Dispatchers.Main) { activity.recreate() }
     }

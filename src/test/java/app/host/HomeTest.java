@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,8 +18,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.ump.ConsentInformation;
@@ -31,10 +35,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.Scanner;
 
+import af.worker.StatisticsWorker;
 import cn.bingoogolapple.badgeview.BGABadgeLinearLayout;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -42,6 +50,7 @@ import movie.free.hd.asia.R;
 import testing.AppTest;
 import unnamed.AppConfig;
 import unnamed.CountEvent;
+import unnamed.DomainModule;
 import unnamed.FavoriteStore;
 import unnamed.HomeTabsAdapter;
 import unnamed.MineFragment;
@@ -82,9 +91,12 @@ public class HomeTest extends AppTest {
 
     @Test
     public void theLauncherSettlesTheAccessStateThenOpensHome() {
+        AppConfig.INSTANCE.setCoin(5);
         Intent next = launch();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, AppConfig.INSTANCE.getMetaAuthState());
+        // no access: the auth check's answer earns the auth coin
+        assertEquals(6, AppConfig.INSTANCE.getCoin());
 
         // a home opened before the state was settled settles it, then is built again with tabs
         AppConfig.INSTANCE.setMetaAuthState(0);
@@ -225,6 +237,22 @@ public class HomeTest extends AppTest {
         AppConfig.INSTANCE.setRemoteAppOpenCount(7);
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(ConsentInformation.ConsentStatus.NOT_REQUIRED, consent.getConsentStatus());
+    }
+
+    @Test
+    public void theUploadWorkSendsTheUsersActionToTheServer() throws Exception {
+        app.getSharedPreferences("device", Context.MODE_PRIVATE).edit().putString("id", "action-device").commit();
+        AppConfig.INSTANCE.setShowVip(false);
+        home();
+        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosByTag("addUploadUserActionWork").get();
+        WorkerParameters params = new WorkerParameters(work.get(0).getId(), Data.EMPTY, work.get(0).getTags(),
+                new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null);
+        assertEquals(ListenableWorker.Result.success(), new StatisticsWorker(app, params).doWork());
+        HttpURLConnection actions = (HttpURLConnection) new URL(DomainModule.currentServer + "actions").openConnection();
+        actions.setRequestProperty("device-id", "action-device");
+        try (Scanner answer = new Scanner(actions.getInputStream(), "UTF-8")) {
+            assertTrue(answer.useDelimiter("\\A").next().startsWith("[{\"sexy\":false,\"device\":\"action-device\""));
+        }
     }
 
     @Test

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
 import java.util.Objects;
 
 /**

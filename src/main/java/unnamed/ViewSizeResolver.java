@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resolves a size for {@link #view}, waiting for the next pre-draw pass while none is available yet.

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for ijkplayer's media data source interface, which no registry serves: the reads that
+ * the first commit's CrossProcessLock implements.
+ */
+package tv.danmaku.ijk.media.player.misc;
+
+import java.io.IOException;
+
+public interface IMediaDataSource {
+    int readAt(long position, byte[] buffer, int offset, int size) throws IOException;
+
+    long getSize() throws IOException;
+
+    void close() throws IOException;
+}
