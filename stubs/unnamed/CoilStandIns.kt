@@ -47,7 +47,7 @@ object CoroutineSingletons {
 
 object KotlinIntrinsics {
     @JvmStatic
-    fun areEqual(first: Any?, second: Any?) = first == second
+    fun areEqual(first: Any?, second: Any?) = CommonUtils.equalsNullSafe(first, second)
 }
 
 /** A continuation that is resumed once and may run a handler when cancelled. */

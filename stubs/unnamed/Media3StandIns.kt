@@ -93,9 +93,7 @@ class ManifestConfig
 
 object Checks {
     @JvmStatic
-    fun checkState(expression: Boolean) {
-        if (!expression) throw IllegalStateException()
-    }
+    fun checkState(expression: Boolean) = CommonUtils.checkState(expression)
 
     @JvmStatic
     fun <T> checkNotNull(reference: T?, template: String, arg: Any?): T =
@@ -109,14 +107,12 @@ object ArgChecks {
     }
 
     @JvmStatic
-    fun checkArgument(expression: Boolean) {
-        if (!expression) throw IllegalArgumentException()
-    }
+    fun checkArgument(expression: Boolean) = CommonUtils.checkArgument(expression)
 }
 
 object ObjectUtil {
     @JvmStatic
-    fun areEqual(first: Any?, second: Any?) = first == second
+    fun areEqual(first: Any?, second: Any?) = CommonUtils.equalsNullSafe(first, second)
 }
 
 interface CodecListSource {

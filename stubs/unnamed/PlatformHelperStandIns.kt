@@ -37,7 +37,7 @@ object AppOpsHelperQ {
 
 object PackageComparator {
     @JvmStatic
-    fun areEqual(first: Any?, second: Any?) = first == second
+    fun areEqual(first: Any?, second: Any?) = CommonUtils.equalsNullSafe(first, second)
 }
 
 object FormatHelper {

@@ -1,8 +1,10 @@
 package testing;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,11 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import com.google.gson.Gson;
+
 import java.time.Duration;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.host.CommonFragmentActivity;
+import unnamed.ActionEvent;
 import unnamed.RemoteConfig;
 
 /**
@@ -64,6 +69,28 @@ public abstract class AppTest {
     protected static CommonFragmentActivity openPage(int type, Intent extras) {
         Intent intent = new Intent(extras).setClass(RuntimeEnvironment.getApplication(), CommonFragmentActivity.class);
         return Robolectric.buildActivity(CommonFragmentActivity.class, intent.putExtra("type", type)).setup().get();
+    }
+
+    /** The video page (type 26) of the video, as the app opens it. */
+    protected static CommonFragmentActivity openVideoPage(String id, long source, String title) {
+        ActionEvent video = new ActionEvent();
+        video.setId(id);
+        video.setSource(source);
+        video.setTitle(title);
+        return openPage(26, new Intent().putExtra("video", new Gson().toJson(video)));
+    }
+
+    /** The activity's window, once the main looper has run what is due. */
+    protected static View screen(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The shown popup of the type in the activity's window. */
+    protected static <T extends View> T popup(Activity activity, Class<T> type) {
+        T popup = find(screen(activity), type);
+        assertNotNull(type.getSimpleName(), popup);
+        return popup;
     }
 
     /** The page CommonFragmentActivity shows. */

@@ -2,14 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +16,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.gson.Gson;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import org.junit.Test;
@@ -44,19 +41,10 @@ import xyz.doikki.videoplayer.player.VideoView;
 public class DownloadsTest extends AppTest {
     private CommonFragmentActivity activity;
 
-    private View screen() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getWindow().getDecorView();
-    }
-
     /** The video page of the video, playing. */
     private MovieDetailFragment openVideo(String id, long source, String title) {
         decoder(0);
-        ActionEvent video = new ActionEvent();
-        video.setId(id);
-        video.setSource(source);
-        video.setTitle(title);
-        activity = openPage(26, new Intent().putExtra("video", new Gson().toJson(video)));
+        activity = openVideoPage(id, source, title);
         MovieDetailFragment page = page(activity);
         waitFor(() -> ((FragmentMovieDetailBinding) page.getBinding()).detailPlayer.getCurrentPlayState() == VideoView.STATE_PLAYING);
         return page;
@@ -69,7 +57,7 @@ public class DownloadsTest extends AppTest {
     /** Downloads the episode from the video page's download choice, and waits until it is done. */
     private SourceItem2 download(MovieDetailFragment page, String episode) {
         ((FragmentMovieDetailBinding) page.getBinding()).downloadBtn.performClick();
-        DownloadManagerPopup popup = find(screen(), DownloadManagerPopup.class);
+        DownloadManagerPopup popup = find(screen(activity), DownloadManagerPopup.class);
         int before = FavoriteStore.INSTANCE.getDownloadSuccessVideoList().size();
         findText(popup, episode).performClick();
         waitFor(() -> FavoriteStore.INSTANCE.getDownloadSuccessVideoList().size() == before + 1);
@@ -80,7 +68,7 @@ public class DownloadsTest extends AppTest {
 
     private Fragment downloadsTab(int position) {
         activity = openPage(6, new Intent());
-        ViewPager2 pager = screen().findViewById(R.id.download_pager);
+        ViewPager2 pager = screen(activity).findViewById(R.id.download_pager);
         pager.setCurrentItem(position, false);
         Fragment manager = page(activity);
         waitFor(() -> manager.getChildFragmentManager().findFragmentByTag("f" + position) != null);
@@ -99,7 +87,7 @@ public class DownloadsTest extends AppTest {
 
         // the download choice marks it, and opens the downloads page
         ((FragmentMovieDetailBinding) page.getBinding()).downloadBtn.performClick();
-        DownloadManagerPopup popup = find(screen(), DownloadManagerPopup.class);
+        DownloadManagerPopup popup = find(screen(activity), DownloadManagerPopup.class);
         assertEquals(ContextCompat.getColor(activity, R.color.nk), findText(popup, "EP1").getCurrentTextColor());
         assertEquals(ContextCompat.getColor(activity, R.color.nj), findText(popup, "EP2").getCurrentTextColor());
         popup.findViewById(R.id.i4).performClick();
@@ -163,7 +151,7 @@ public class DownloadsTest extends AppTest {
 
         // the settings, the tips
         binding.settingBtn.performClick();
-        DownloadSettingsPopup settings = find(screen(), DownloadSettingsPopup.class);
+        DownloadSettingsPopup settings = find(screen(activity), DownloadSettingsPopup.class);
         List<SwitchButton> switches = new java.util.ArrayList<>();
         collect(settings, switches);
         switches.get(0).setChecked(true);
@@ -172,9 +160,9 @@ public class DownloadsTest extends AppTest {
         assertEquals(1, AppConfig.INSTANCE.getVideoDownloadCacheDirType());
         settings.dismiss();
         binding.tvShowTips.performClick();
-        BubbleTextPopup tips = find(screen(), BubbleTextPopup.class);
+        BubbleTextPopup tips = find(screen(activity), BubbleTextPopup.class);
         findText(tips, binding.tvTips.getText().toString()).performClick();
-        assertNull(find(screen(), BubbleTextPopup.class));
+        assertNull(find(screen(activity), BubbleTextPopup.class));
 
         // clear all empties the list and the folder
         AppConfig.INSTANCE.setVideoDownloadCacheDirType(0);

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,17 +34,6 @@ public class EarnCoinsFragmentTest extends AppTest {
         waitFor(() -> fragment.getCenter() != null);
     }
 
-    private View screen() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getWindow().getDecorView();
-    }
-
-    private <T extends View> T popup(Class<T> type) {
-        T popup = find(screen(), type);
-        assertNotNull(type.getSimpleName(), popup);
-        return popup;
-    }
-
     private String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -59,8 +47,8 @@ public class EarnCoinsFragmentTest extends AppTest {
 
     /** Waits for the server's answer to a gift: the popup with what was got, or a refusal. */
     private String got() {
-        waitFor(() -> find(screen(), CoinsGotPopup.class) != null || ShadowToast.getLatestToast() != null);
-        CoinsGotPopup popup = find(screen(), CoinsGotPopup.class);
+        waitFor(() -> find(screen(activity), CoinsGotPopup.class) != null || ShadowToast.getLatestToast() != null);
+        CoinsGotPopup popup = find(screen(activity), CoinsGotPopup.class);
         if (popup == null) {
             String refused = ShadowToast.getTextOfLatestToast();
             ShadowToast.reset();
@@ -83,7 +71,7 @@ public class EarnCoinsFragmentTest extends AppTest {
         assertEquals("Sign in today: 50 coins", text(page.findViewById(R.id.earn_sign), R.id.a2m));
         assertFalse(AppConfig.INSTANCE.isSignToday());
 
-        tap(popup(AppSignPopup.class).findViewById(R.id.bp));
+        tap(popup(activity, AppSignPopup.class).findViewById(R.id.bp));
         assertEquals("+50 Coins", got());
         assertTrue(AppConfig.INSTANCE.isSignToday());
         waitFor(() -> "50 Coins".equals(text(page, R.id.earn_coins_total)));
@@ -92,7 +80,7 @@ public class EarnCoinsFragmentTest extends AppTest {
 
         // a second sign-in the same day is refused
         tap(page.findViewById(R.id.earn_sign));
-        tap(popup(AppSignPopup.class).findViewById(R.id.bp));
+        tap(popup(activity, AppSignPopup.class).findViewById(R.id.bp));
         assertEquals("Already signed in today", got());
         assertEquals(50, AppConfig.INSTANCE.getCoin());
     }
@@ -105,7 +93,7 @@ public class EarnCoinsFragmentTest extends AppTest {
 
         // getType 0: got at once, then marked got
         tap(weekGift(0).btn);
-        GiftGetPopup coins = popup(GiftGetPopup.class);
+        GiftGetPopup coins = popup(activity, GiftGetPopup.class);
         assertEquals("20 Coins", text(coins, R.id.k1));
         assertEquals(View.GONE, coins.findViewById(R.id.wx).getVisibility());
         tap(coins.findViewById(R.id.bp));
@@ -115,21 +103,21 @@ public class EarnCoinsFragmentTest extends AppTest {
 
         // getType 2 without an ad is got at once too; VIP days need a signed-in user
         tap(weekGift(1).btn);
-        GiftGetPopup vip = popup(GiftGetPopup.class);
+        GiftGetPopup vip = popup(activity, GiftGetPopup.class);
         assertEquals("1 day VIP", text(vip, R.id.k1));
         assertEquals(0, vip.getGetType());
         tap(vip.findViewById(R.id.bp));
         assertEquals("Sign in to get VIP days", got());
         ProfileFragmentTest.signIn("+15550400", "+15550400", "gift400", "+1", "Eve");
         tap(weekGift(1).btn);
-        tap(popup(GiftGetPopup.class).findViewById(R.id.bp));
+        tap(popup(activity, GiftGetPopup.class).findViewById(R.id.bp));
         assertEquals("+1 day VIP", got());
         // the user's VIP time is the server's: a day more
         assertEquals(1893456000L + 86400, AppConfig.INSTANCE.getVipTime());
 
         // getType 1 needs an ad, and none fills: nothing is given
         tap(weekGift(2).btn);
-        GiftGetPopup ad = popup(GiftGetPopup.class);
+        GiftGetPopup ad = popup(activity, GiftGetPopup.class);
         assertEquals(View.GONE, ad.findViewById(R.id.bp).getVisibility());
         tap(ad.findViewById(R.id.wx));
         assertEquals(activity.getString(R.string.no_ad), got());
@@ -141,21 +129,21 @@ public class EarnCoinsFragmentTest extends AppTest {
         open(false);
         View page = fragment.requireView();
         tap(page.findViewById(R.id.earn_watch_ads));
-        WatchAdsPopup ads = popup(WatchAdsPopup.class);
+        WatchAdsPopup ads = popup(activity, WatchAdsPopup.class);
         assertEquals("Up to 5 ads a day", text(ads, R.id.qs));
         tap(ads.findViewById(R.id.bp));
         assertEquals(activity.getString(R.string.no_ad), got());
 
         tap(page.findViewById(R.id.earn_lucky));
-        assertEquals("88 Coins", text(popup(LuckyCoinPopup.class), R.id.k1));
-        tap(popup(LuckyCoinPopup.class).findViewById(R.id.bp));
+        assertEquals("88 Coins", text(popup(activity, LuckyCoinPopup.class), R.id.k1));
+        tap(popup(activity, LuckyCoinPopup.class).findViewById(R.id.bp));
         assertEquals("+88 Coins", got());
         tap(page.findViewById(R.id.earn_lucky));
-        tap(popup(LuckyCoinPopup.class).findViewById(R.id.bp));
+        tap(popup(activity, LuckyCoinPopup.class).findViewById(R.id.bp));
         assertEquals("This gift is already yours", got());
 
         tap(page.findViewById(R.id.earn_electricity));
-        tap(popup(ElectricityPopup.class).findViewById(R.id.bp));
+        tap(popup(activity, ElectricityPopup.class).findViewById(R.id.bp));
         assertEquals("+10 Coins", got());
         waitFor(() -> "98 Coins".equals(text(page, R.id.earn_coins_total)));
     }

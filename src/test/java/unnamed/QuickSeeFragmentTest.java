@@ -90,11 +90,6 @@ public class QuickSeeFragmentTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private View screen() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return page.get().getWindow().getDecorView();
-    }
-
     @Test
     public void theFeedPlaysEachPageUnderItsOverlayAndRetriesAnError() {
         open();
@@ -152,7 +147,7 @@ public class QuickSeeFragmentTest extends AppTest {
         assertFalse(overlay.liked);
 
         tap(overlay.speedButton);
-        findText(find(screen(), SpeedSelectPopup.class), "1.5x").performClick();
+        findText(find(screen(page.get()), SpeedSelectPopup.class), "1.5x").performClick();
         assertEquals(1.5f, fragment.getPlayer().getSpeed(), 0f);
 
         tap(overlay.downloadButton);
@@ -172,10 +167,10 @@ public class QuickSeeFragmentTest extends AppTest {
 
         // the play list picks a page
         tap(overlay.playListButton);
-        tap(findText(find(screen(), PagerDrawerPopup2.class), "The Heir Returns"));
+        tap(findText(find(screen(page.get()), PagerDrawerPopup2.class), "The Heir Returns"));
         assertEquals(fragment.getString(R.string.vip_needed), ShadowToast.getTextOfLatestToast());
         AppConfig.INSTANCE.isForeverVip(true);
-        tap(findText(find(screen(), PagerDrawerPopup2.class), "The Heir Returns"));
+        tap(findText(find(screen(page.get()), PagerDrawerPopup2.class), "The Heir Returns"));
         assertEquals(2, fragment.getPager().getCurrentItem());
     }
 

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
-
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -20,7 +17,6 @@ import app.host.CommonFragmentActivity;
 import ggg.dd.databinding.FragmentMovieDetailBinding;
 import movie.free.hd.asia.R;
 import testing.AppTest;
-import unnamed.ActionEvent;
 import unnamed.FavoriteStore;
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -28,11 +24,7 @@ public class MovieDetailFragmentTest extends AppTest {
     private CommonFragmentActivity activity;
 
     private MovieDetailFragment open(String id, long source, String title) {
-        ActionEvent video = new ActionEvent();
-        video.setId(id);
-        video.setSource(source);
-        video.setTitle(title);
-        activity = openPage(26, new Intent().putExtra("video", new Gson().toJson(video)));
+        activity = openVideoPage(id, source, title);
         return page(activity);
     }
 

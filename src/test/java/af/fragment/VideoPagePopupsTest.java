@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.gson.Gson;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import org.junit.After;
@@ -40,7 +39,6 @@ import app.popup.SpeedSelectPopup;
 import ggg.dd.databinding.FragmentMovieDetailBinding;
 import movie.free.hd.asia.R;
 import testing.AppTest;
-import unnamed.ActionEvent;
 import unnamed.AppConfig;
 import unnamed.EventManager;
 import unnamed.ServiceHost;
@@ -60,11 +58,7 @@ public class VideoPagePopupsTest extends AppTest {
     /** Opens the video page and waits until its first episode plays. */
     private void open(String id, long source, String title) {
         decoder(0);
-        ActionEvent video = new ActionEvent();
-        video.setId(id);
-        video.setSource(source);
-        video.setTitle(title);
-        activity = openPage(26, new Intent().putExtra("video", new Gson().toJson(video)));
+        activity = openVideoPage(id, source, title);
         fragment = page(activity);
         waitFor(() -> player().getCurrentPlayState() == VideoView.STATE_PLAYING);
     }
@@ -77,21 +71,9 @@ public class VideoPagePopupsTest extends AppTest {
         return fragment.getMedias().get(fragment.getPlayingIndex()).getUrl();
     }
 
-    private View screen() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getWindow().getDecorView();
-    }
-
-    /** The shown popup of the type. */
-    private <T extends View> T popup(Class<T> type) {
-        T popup = find(screen(), type);
-        assertNotNull(type.getSimpleName(), popup);
-        return popup;
-    }
-
     /** Taps the shown text in the popup: its row when the row takes the tap. */
     private TextView tap(Class<? extends View> popup, String text) {
-        TextView view = findText(popup(popup), text);
+        TextView view = findText(popup(activity, popup), text);
         assertNotNull(text, view);
         if (view.isClickable()) {
             view.performClick();
@@ -115,13 +97,13 @@ public class VideoPagePopupsTest extends AppTest {
     public void theEpisodeDrawerPlaysThePickedEpisodeAndAutoplaysTheNext() {
         open("v31", 5, "Daily Clip 1");
         tapControl(R.id.a38);
-        assertEquals(color(R.color.nk), findText(popup(EpisodeDrawerPopup.class), "EP1").getCurrentTextColor());
-        SwitchButton autoplay = popup(EpisodeDrawerPopup.class).findViewById(R.id.zb);
+        assertEquals(color(R.color.nk), findText(popup(activity, EpisodeDrawerPopup.class), "EP1").getCurrentTextColor());
+        SwitchButton autoplay = popup(activity, EpisodeDrawerPopup.class).findViewById(R.id.zb);
         assertTrue(autoplay.isChecked());
 
         tap(EpisodeDrawerPopup.class, "EP2");
         waitFor(() -> playing().endsWith("media/v31/2.mp4") && player().getCurrentPlayState() == VideoView.STATE_PLAYING);
-        assertNull(find(screen(), EpisodeDrawerPopup.class));
+        assertNull(find(screen(activity), EpisodeDrawerPopup.class));
 
         // with autoplay on, the end of an episode plays the next one
         player().seekTo(60_000);
@@ -129,7 +111,7 @@ public class VideoPagePopupsTest extends AppTest {
         waitFor(() -> playing().endsWith("media/v31/3.mp4"));
 
         tapControl(R.id.a38);
-        autoplay = popup(EpisodeDrawerPopup.class).findViewById(R.id.zb);
+        autoplay = popup(activity, EpisodeDrawerPopup.class).findViewById(R.id.zb);
         autoplay.setChecked(false);
         assertFalse(AppConfig.INSTANCE.getSwitchPlayAuto());
     }
@@ -152,7 +134,7 @@ public class VideoPagePopupsTest extends AppTest {
     public void theLinesDrawerPlaysTheEpisodeOnThePickedLine() {
         open("v1", 8, "Daily Clip 1");
         ((FragmentMovieDetailBinding) fragment.getBinding()).linesBtn.performClick();
-        assertEquals(color(R.color.nk), findText(popup(OptionDrawerPopup.class), "Line 1").getCurrentTextColor());
+        assertEquals(color(R.color.nk), findText(popup(activity, OptionDrawerPopup.class), "Line 1").getCurrentTextColor());
         tap(OptionDrawerPopup.class, "Line 2");
         assertTrue(playing().endsWith("media/v1/1.mp4?line=2"));
     }
@@ -164,16 +146,16 @@ public class VideoPagePopupsTest extends AppTest {
         tap(PlaybackSpeedPopup.class, "1.5x");
         assertEquals(1.5f, player().getSpeed(), 0f);
         assertEquals(1.5f, AppConfig.INSTANCE.getPlaySpeed(), 0f);
-        assertEquals(color(R.color.nk), findText(popup(PlaybackSpeedPopup.class), "1.5x").getCurrentTextColor());
+        assertEquals(color(R.color.nk), findText(popup(activity, PlaybackSpeedPopup.class), "1.5x").getCurrentTextColor());
 
-        ((SwitchButton) popup(PlaybackSpeedPopup.class).findViewById(R.id.za)).setChecked(false);
+        ((SwitchButton) popup(activity, PlaybackSpeedPopup.class).findViewById(R.id.za)).setChecked(false);
         assertFalse(AppConfig.INSTANCE.getShowBottomProgress());
-        ((SwitchButton) popup(PlaybackSpeedPopup.class).findViewById(R.id.zc)).setChecked(true);
+        ((SwitchButton) popup(activity, PlaybackSpeedPopup.class).findViewById(R.id.zc)).setChecked(true);
         assertTrue(AppConfig.INSTANCE.getSensorProgress());
 
         // the player-core button starts the episode again on a new core, where it was
         player().seekTo(30_000);
-        popup(PlaybackSpeedPopup.class).findViewById(R.id.fd).performClick();
+        popup(activity, PlaybackSpeedPopup.class).findViewById(R.id.fd).performClick();
         assertEquals(activity.getString(R.string.player_core_system), ShadowToast.getTextOfLatestToast());
         waitFor(() -> player().getCurrentPlayState() == VideoView.STATE_PLAYING);
         assertTrue(player().getCurrentPosition() >= 30_000);
@@ -189,9 +171,9 @@ public class VideoPagePopupsTest extends AppTest {
     public void theIntroShowsTheSummaryArtistsAndTitle() {
         open("v1", 8, "Daily Clip 1");
         ((FragmentMovieDetailBinding) fragment.getBinding()).introBtn.performClick();
-        assertNotNull(findText(popup(MediaDetailPopup.class), "Three short mysteries from the city."));
-        assertNotNull(findText(popup(MediaDetailPopup.class), "Ann Lee, Bo Chen"));
-        assertNotNull(findText(popup(MediaDetailPopup.class), "Daily Clip 1"));
+        assertNotNull(findText(popup(activity, MediaDetailPopup.class), "Three short mysteries from the city."));
+        assertNotNull(findText(popup(activity, MediaDetailPopup.class), "Ann Lee, Bo Chen"));
+        assertNotNull(findText(popup(activity, MediaDetailPopup.class), "Daily Clip 1"));
     }
 
     @Test
@@ -199,7 +181,7 @@ public class VideoPagePopupsTest extends AppTest {
         open("v1", 8, "Daily Clip 1");
         waitFor(() -> fragment.sourceResults.size() == 2);
         tapControl(R.id.mx);
-        MediaSourcePopup popup = popup(MediaSourcePopup.class);
+        MediaSourcePopup popup = popup(activity, MediaSourcePopup.class);
         assertEquals(3, popup.sourceAdapter.getData().size());
         assertEquals(0, popup.hdAdapter.getData().size());
 
@@ -221,7 +203,7 @@ public class VideoPagePopupsTest extends AppTest {
     public void aReportedProblemReachesTheServer() {
         open("v1", 8, "Daily Clip 1");
         ((FragmentMovieDetailBinding) fragment.getBinding()).reportBtn.performClick();
-        FeedbackPopup popup = popup(FeedbackPopup.class);
+        FeedbackPopup popup = popup(activity, FeedbackPopup.class);
         ((EditText) popup.findViewById(R.id.j0)).setText("No sound");
         popup.findViewById(R.id.em).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
@@ -232,16 +214,16 @@ public class VideoPagePopupsTest extends AppTest {
     public void theShareCardCopiesTheVideoTextAndSharesItsImage() {
         open("v1", 8, "Daily Clip 1");
         tapControl(R.id.x2);
-        waitFor(() -> popup(ShareDialog.class).findViewById(R.id.x0).isEnabled());
-        assertNotNull(findText(popup(ShareDialog.class), "Daily Clip 1"));
-        popup(ShareDialog.class).findViewById(R.id.x0).performClick();
+        waitFor(() -> popup(activity, ShareDialog.class).findViewById(R.id.x0).isEnabled());
+        assertNotNull(findText(popup(activity, ShareDialog.class), "Daily Clip 1"));
+        popup(activity, ShareDialog.class).findViewById(R.id.x0).performClick();
         String copied = ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied.contains("Daily Clip 1"));
         assertFalse(copied.contains("null"));
 
         tapControl(R.id.x2);
-        waitFor(() -> popup(ShareDialog.class).findViewById(R.id.wz).isEnabled());
-        popup(ShareDialog.class).findViewById(R.id.wz).performClick();
+        waitFor(() -> popup(activity, ShareDialog.class).findViewById(R.id.wz).isEnabled());
+        popup(activity, ShareDialog.class).findViewById(R.id.wz).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
