@@ -196,6 +196,8 @@ public final class CommonFragmentActivity extends BaseActivity {
 			}
 		}
 
+		// A recreated activity keeps the page that it restored.
+		if (savedInstanceState != null && pageType != 24) return;
 		// create current page
 		switch (pageType) {
 			case 1: {
@@ -523,6 +525,7 @@ public final class CommonFragmentActivity extends BaseActivity {
 				// Runs before the fragment is created, so whatever it prepares is in place when
 				// the search page attaches.
 				prepareSearch();
+				if (savedInstanceState != null) return;
 
 				final String searchKey = getIntent().getStringExtra("search");
 				final FragmentManager fm = getSupportFragmentManager();

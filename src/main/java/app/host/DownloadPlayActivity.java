@@ -273,6 +273,7 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
         if (str == null || StringsKt.isBlank(str)) {
             ToastUtils.showTextRes(R.string.net_error);
             finish();
+            return;
         }
         // Shows the starting speed of 1.0 before anything plays.
         updateSpeedText(String.valueOf(this.playbackSpeed));

@@ -82,6 +82,8 @@ class MainActivity : BaseActivity(), NoDoubleClickListener {
     private lateinit var binding: ActivityMainBinding
     private var isVisible = false
     private var lastBackPressTime: Long = 0
+    // One timer thread for the screen's delayed tasks, ended when the screen is destroyed.
+    private val timer = Timer("MainActivity", false)
     fun applyTopBarStyle() {
         this.binding.top.setBackgroundResource(R.color.bx)
         this.binding.searchLy.visibility = android.view.View.VISIBLE
@@ -114,9 +116,9 @@ class MainActivity : BaseActivity(), NoDoubleClickListener {
                 if (uri.host.contains(targetHost)) {
                     val queryString = uri.query
                     if (queryString != null && queryString.contains("ref", ignoreCase = false)) {
-                        // Only the "ref=" prefix is stripped, so a query of "ref=abc" yields
+                        // Only the "ref" parameter is read, so a query of "ref=abc&x=1" yields
                         // "abc".
-                        refParam = uri.query.replace("ref=", "")
+                        refParam = Uri.parse(urlValue).getQueryParameter("ref")
                         break
                     }
                 }
@@ -129,7 +131,9 @@ class MainActivity : BaseActivity(), NoDoubleClickListener {
             val title = AppGlobals.context.getString(R.string.choose_share_site)
             XPopup.Builder(this@MainActivity)
                 .asCenterList(title, urls.toTypedArray()) { _, text ->
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(text)))
+                    // The web-link pattern also takes links without a scheme; those open as http.
+                    val link = if (Regex("^[A-Za-z]+://").containsMatchIn(text)) text else "http://$text"
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
                 }
                 .show()
         } else {
@@ -250,8 +254,8 @@ class MainActivity : BaseActivity(), NoDoubleClickListener {
                 checkMetaAuth(this@MainActivity)
             }
         }
-        // Runs on its own non-daemon timer thread 1.5 s after creation.
-        Timer("SettingUp", false).schedule(SettingUpTask(), 1500L)
+        // Runs on the screen's timer thread 1.5 s after creation.
+        timer.schedule(SettingUpTask(), 1500L)
         // The consent form is considered only from the seventh remote-counted open onwards. Any
         // failure is just logged.
         if (AppConfig.getRemoteAppOpenCount() > 6) {
@@ -311,6 +315,7 @@ class MainActivity : BaseActivity(), NoDoubleClickListener {
     override fun onDestroy() {
         // Unregistering first keeps events from reaching a destroyed activity.
         EventBus.getDefault().unregister(this)
+        timer.cancel()
         super.onDestroy()
         ActivityCleaner.clear()
         // Each writer is flushed on its own, so one failure does not skip the rest.
@@ -384,7 +389,7 @@ class MainActivity : BaseActivity(), NoDoubleClickListener {
         // The badge is refreshed on every return to the screen.
         onMessageCountEvent(CountEvent())
         // The dialog check runs 1 s after resume on a timer thread.
-        Timer("checkDialog", false).schedule(CheckDialogTask(this), 1000L)
+        timer.schedule(CheckDialogTask(this), 1000L)
     }
     override fun onStart() {
         super.onStart()
@@ -423,7 +428,7 @@ class MainActivity : BaseActivity(), NoDoubleClickListener {
                 ToastUtils.showLong(R.string.init_setting_rebot)
                 // The 1.2 s delay lets the toast be seen before SplashActivity replaces this
                 // screen.
-                Timer().schedule(object : TimerTask() {
+                timer.schedule(object : TimerTask() {
                     override fun run() {
                         Intent(this@MainActivity, SplashActivity::class.java).apply {
                             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -211,6 +211,8 @@ public final class CountryCodePopup extends CenterPopupView {
 		// 清空原来本地数据
 		filteredItems.clear();
 		pageItems.clear();
+		// the next load starts again at page 1
+		currentPage = 1;
 		// 重新填充数据
 		dataAdapter.setNewData(new ArrayList<>());
 	}

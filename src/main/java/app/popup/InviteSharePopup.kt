@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import com.lxj.xpopup.core.BottomPopupView
 import com.google.gson.reflect.TypeToken
@@ -132,10 +133,12 @@ class InviteSharePopup : BottomPopupView {
                     } else {
                         findViewById<TextView>(R.id.a3q).text = AppGlobals.appBaseConfig.website
                     }
+                    // The capture waits for the card's layout, so the QR image and text
+                    // have already been set on the views.
+                    findViewById<View>(R.id.x3).doOnLayout {
+                        shareBitmap = captureView(findViewById(R.id.x3))
+                    }
                 }
-                // The capture comes after the main-thread block returns, so the QR image and text
-                // have already been set on the views.
-                shareBitmap = captureView(findViewById(R.id.x3))
             }
         }
         findViewById<Button>(R.id.wz).setOnClickListener(object : NoDoubleClickListener {

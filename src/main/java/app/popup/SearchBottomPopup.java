@@ -141,6 +141,8 @@ public final class SearchBottomPopup extends BottomPopupView {
     public void clearData() {
         filteredData.clear();
         pageData.clear();
+        // the next load starts again at page 1
+        pageNumber = 1;
         dataAdapter.setNewData(new ArrayList<>());
     }
 

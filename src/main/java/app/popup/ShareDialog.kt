@@ -15,6 +15,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.lxj.xpopup.core.BottomPopupView
@@ -120,12 +121,14 @@ class ShareDialog(ctx: Context):
                     btn.isEnabled = true
                     findViewById<Button>(R.id.x0).isEnabled = true
                     findViewById<ImageView>(R.id.cv).setImageDrawable(BitmapDrawable(resources, qrBitmap))
+                    //生成图片
+                    val view = findViewById<View>(R.id.x3)
+                    // This runs once the card is laid out, so the captured bitmap already
+                    // contains the QR image.
+                    view.doOnLayout {
+                        shareBitmap = captureView(view)
+                    }
                 }
-                //生成图片
-                val view = findViewById<View>(R.id.x3)
-                // This runs only after the Main block has returned, so the captured bitmap already
-                // contains the QR image.
-                shareBitmap = captureView(view)
             }
         }
         // This is the same button as btn.

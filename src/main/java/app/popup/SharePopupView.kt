@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.lxj.xpopup.core.BottomPopupView
@@ -108,9 +109,11 @@ class SharePopupView(ctx: Context): BottomPopupView(ctx) {
                     findViewById<Button>(R.id.wz).isEnabled = true
                     findViewById<Button>(R.id.x0).isEnabled = true
                     findViewById<ImageView>(R.id.cv).setImageDrawable(BitmapDrawable(resources, bitmap))
+                    // the card is drawn here, once it is laid out with the QR code
+                    findViewById<View>(R.id.x3).doOnLayout {
+                        shareBitmap = drawViewToBitmap(findViewById(R.id.x3))
+                    }
                 }
-
-                shareBitmap = drawViewToBitmap(findViewById(R.id.x3))
             }
         }
 

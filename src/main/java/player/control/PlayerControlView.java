@@ -453,6 +453,7 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
                         if (lifecycleOwner != null) {
                             // The callback runs four seconds after this state is entered, unless
                             // the lifecycle ends first. Only the latest subscription is kept.
+                            if (subscription != null) subscription.dispose();
                             subscription = Observable.timer(4, TimeUnit.SECONDS)
                                     .compose(AndroidLifecycle.createLifecycleProvider(lifecycleOwner).<Long>bindToLifecycle())
                                     .observeOn(AndroidSchedulers.mainThread())

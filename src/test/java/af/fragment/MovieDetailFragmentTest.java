@@ -143,5 +143,11 @@ public class MovieDetailFragmentTest extends AppTest {
         assertEquals(View.GONE, fragment.getController().findViewById(R.id.br).getVisibility());
         waitFor(() -> state(fragment) == VideoView.STATE_PLAYING);
         assertEquals(View.GONE, fragment.getController().findViewById(R.id.o9).getVisibility());
+
+        // an error while buffering takes the loading layer off the error view
+        fragment.getController().setPlayState(VideoView.STATE_BUFFERING);
+        assertEquals(View.VISIBLE, fragment.getController().findViewById(R.id.o9).getVisibility());
+        fragment.getController().setPlayState(VideoView.STATE_ERROR);
+        assertEquals(View.GONE, fragment.getController().findViewById(R.id.o9).getVisibility());
     }
 }

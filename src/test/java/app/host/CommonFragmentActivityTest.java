@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import movie.free.hd.asia.R;
@@ -89,6 +90,20 @@ public class CommonFragmentActivityTest extends AppTest {
         CommonFragmentActivity activity = openPage(0, new Intent());
         assertEquals(context.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedPageKeepsItsOnePage() {
+        Intent intent = new Intent(context, CommonFragmentActivity.class).putExtra("type", 20);
+        ActivityController<CommonFragmentActivity> controller = Robolectric.buildActivity(CommonFragmentActivity.class, intent).setup();
+        controller.recreate();
+        int pages = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == com.just.agentweb.R.id.container) {
+                pages++;
+            }
+        }
+        assertEquals(1, pages);
     }
 
     private MainActivity home;

@@ -181,6 +181,16 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void aCopiedLinkWithoutASchemeOpensAsHttp() {
+        app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", "See films.example/c"));
+        MainActivity home = home();
+        View content = home.findViewById(android.R.id.content);
+        waitFor(() -> findText(content, "films.example/c") != null);
+        findText(content, "films.example/c").performClick();
+        assertEquals("http://films.example/c", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void syncingFromAnotherIdKeepsItsOpenCountOrShowsTheServersMessage() throws InterruptedException {
         MainActivity home = home();
         // an id the server knows

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import app.popup.CountryCodePopup;
 import movie.free.hd.asia.R;
 import testing.AppTest;
 import unnamed.AppConfig;
@@ -29,6 +30,12 @@ public class LoginActivityTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() >= 30);
         assertEquals(30, list.getAdapter().getItemCount() - 1);
         EditText search = activity.findViewById(R.id.ix);
+        // a search cleared again pages the whole list from its second page on
+        search.setText("+4");
+        search.setText("");
+        CountryCodePopup popup = find(screen(activity), CountryCodePopup.class);
+        popup.loadPage(popup.currentPage);
+        assertEquals(40, list.getAdapter().getItemCount() - 1);
         search.setText("+1");
         waitFor(() -> list.getChildCount() > 0);
         assertEquals("United States", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());

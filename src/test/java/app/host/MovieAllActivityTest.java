@@ -111,6 +111,8 @@ public class MovieAllActivityTest extends AppTest {
         assertEquals(6, search.dataAdapter.getData().size());
         search.editSearch.setText("");
         assertEquals(30, search.dataAdapter.getData().size());
+        search.loadPage(search.pageNumber);
+        assertEquals(40, search.dataAdapter.getData().size());
 
         search.editSearch.setText("film 38");
         shadowOf(Looper.getMainLooper()).idle();

@@ -314,11 +314,13 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
             // error, prepared, playing, paused, buffered
             -1, 2, 3, 4, 7 -> {
                 // Clear the flag before the check below, so state 7 itself hides the loading
-                // layer. States -1, 2, 3 and 4 leave it up while a buffering spell is still
+                // layer. States 2, 3 and 4 leave it up while a buffering spell is still
                 // marked.
                 if (playState == 7) {
                     isControlsSuppressed = false
                 }
+                // An error ends the buffering spell too, so the error view is not covered.
+                if (playState == -1) isControlsSuppressed = false
                 if (!isControlsSuppressed) hideAdLayer()
             }
             // idle
