@@ -81,8 +81,8 @@ class AllMovieSiteFragment : BaseBindingFragment<FragmentMovieSiteAllBinding>(),
     override fun initData() {
         showLoading()
         lifecycleScope.launch {
+            sites.clear()
             withContext(Dispatchers.IO) {
-                sites.clear()
                 sites = FavoriteStore.getAllOtherWebSite()
                 // Sorting happens before the handoff, so the first display is already in name
                 // order.

@@ -36,7 +36,7 @@ public final class AudioCapabilities {
     }
 
     public AudioCapabilities(int[] supportedEncodings) {
-        this.supportedEncodings = Arrays.copyOf(supportedEncodings, 1);
+        this.supportedEncodings = Arrays.copyOf(supportedEncodings, supportedEncodings.length);
         // Sorted so that supportsEncoding can binary search.
         Arrays.sort(this.supportedEncodings);
     }

@@ -163,7 +163,7 @@ public final class CrossProcessLock implements IMediaDataSource
     @Override
     public final int readAt(final long position, final byte[] dst, int offset, int size) {
         final Object buffer = this.buffer;
-        if (1L + position >= ((byte[])buffer).length) {
+        if (position >= ((byte[])buffer).length) {
             return -1;
         }
         if (size + position >= ((byte[])buffer).length) {
@@ -171,7 +171,7 @@ public final class CrossProcessLock implements IMediaDataSource
             if (remaining > dst.length) {
                 remaining = dst.length;
             }
-            size = remaining - 1;
+            size = remaining;
         }
         System.arraycopy((byte[])this.buffer, (int)position, dst, offset, size);
         return size;

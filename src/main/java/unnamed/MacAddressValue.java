@@ -36,7 +36,9 @@ public final class MacAddressValue extends AttributeValue<byte[]> {
                 }
             }
             // Drops the colon that the loop appends after the last pair.
-            builder.deleteCharAt(builder.length() - 1);
+            if (builder.length() > 0) {
+                builder.deleteCharAt(builder.length() - 1);
+            }
             formatted = builder.toString();
         }
         return formatted;
@@ -48,11 +50,11 @@ public final class MacAddressValue extends AttributeValue<byte[]> {
         // Colons are stripped before decoding, so "00:11:22:33:44:55" and "001122334455" parse
         // alike. Input that does not decode to six bytes throws.
         byte[] macBytes = HexCodec.decode(mac.replaceAll(":", "").getBytes());
-        this.value = macBytes;
 
         if (macBytes.length != 6) {
             throw new InvalidValueException(StringConcat.concat("Invalid MAC address: ", mac));
         }
+        this.value = macBytes;
     }
 
     @Override

@@ -218,12 +218,12 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        // Only runs when state was saved. movieType is read back from the arguments, so they must
-        // be present here or requireArguments throws.
+        // Only runs when state was saved. movieType is read back from the saved state, where
+        // onSaveInstanceState put it.
         if (savedInstanceState == null) {
             return;
         }
-        movieType = requireArguments().getInt("type");
+        movieType = savedInstanceState.getInt("type");
     }
 
     @Override

@@ -177,15 +177,16 @@ object SnackbarUtil {
 
         // The TimerTask runs on the Timer's own thread. Launching on the lifecycle scope moves the
         // dismissal back to the main thread, and nothing runs once that lifecycle is destroyed.
+        // The countdown ends the snackbar it was started for, not a newer one.
+        val snackbar = currentSnackbar
         countdownTimer.schedule(object : TimerTask() {
             override fun run() {
                 Timber.d("Countdown timer triggered after 5000 milliseconds")
                 coroutineScope.launch {
                     // dismiss only while the snackbar is still the one on screen
-                    val snackbar = currentSnackbar
                     val shown = snackbar?.isShownOrQueued ?: false
                     if (shown) {
-                        currentSnackbar?.dismiss()
+                        snackbar?.dismiss()
                     }
                 }
             }

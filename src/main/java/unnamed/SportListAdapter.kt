@@ -16,6 +16,8 @@ class SportListAdapter(data: MutableList<ActionEvent>) : BaseQuickAdapter<Action
 
     override fun convert(holder: BaseViewHolder, item: ActionEvent) {
         // The image is loaded only when the first cover exists and is not on the noShowPicList.
+        // A recycled row first drops the picture of the event it showed before.
+        Glide.with(context).clear(holder.getView<ImageView>(R.id.ql))
         if (!item.cover.isNullOrEmpty() && !AppConfig.noShowPicList.contains(item.cover!![0])) {
             val requestManager = Glide.with(context)
             requestManager.applyDefaultRequestOptions(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
@@ -44,7 +46,8 @@ class SportListAdapter(data: MutableList<ActionEvent>) : BaseQuickAdapter<Action
             // the trailing bar is cut. The leading space stays.
             var subtitle = " "
             for (s in item.tags) {
-                subtitle = subtitle.replace("$s|", "") + "$s|"
+                val others = subtitle.substring(1).split("|").filter { it.isNotEmpty() && it != s }
+                subtitle = " " + others.joinToString("") { "$it|" } + "$s|"
             }
             subtitle = subtitle.substring(0, subtitle.length - 1)
             holder.getView<TextView>(R.id.zh).visibility = View.VISIBLE

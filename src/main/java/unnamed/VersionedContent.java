@@ -4,13 +4,15 @@ public final class VersionedContent extends ProtoMessage<VersionedContent, Versi
 		implements ProtoMessageOrBuilder {
 	public static volatile ProtoMessage.DefaultParser PARSER;
 	public static final VersionedContent DEFAULT_INSTANCE = new VersionedContent();
+	private int version_;
+	private ByteSequence.Literal content_;
 
 	static {
 		ProtoMessage.registerDefault(VersionedContent.class, DEFAULT_INSTANCE);
 	}
 
 	public VersionedContent() {
-		ByteSequence.Literal content = ByteSequence.EMPTY;
+		content_ = ByteSequence.EMPTY;
 	}
 
 	@Override
