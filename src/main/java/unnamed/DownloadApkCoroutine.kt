@@ -51,6 +51,10 @@ internal class DownloadApkCoroutine(
                         fragment.installApk()
                     } catch (e: Exception) {
                         Timber.d(e.toString())
+                        // A cut-off or unwritten download leaves no partial file and can be tried again.
+                        fragment.downloadFile?.delete()
+                        fragment.activity?.runOnUiThread(DownloadErrorRunnable(fragment))
+                        fragment.activity?.runOnUiThread(ResetProgressRunnable(fragment))
                     } finally {
                         sink?.close()
                         source?.close()
@@ -59,6 +63,7 @@ internal class DownloadApkCoroutine(
                     fragment.activity?.runOnUiThread(DownloadErrorRunnable(fragment))
                     fragment.activity?.runOnUiThread(DownloadDoneRunnable(fragment))
                 }
+                response.close()
             } catch (e: Exception) {
                 fragment.activity?.runOnUiThread(ShowErrorRunnable(fragment))
                 fragment.activity?.runOnUiThread(ResetProgressRunnable(fragment))

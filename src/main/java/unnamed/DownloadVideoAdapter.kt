@@ -22,6 +22,8 @@ class DownloadVideoAdapter(data: MutableList<DownloadItem>, private val listener
         holder.getView<TextView>(com.unity3d.ads.R.id.title).text = item.video.title
         holder.getView<TextView>(R.id.lo).text = item.video.indexName
         //视频类型(影视源类型)
+        // A recycled row first drops the cover of the item it showed before.
+        Glide.with(context).clear(holder.getView<View>(R.id.ql))
         if (item.video.type == 0) {
             // The tag is hidden in the else branch so a reused holder never keeps a stale source
             // label.

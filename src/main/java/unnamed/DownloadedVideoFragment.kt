@@ -193,22 +193,22 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
     }
 
     /**
-     * The list is cleared on the calling thread, then refilled in the background. The adapter is
-     * handed the same list object.
+     * The store is read in the background; the list is cleared and refilled on the main thread.
+     * The adapter is handed the same list object.
      */
     fun loadDownloadedVideos(hideLoading: Boolean = false) {
-        videoList.clear()
         lifecycleScope.launch(Dispatchers.Default) {
             val videos = FavoriteStore.getDownloadSuccessVideoList()
             Timber.Forest.d("loadDownloadedVideos ${videos.size}")
 
-            videos.forEach { video ->
-                Timber.Forest.d("loadDownloadedVideos-status:${video.status}")
-                // Entries from the store are wrapped with empty text fields and zero progress,
-                // since only the finished video is needed here.
-                videoList.add(DownloadItem(video, "", 0, "", "", ""))
-            }
             withContext(Dispatchers.Main) {
+                videoList.clear()
+                videos.forEach { video ->
+                    Timber.Forest.d("loadDownloadedVideos-status:${video.status}")
+                    // Entries from the store are wrapped with empty text fields and zero progress,
+                    // since only the finished video is needed here.
+                    videoList.add(DownloadItem(video, "", 0, "", "", ""))
+                }
                 mAdapter.setList(videoList)
                 binding.refreshLayout.isRefreshing = false
                 if (videoList.isEmpty()) {
@@ -299,7 +299,7 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
                         // deleted, so the record never names only deleted files.
                         val newVideo = FavoriteStore.updateVideoDownloadUrl(video.video.id, mp4FilePath)
                         newVideo?.let { videoNew ->
-                            videoList[mAdapter.indexOfItem(video)].video = videoNew
+                            video.video = videoNew
                         }
                         // This removes the playlist's whole parent folder, segments included. The
                         // MP4 sits one level higher and survives. It runs only after the record
@@ -319,6 +319,7 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
                     } catch (e: Exception) {
                         this@DownloadedVideoFragment.dismissProgressDialog()
                         Timber.Forest.d(e.toString())
+                        ToastUtils.showToast(getString(R.string.merge_error))
                     }
                 }
 
@@ -482,9 +483,9 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
                     }
                     outputStream!!.flush()
                 }
+                status = true
+                notifyCopySucceeded()
             }
-            status = true
-            notifyCopySucceeded()
         } catch (e: Exception) {
             Timber.Forest.d("copyVideoToDownloads: ${e.toString()}")
             notifyCopyFailed()
@@ -511,7 +512,7 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
 
     private fun updateCopyProgress(value: Int) {
         lifecycleScope.launch {
-            val arg = getString(R.string.mergeing_video) + ": " + value + "%"
+            val arg = getString(R.string.copying_video) + ": " + value + "%"
             withContext(Dispatchers.Main) {
                 showProgressDialog(value, arg)
             }
@@ -533,8 +534,8 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
 
     fun showPermissionDialog() {
         lifecycleScope.launch {
-            // This flag keeps repeated permission denials from stacking dialogs. Only the confirm
-            // button resets it, so it can appear again.
+            // This flag keeps repeated permission denials from stacking dialogs. Closing the
+            // dialog resets it, so it can appear again.
             if (!storeDialogShown) {
                 storeDialogShown = true
                 // The builder is created once and reused for later showings.
@@ -545,6 +546,8 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
                     alertBuilder.setMessage(String.format(getString(R.string.app_permissions_info), getString(R.string.app_name)))
                     alertBuilder.setPositiveButton(getString(R.string.confirm), PermissionConfirmListener(this@DownloadedVideoFragment))
                     alertBuilder.setNegativeButton(getString(R.string.cancel), CancelPermissionListener)
+                    // A declined copy also closes the progress that a merge left open.
+                    alertBuilder.setOnDismissListener { storeDialogShown = false; dismissProgressDialog() }
                     permissionDialogBuilder = alertBuilder
                 }
                 permissionDialogBuilder!!.show()
@@ -637,6 +640,8 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
                     }
                 }
             }
+            // A denied copy closes the progress that a merge left open.
+            if (!result) stateFragment!!.dismissProgressDialog()
         }
     }
 

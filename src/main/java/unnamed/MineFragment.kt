@@ -198,6 +198,11 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
             }
         }
 
+        // A view made again for the same page starts its rows and its history afresh.
+        functionItems.clear()
+        settingItems.clear()
+        greenItems.clear()
+        lastVideos.clear()
         // Insertion order is display order. Which entries appear depends on the
         // isMetaAuthNoAccesss and isMetaAuthReject flags, so the list length varies.
         functionItems.add(
@@ -312,7 +317,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
         )
         settingItems.add(
             SettingItem(
-                AppConfig.getSettingTitle(16), 0, needUpdate = needUpdate, click = ConsentClickListener(
+                AppConfig.getSettingTitle(16), 0, click = ConsentClickListener(
                     this, 0
                 )
             )

@@ -227,10 +227,12 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>(), ProfileCa
                                         ProfileFragment.syncProfile(this@ProfileFragment, s)
                                     }
                                 } else {
+                                    response.close()
                                     navigateToLogin(this@ProfileFragment)
                                 }
                             } catch (e: Exception) {
                                 Timber.e(e)
+                                navigateToLogin(this@ProfileFragment)
                             }
                         }
                     })

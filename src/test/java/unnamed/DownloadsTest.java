@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -132,15 +134,42 @@ public class DownloadsTest extends AppTest {
         assertEquals(DownloadPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(playlist.getDownloadUrl(), play.getStringExtra("url"));
 
-        // copy out: the playlist is merged into one .mp4, its folder goes, the record follows, and
-        // the .mp4 is copied to the public downloads
+        // two reloads at once list the download once
+        pullToRefresh(binding.refreshLayout);
+        pullToRefresh(binding.refreshLayout);
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, binding.recyclerView.getAdapter().getItemCount());
+
+        // copy out: the playlist is merged into one .mp4, its folder goes, the record follows; the
+        // storage access asked for then is refused, which closes the merge's progress
+        binding.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.q8).performClick();
+        File merged = new File(downloads(), "local.mp4");
+        waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null);
+        assertFalse(new File(playlist.getDownloadUrl()).exists());
+        assertEquals(merged.getAbsolutePath(), FavoriteStore.INSTANCE.getDownloadSuccessVideoList().get(0).getDownloadUrl());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[] {Manifest.permission.READ_MEDIA_VIDEO}, new int[] {PackageManager.PERMISSION_DENIED});
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // the explanation of that access, declined, is offered again on the next copy
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_VIDEO, true);
+        binding.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.q8).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog explanation = (AlertDialog) ShadowDialog.getLatestDialog();
+        explanation.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        binding.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.q8).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != explanation);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // with the access, the .mp4 is copied to the public downloads
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         PublicDownloads publicDownloads = org.robolectric.Robolectric.setupContentProvider(PublicDownloads.class, "media");
         binding.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.q8).performClick();
-        File merged = new File(downloads(), "local.mp4");
         waitFor(() -> activity.getString(R.string.copy_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(new File(playlist.getDownloadUrl()).exists());
-        assertEquals(merged.getAbsolutePath(), FavoriteStore.INSTANCE.getDownloadSuccessVideoList().get(0).getDownloadUrl());
         assertEquals(merged.length(), publicDownloads.file.length());
         assertTrue(publicDownloads.name.endsWith("[EP1].mp4"));
 

@@ -119,7 +119,13 @@ public class MineFragmentTest extends AppTest {
             video.setTitle("Clip " + id);
             FavoriteStore.INSTANCE.saveOrUpdateVideo(video, 0, 0L, true, "5");
         }
-        FragmentMineBinding binding = open();
+        open();
+        int functions = mine.getFunctionItems().size();
+        // the page's view made again shows its rows and its history once
+        controller.get().getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().attach(mine).commitNow();
+        assertEquals(functions, mine.getFunctionItems().size());
+        FragmentMineBinding binding = (FragmentMineBinding) mine.getBinding();
         RecyclerView strip = binding.itemList;
         waitFor(() -> strip.getChildCount() == 2);
         assertTrue(binding.lastTitle.getText().toString().contains("2"));

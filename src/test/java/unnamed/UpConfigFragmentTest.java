@@ -83,5 +83,16 @@ public class UpConfigFragmentTest extends AppTest {
         assertEquals(0, page.getProgress().getProgress());
         assertTrue(page.getButton().isEnabled());
         assertFalse(activity.isFinishing());
+
+        // an APK that can't be written: the download's error, and the button can try again
+        ShadowToast.reset();
+        File apk = new File(activity.getExternalFilesDir(null), "movie-11.apk");
+        assertTrue(apk.mkdirs());
+        RemoteConfig.INSTANCE.getValues().put("apk_url", "download/movie-11.apk");
+        page.getButton().performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.update_download_failed), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> page.getButton().isEnabled());
+        assertFalse(apk.exists());
     }
 }
