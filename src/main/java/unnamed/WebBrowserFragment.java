@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -112,7 +113,7 @@ public class WebBrowserFragment extends Fragment {
         if (StringsKt.startsWith(searchs, "http", false)) {
             return searchs;
         }
-        return searchs.contains(".") ? "http://" + searchs : "https://www.google.com/search?q=" + searchs;
+        return searchs.contains(".") ? "http://" + searchs : "https://www.google.com/search?q=" + Uri.encode(searchs);
     }
 
     /**

@@ -81,6 +81,10 @@ public class WebBrowserFragmentTest extends AppTest {
         field.setText("example.net");
         field.onEditorAction(EditorInfo.IME_ACTION_GO);
         assertEquals("http://example.net", page.getLastLoadedUrl());
+        // the words are searched whole, their signs included
+        field.setText("tom & jerry c#");
+        field.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertEquals("https://www.google.com/search?q=tom%20%26%20jerry%20c%23", page.getLastLoadedUrl());
     }
 
     @Test

@@ -68,7 +68,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
 
         episodeAdapter = new SelectableAdapter(mediaList);
         layoutManager = new GridLayoutManagerWrapper(getContext(), 3);
-        episodeAdapter.setEmptyView(R.id.m1);
+        episodeAdapter.addChildClickViewIds(R.id.m1);
         episodeAdapter.setOnItemClickListener(new EpisodeItemClickListener(this, 12));
         episodeAdapter.selectPosition(currentPosition);
 

@@ -72,7 +72,7 @@ public class OptionDrawerPopup extends DrawerPopupView {
 
         optionAdapter = new OptionAdapter(options);
         layoutManager = new GridLayoutManagerWrapper(getContext(), 3);
-        optionAdapter.setEmptyView(R.id.m1);
+        optionAdapter.addChildClickViewIds(R.id.m1);
         optionAdapter.setOnItemClickListener(new OptionItemClickListener(this, 7));
 
         // Seçili öğeyi güncelle, eski ve yeni öğeyi yenile
