@@ -113,7 +113,7 @@ public class QuickSeeFragmentTest extends AppTest {
         overlay.seekBar.setProgress(overlay.seekBar.getMax() / 2);
         overlay.onStopTrackingTouch(overlay.seekBar);
         waitFor(() -> fragment.getPlayer().getCurrentPosition() >= 30_000);
-        overlay.updateProgress(60_000, 30_000);
+        overlay.setProgress(60_000, 30_000);
         assertEquals("00:30", overlay.currentTimeView.getText().toString());
 
         // the next page's video fails to open: its error offers a retry, which plays it

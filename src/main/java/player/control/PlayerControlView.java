@@ -46,18 +46,18 @@ import kotlin.text.StringsKt;
 import unnamed.ActionEvent;
 import unnamed.AdData;
 import unnamed.AppConfig;
-import unnamed.ControlComponent;
 import unnamed.StringDecoder;
 import unnamed.TikTokListener;
 import unnamed.VideoTimerCallback;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * This is the control overlay for a player. It reads state through the attached ControlWrapper and
  * forwards user actions to the TikTokListener as numeric action codes.
  */
-public final class PlayerControlView extends FrameLayout implements ControlComponent, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public final class PlayerControlView extends FrameLayout implements IControlComponent, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     public ActionEvent video;
     public boolean liked;
     public ImageView thumbView;
@@ -88,14 +88,14 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
     public ImageView likeButton;
     public TextView downloadButton;
     /**
-     * When this is false, the thin bottom progress bar is never switched by animateControls or
+     * When this is false, the thin bottom progress bar is never switched by onVisibilityChanged or
      * state 3.
      */
     public boolean showBottomProgress = true;
     public ControlWrapper controller;
     public Disposable subscription;
     public boolean userSeeking;
-    public boolean pausedByUser;
+    public boolean isBuffering;
     public AdData actionData;
     /**
      * The delayed video callback in state 3 is scheduled only when this is non-null.
@@ -216,7 +216,7 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
     }
 
     @Override
-    public final void animateControls(boolean show, Animation animation2) {
+    public final void onVisibilityChanged(boolean show, Animation animation2) {
         Timber.Forest forest = Timber.Forest;
         ControlWrapper controller2 = controller;
         controller2.isLocked();
@@ -342,9 +342,9 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
     }
 
     @Override
-    public final void onLockChanged(boolean locked) {
+    public final void onLockStateChanged(boolean locked) {
         // Locking hides the controls and unlocking shows them, with no animation in either case.
-        animateControls(!locked, null);
+        onVisibilityChanged(!locked, null);
     }
 
     @Override
@@ -353,9 +353,9 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
         // play button, and state 4 shows the play button again.
         switch (playState) {
             case -1:
-                // While pausedByUser is set, states -1, 2 and 8 leave the buffer indicator as it
+                // While isBuffering is set, states -1, 2 and 8 leave the buffer indicator as it
                 // is. State 6 sets the flag and state 7 clears it.
-                if (!pausedByUser) {
+                if (!isBuffering) {
                     hideBuffering();
                 }
                 // This must run after hideBuffering, because hideBuffering also hides the error
@@ -378,7 +378,7 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
                 hideError();
                 return;
             case 2:
-                if (!pausedByUser) {
+                if (!isBuffering) {
                     hideBuffering();
                     return;
                 }
@@ -484,7 +484,7 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
                 imageView2.setSelected(controller5.isPlaying());
                 ControlWrapper controller6 = controller;
                 controller6.stopProgress();
-                pausedByUser = true;
+                isBuffering = true;
                 View view = bufferView;
                 if (view != null) {
                     view.setVisibility(VISIBLE);
@@ -497,11 +497,11 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
                 imageView3.setSelected(controller7.isPlaying());
                 ControlWrapper controller8 = controller;
                 controller8.startProgress();
-                pausedByUser = false;
+                isBuffering = false;
                 hideBuffering();
                 return;
             case 8:
-                if (!pausedByUser) {
+                if (!isBuffering) {
                     hideBuffering();
                 }
                 return;
@@ -550,7 +550,7 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
     }
 
     @Override
-    public final void onScreenModeChanged(int screenMode) {
+    public final void onPlayerStateChanged(int screenMode) {
         Timber.Forest forest = Timber.Forest;
         // Mode 10 clears the fullscreen button and mode 11 selects it. Any other mode leaves the
         // button alone but still adjusts the cutout padding.
@@ -600,7 +600,7 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
     }
 
     @Override
-    public final void updateProgress(int duration, int position) {
+    public final void setProgress(int duration, int position) {
         // While the user is dragging, timer updates are skipped so they don't pull the thumb away
         // from the finger.
         if (!userSeeking) {
@@ -654,7 +654,7 @@ public final class PlayerControlView extends FrameLayout implements ControlCompo
     }
 
     @Override
-    public final void attachControlWrapper(ControlWrapper controlWrapper) {
+    public final void attach(ControlWrapper controlWrapper) {
         controller = controlWrapper;
     }
 

@@ -28,27 +28,25 @@ import unnamed.AdManager
 import unnamed.AdShowType
 import unnamed.AdSize
 import unnamed.AppConfig
-import io.reactivex.rxjava3.schedulers.Schedulers as BackgroundSchedulers
-import kotlin.text.Charsets as CharsetConsts
-import io.reactivex.rxjava3.internal.observers.LambdaObserver as ConsumerObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import unnamed.DisplayUtils
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import unnamed.FeatureFlags
-import io.reactivex.rxjava3.internal.operators.observable.ObservableInterval as IntervalObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableInterval
 import unnamed.LoadingTicker
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import unnamed.MetaListener
 import unnamed.PanelCallback
 import unnamed.PosterClickListener
-import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
-import unnamed.VideoType as StreamType
+import io.reactivex.rxjava3.internal.functions.Functions
+import unnamed.VideoType
 import unnamed.StringDecoder
-import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn as SubscribeOnObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn
 import unnamed.ToastUtils
 import unnamed.isMetaAuthAccess
 import unnamed.isMetaAuthReject
 import unnamed.lastActivity
-import xyz.doikki.videoplayer.controller.IVideoController as VideoController
 import xyz.doikki.videocontroller.component.CompleteView
 import xyz.doikki.videocontroller.component.GestureView
 import xyz.doikki.videoplayer.controller.GestureVideoController
@@ -72,14 +70,14 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
     private var posterView: MetaPosterView? = null
 
     private var loadingText: TextView? = null
-    private val compositeDisposable = DisposableBag()
+    private val compositeDisposable = CompositeDisposable()
 
     private var previousSpeed: Float = 1.0f
     private var isSpeedBoosting: Boolean = false
     private var playState: Int = 0
 
     // Set while buffering; keeps the loading layer up until buffering ends
-    private var isControlsSuppressed = false
+    private var isBuffering = false
 
     var titleName: String = ""
         private set
@@ -113,7 +111,7 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
         }
     }
 
-    fun setupControls(title: String?, posterUrl: String?, streamType: StreamType, metaListener: MetaListener?) {
+    fun setupControls(title: String?, posterUrl: String?, streamType: VideoType, metaListener: MetaListener?) {
         val completeView = CompleteView(this.context)
         this.menuPanel = MetaMenuPanel(this.context)
         this.liveTip = MetaLiveTip(this.context)
@@ -160,10 +158,10 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
         val livePanel = MetaLivePanel(this.context)
         // LIVE_TV gets a live panel with the listener, LIVE_SPORT gets one without it, and every
         // other type gets the speed panel instead.
-        if (streamType == StreamType.LIVE_TV) {
+        if (streamType == VideoType.LIVE_TV) {
             livePanel.setMetaListener(metaListener)
             this.addControlComponent(livePanel)
-        } else if (streamType == StreamType.LIVE_SPORT) {
+        } else if (streamType == VideoType.LIVE_SPORT) {
             this.addControlComponent(livePanel)
         } else {
             this.speedPanel = MetaSpeedPanel(this.context, object : PanelCallback {
@@ -183,7 +181,7 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
         this.addControlComponent(this.epgBar)
 
         // Seeking by gesture is allowed only for MOVIE streams.
-        this.setCanChangePosition(streamType == StreamType.MOVIE)
+        this.setCanChangePosition(streamType == VideoType.MOVIE)
     }
 
     override fun onBackPressed(): Boolean {
@@ -231,13 +229,13 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
             Timber.d("loading shown (adding disposable)")
 
             // ticks every 500 ms on a background scheduler, delivered on the main thread
-            val scheduler = BackgroundSchedulers.computation()
-            val observer = ConsumerObserver(
+            val scheduler = Schedulers.computation()
+            val observer = LambdaObserver(
                 LoadingTicker(this),
-                RxFunctions.ERROR_CONSUMER, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()
+                Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer()
             )
-            SubscribeOnObservable(
-                IntervalObservable(
+            ObservableSubscribeOn(
+                ObservableInterval(
                     500L,
                     500L,
                     TimeUnit.MILLISECONDS, scheduler
@@ -245,7 +243,7 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
                 scheduler
             )
                 .observeOn(
-                    MainSchedulers.mainThread()
+                    AndroidSchedulers.mainThread()
                 )
                 .subscribe(observer)
             // hideAdLayer clears the bag, so these tickers stop only when the loading layer is
@@ -317,11 +315,11 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
                 // layer. States 2, 3 and 4 leave it up while a buffering spell is still
                 // marked.
                 if (playState == 7) {
-                    isControlsSuppressed = false
+                    isBuffering = false
                 }
                 // An error ends the buffering spell too, so the error view is not covered.
-                if (playState == -1) isControlsSuppressed = false
-                if (!isControlsSuppressed) hideAdLayer()
+                if (playState == -1) isBuffering = false
+                if (!isBuffering) hideAdLayer()
             }
             // idle
             0 -> {
@@ -338,7 +336,7 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
                 // Only buffering (6) sets the flag. Preparing (1) leaves it clear, so the next
                 // prepared or playing state hides the layer.
                 if (playState == 6) {
-                    isControlsSuppressed = true
+                    isBuffering = true
                 }
             }
             // playback completed
@@ -467,7 +465,7 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
         when (v?.id) {
             // The lock toggles through the wrapper's controller, and onLockStateChanged then
             // updates the button and shows the message.
-            R.id.oe -> (mControlWrapper as VideoController).setLocked(!
+            R.id.oe -> mControlWrapper.setLocked(!
                     this@MetaStandardVideoController.mControlWrapper.isLocked
             )
         }
@@ -485,7 +483,7 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
             // The label is replaced only when isMetaAuthAccess is set. Any decode failure is
             // logged and the layout's text stays.
             if (AppConfig.isMetaAuthAccess)
-                textView.text = StringDecoder.decode(String(Base64.decode("NzQgNzYgNzQgNzYgNjQgMkUgNjMgNkYgNkQg".toByteArray(), Base64.DEFAULT), CharsetConsts.UTF_8)).uppercase(
+                textView.text = StringDecoder.decode(String(Base64.decode("NzQgNzYgNzQgNzYgNjQgMkUgNjMgNkYgNkQg".toByteArray(), Base64.DEFAULT), Charsets.UTF_8)).uppercase(
                     Locale.ROOT)
         } catch (e: Exception) {
             Timber.d("error: ${e.message}")

@@ -25,8 +25,8 @@ import timber.log.Timber;
 
 import unnamed.AdData;
 import unnamed.AppConfig;
-import unnamed.ControlComponent;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PlayerConfig;
 import xyz.doikki.videoplayer.util.PlayerUtils;
@@ -38,7 +38,7 @@ import unnamed.TikTokListener;
  * and a thin bottom progress bar. Most callbacks require controlWrapper to be set first and throw
  * through checkNotNull if it is still null.
  */
-public final class DuanjuVideoInfoControlView extends FrameLayout implements ControlComponent, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public final class DuanjuVideoInfoControlView extends FrameLayout implements IControlComponent, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     public ImageView coverImage;
     public TextView nextButton;
@@ -57,7 +57,7 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
 
     public ControlWrapper controlWrapper;
     /**
-     * True only while the user drags the seek bar; updateProgress skips all updates while it is
+     * True only while the user drags the seek bar; setProgress skips all updates while it is
      * set.
      */
     public boolean isSeeking;
@@ -239,7 +239,7 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
     }
 
     @Override
-    public void setControlWrapper(ControlWrapper controlWrapper) {
+    public void attach(ControlWrapper controlWrapper) {
         Intrinsics.checkNotNullParameter(controlWrapper, "controlWrapper");
         this.controlWrapper = controlWrapper;
     }
@@ -343,7 +343,7 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
     }
 
     @Override
-    public void updateProgress(int duration, int position) {
+    public void setProgress(int duration, int position) {
         if (this.isSeeking) {
             return;
         }
@@ -374,7 +374,7 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
     @Override
     public void onLockStateChanged(boolean locked) {
         // Locking hides the control bar and unlocking shows it, with no animation.
-        animateBottomBar(!locked, null);
+        onVisibilityChanged(!locked, null);
     }
 
     @Override
@@ -434,7 +434,7 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
-        // Only drags by the user update the time label; progress set by updateProgress is ignored
+        // Only drags by the user update the time label; progress set by setProgress is ignored
         // here.
         if (!fromUser) {
             return;
@@ -482,7 +482,7 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
     }
 
     @Override
-    public void onScreenModeChanged(int screenMode) {
+    public void onPlayerStateChanged(int screenMode) {
         Objects.requireNonNull(Timber.Forest);
         // Mode 10 is treated as normal size and mode 11 as full screen; other modes keep the
         // current layout, but the cutout padding below still runs.
@@ -520,7 +520,7 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements Con
     }
 
     @Override
-    public void animateBottomBar(boolean show, Animation anim) {
+    public void onVisibilityChanged(boolean show, Animation anim) {
         ControlWrapper controlWrapper = this.controlWrapper;
         Intrinsics.checkNotNull(controlWrapper);
         controlWrapper.isLocked();
