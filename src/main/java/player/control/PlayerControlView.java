@@ -1,6 +1,7 @@
 package player.control;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Base64;
@@ -51,6 +52,7 @@ import unnamed.TikTokListener;
 import unnamed.VideoTimerCallback;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
@@ -352,7 +354,7 @@ public final class PlayerControlView extends FrameLayout implements IControlComp
         // States 0 and 5 reset both bars and show the thumbnail. State 3 hides the thumbnail and
         // play button, and state 4 shows the play button again.
         switch (playState) {
-            case -1:
+            case VideoView.STATE_ERROR:
                 // While isBuffering is set, states -1, 2 and 8 leave the buffer indicator as it
                 // is. State 6 sets the flag and state 7 clears it.
                 if (!isBuffering) {
@@ -362,7 +364,7 @@ public final class PlayerControlView extends FrameLayout implements IControlComp
                 // layout.
                 errorLayout.setVisibility(VISIBLE);
                 return;
-            case 0:
+            case VideoView.STATE_IDLE:
                 bottomProgress.setProgress(0);
                 bottomProgress.setSecondaryProgress(0);
                 seekBar.setProgress(0);
@@ -370,20 +372,20 @@ public final class PlayerControlView extends FrameLayout implements IControlComp
                 thumbView.setVisibility(VISIBLE);
                 hideBuffering();
                 return;
-            case 1:
+            case VideoView.STATE_PREPARING:
                 View loadingView = bufferView;
                 if (loadingView != null) {
                     loadingView.setVisibility(VISIBLE);
                 }
                 hideError();
                 return;
-            case 2:
+            case VideoView.STATE_PREPARED:
                 if (!isBuffering) {
                     hideBuffering();
                     return;
                 }
                 return;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 thumbView.setVisibility(GONE);
                 playButton.setVisibility(GONE);
                 // A selected bottom button marks playback as active. States 6 and 7 set it from
@@ -463,14 +465,14 @@ public final class PlayerControlView extends FrameLayout implements IControlComp
                 }
                 hideBuffering();
                 return;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 ImageView imageView = bottomPlayButton;
                 imageView.setSelected(false);
                 thumbView.setVisibility(GONE);
                 playButton.setVisibility(VISIBLE);
                 hideBuffering();
                 return;
-            case 5:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 bottomProgress.setProgress(0);
                 bottomProgress.setSecondaryProgress(0);
                 seekBar.setProgress(0);
@@ -478,7 +480,7 @@ public final class PlayerControlView extends FrameLayout implements IControlComp
                 thumbView.setVisibility(VISIBLE);
                 hideBuffering();
                 return;
-            case 6:
+            case VideoView.STATE_BUFFERING:
                 ImageView imageView2 = bottomPlayButton;
                 ControlWrapper controller5 = controller;
                 imageView2.setSelected(controller5.isPlaying());
@@ -491,7 +493,7 @@ public final class PlayerControlView extends FrameLayout implements IControlComp
                 }
                 hideError();
                 return;
-            case 7:
+            case VideoView.STATE_BUFFERED:
                 ImageView imageView3 = bottomPlayButton;
                 ControlWrapper controller7 = controller;
                 imageView3.setSelected(controller7.isPlaying());
@@ -500,7 +502,7 @@ public final class PlayerControlView extends FrameLayout implements IControlComp
                 isBuffering = false;
                 hideBuffering();
                 return;
-            case 8:
+            case VideoView.STATE_START_ABORT:
                 if (!isBuffering) {
                     hideBuffering();
                 }
@@ -554,8 +556,8 @@ public final class PlayerControlView extends FrameLayout implements IControlComp
         Timber.Forest forest = Timber.Forest;
         // Mode 10 clears the fullscreen button and mode 11 selects it. Any other mode leaves the
         // button alone but still adjusts the cutout padding.
-        if (screenMode != 10) {
-            if (screenMode == 11) {
+        if (screenMode != VideoView.PLAYER_NORMAL) {
+            if (screenMode == VideoView.PLAYER_FULL_SCREEN) {
                 setVisibility(true);
                 fullscreenButton.setSelected(true);
             }
@@ -575,9 +577,9 @@ public final class PlayerControlView extends FrameLayout implements IControlComp
                 // landscape. Landscape pads the left side by the cutout height, reverse landscape
                 // pads the right, and portrait clears the padding. Other orientations leave the
                 // padding unchanged.
-                if (requestedOrientation != 0) {
-                    if (requestedOrientation != 1) {
-                        if (requestedOrientation == 8) {
+                if (requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                    if (requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                        if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
                             bottomContainer.setPadding(0, 0, cutoutHeight, 0);
                             bottomProgress.setPadding(0, 0, cutoutHeight, 0);
                             return;

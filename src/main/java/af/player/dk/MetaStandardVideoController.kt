@@ -50,6 +50,7 @@ import unnamed.lastActivity
 import xyz.doikki.videocontroller.component.CompleteView
 import xyz.doikki.videocontroller.component.GestureView
 import xyz.doikki.videoplayer.controller.GestureVideoController
+import xyz.doikki.videoplayer.player.VideoView
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -168,8 +169,8 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
                 override fun onPanelAction() {
                     mControlWrapper.show()
                     bottomBar?.let {
-                        // 0 is View.VISIBLE, so the bar is shown only when hidden.
-                        if (it.visibility != 0) it.show()
+                        // The bar is shown only when hidden.
+                        if (it.visibility != View.VISIBLE) it.show()
                     }
                 }
             })
@@ -310,37 +311,37 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
         super.onPlayStateChanged(playState)
         when (playState) {
             // error, prepared, playing, paused, buffered
-            -1, 2, 3, 4, 7 -> {
+            VideoView.STATE_ERROR, VideoView.STATE_PREPARED, VideoView.STATE_PLAYING, VideoView.STATE_PAUSED, VideoView.STATE_BUFFERED -> {
                 // Clear the flag before the check below, so state 7 itself hides the loading
                 // layer. States 2, 3 and 4 leave it up while a buffering spell is still
                 // marked.
-                if (playState == 7) {
+                if (playState == VideoView.STATE_BUFFERED) {
                     isBuffering = false
                 }
                 // An error ends the buffering spell too, so the error view is not covered.
-                if (playState == -1) isBuffering = false
+                if (playState == VideoView.STATE_ERROR) isBuffering = false
                 if (!isBuffering) hideAdLayer()
             }
             // idle
-            0 -> {
+            VideoView.STATE_IDLE -> {
                 // Idle and completion both reset the lock button's selected state. Completion also
                 // hides it.
                 lockButton!!.isSelected = false
                 hideAdLayer()
             }
             // preparing, buffering
-            1, 6 -> {
+            VideoView.STATE_PREPARING, VideoView.STATE_BUFFERING -> {
                 // Each call subscribes another 500 ms ticker into compositeDisposable. hideAdLayer
                 // disposes all of them at once.
                 showAd()
                 // Only buffering (6) sets the flag. Preparing (1) leaves it clear, so the next
                 // prepared or playing state hides the layer.
-                if (playState == 6) {
+                if (playState == VideoView.STATE_BUFFERING) {
                     isBuffering = true
                 }
             }
             // playback completed
-            5 -> {
+            VideoView.STATE_PLAYBACK_COMPLETED -> {
                 hideAdLayer()
                 lockButton!!.visibility = View.GONE
                 lockButton!!.isSelected = false
@@ -363,7 +364,7 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
         super.onPlayerStateChanged(playerState)
         when (playerState) {
               // normal screen
-              10 -> {
+              VideoView.PLAYER_NORMAL -> {
                   layoutParams = FrameLayout.LayoutParams(
                       FrameLayout.LayoutParams.MATCH_PARENT,
                       FrameLayout.LayoutParams.MATCH_PARENT
@@ -371,7 +372,7 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
                   lockButton!!.visibility = View.GONE
               }
               // full screen
-              11 -> {
+              VideoView.PLAYER_FULL_SCREEN -> {
                 if (this.isShowing)
                 { lockButton!!.visibility =
                     View.VISIBLE } else
@@ -393,7 +394,7 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
                         val cutout = this.cutoutHeight
                         params.setMargins(margin + cutout, 0, margin + cutout, 0)
                     }
-                     8 -> {
+                     ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE -> {
                         val params = lockButton!!.layoutParams as FrameLayout.LayoutParams
                         val margin = DisplayUtils.dpToPx(context, 24.0f)
                         params.setMargins(margin, 0, margin, 0)
@@ -445,7 +446,7 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
                 // onDoubleTap reads the state cached by setPlayState. Double tap toggles play only
                 // outside states -1, 0, 1, 2, 5 and 8, but always consumes the event.
                 when (playState) {
-                    -1, 0, 1, 2, 8, 5 -> false
+                    VideoView.STATE_ERROR, VideoView.STATE_IDLE, VideoView.STATE_PREPARING, VideoView.STATE_PREPARED, VideoView.STATE_START_ABORT, VideoView.STATE_PLAYBACK_COMPLETED -> false
                     else -> true
                 }
             } ?: false

@@ -1,6 +1,7 @@
 package af.player.dk.view.duanju;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Base64;
@@ -29,6 +30,7 @@ import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PlayerConfig;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 import unnamed.StringDecoder;
 import unnamed.TikTokListener;
@@ -249,11 +251,11 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements ICo
         // States -1, 1, 2 and 8 share one branch. Only 1 shows the loading view; the others hide
         // the overlay unless buffering is in progress.
         switch (playState) {
-            case -1:
-            case 1:
-            case 2:
-            case 8:
-                if (playState == 1) {
+            case VideoView.STATE_ERROR:
+            case VideoView.STATE_PREPARING:
+            case VideoView.STATE_PREPARED:
+            case VideoView.STATE_START_ABORT:
+                if (playState == VideoView.STATE_PREPARING) {
                     View loadingView = this.loadingView;
                     if (loadingView != null) {
                         loadingView.setVisibility(View.VISIBLE);
@@ -265,13 +267,13 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements ICo
                 }
                 // hideOverlay above also hides the error layout, so the error view must be shown
                 // after it for state -1.
-                if (playState == -1) {
+                if (playState == VideoView.STATE_ERROR) {
                     this.errorLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
-            case 0:
-            case 5:
+            case VideoView.STATE_IDLE:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 // Both bars are reset to zero so the next item does not start from the old
                 // position.
                 this.bottomProgressBar.setProgress(0);
@@ -280,7 +282,7 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements ICo
                 this.seekBar.setSecondaryProgress(0);
                 hideOverlay();
                 return;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 this.playButton.setSelected(true);
                 // With the controls showing, the full control bar replaces the thin bar; otherwise
                 // the thin bar shows alone.
@@ -302,13 +304,13 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements ICo
                 controlWrapper2.startProgress();
                 hideOverlay();
                 return;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 ImageView imageView = this.playButton;
                 Intrinsics.checkNotNull(imageView);
                 imageView.setSelected(false);
                 hideOverlay();
                 return;
-            case 6:
+            case VideoView.STATE_BUFFERING:
                 ImageView imageView2 = this.playButton;
                 ControlWrapper controlWrapper3 = this.controlWrapper;
                 Intrinsics.checkNotNull(controlWrapper3);
@@ -326,7 +328,7 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements ICo
                 hideErrorLayout();
                 this.coverImage.setVisibility(View.VISIBLE);
                 return;
-            case 7:
+            case VideoView.STATE_BUFFERED:
                 ImageView imageView3 = this.playButton;
                 ControlWrapper controlWrapper5 = this.controlWrapper;
                 Intrinsics.checkNotNull(controlWrapper5);
@@ -486,10 +488,10 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements ICo
         Objects.requireNonNull(Timber.Forest);
         // Mode 10 is treated as normal size and mode 11 as full screen; other modes keep the
         // current layout, but the cutout padding below still runs.
-        if (screenMode == 10) {
+        if (screenMode == VideoView.PLAYER_NORMAL) {
             setVisibility(false);
             this.fullscreenButton.setSelected(false);
-        } else if (screenMode == 11) {
+        } else if (screenMode == VideoView.PLAYER_FULL_SCREEN) {
             setVisibility(true);
             this.fullscreenButton.setSelected(true);
         }
@@ -505,13 +507,13 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements ICo
                 // These are ActivityInfo orientations: 0 is landscape, 1 portrait, 8 reverse
                 // landscape. The cutout height is used as padding on the side where the cutout
                 // sits, and other orientations keep the current padding.
-                if (requestedOrientation == 0) {
+                if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                     this.bottomContainer.setPadding(cutoutHeight, 0, 0, 0);
                     this.bottomProgressBar.setPadding(cutoutHeight, 0, 0, 0);
-                } else if (requestedOrientation == 1) {
+                } else if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                     this.bottomContainer.setPadding(0, 0, 0, 0);
                     this.bottomProgressBar.setPadding(0, 0, 0, 0);
-                } else if (requestedOrientation == 8) {
+                } else if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
                     this.bottomContainer.setPadding(0, 0, cutoutHeight, 0);
                     this.bottomProgressBar.setPadding(0, 0, cutoutHeight, 0);
                 }
