@@ -25,8 +25,6 @@ import java.util.Timer;
 
 import movie.free.hd.asia.R;
 
-import timber.log.Timber;
-
 import unnamed.BaseActivity;
 import unnamed.ControllerCallback;
 import kotlinx.coroutines.BuildersKt;
@@ -127,7 +125,6 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
                     }
                     savePlayPosition(sourceItem, binding2.detailPlayer.getCurrentPosition());
                 } catch (Exception e) {
-                    Timber.Forest.getClass();
                 }
             }
 
@@ -146,7 +143,6 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
                     throw null;
                 }
                 binding3.detailTitle.setText(sb2);
-                Timber.Forest.getClass();
                 this.downloadList.get(index).getDownloadUrl();
                 FavoriteStore store = FavoriteStore.INSTANCE;
                 Number id = this.downloadList.get(index).getId();
@@ -154,10 +150,8 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
                 // The stored position for this id goes into playDuration. If anything in this
                 // block throws, playDuration and hasResumePosition keep their previous values.
                 this.playDuration = store.getDownloadPlayDuration(id.longValue());
-                Timber.Forest.getClass();
                 this.hasResumePosition = true;
             } catch (Exception e2) {
-                Timber.Forest.getClass();
             }
 
             // This is outside the try, so a null download URL throws here and nothing starts.
@@ -411,7 +405,6 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
                 timer.cancel();
             }
         } catch (Exception e) {
-            Timber.Forest.getClass();
         }
 
         ActivityDownloadPlayBinding binding = this.binding;
@@ -482,7 +475,6 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
                 savePlayPosition(sourceItem, binding2.detailPlayer.getCurrentPosition());
             }
         } catch (Exception e) {
-            Timber.Forest.getClass();
         }
         ActivityDownloadPlayBinding binding3 = this.binding;
         if (binding3 == null) {
@@ -512,7 +504,6 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
             // Errors from resume() are caught so resuming the activity never fails on them.
             binding.detailPlayer.resume();
         } catch (Exception e) {
-            Timber.Forest.getClass();
         }
     }
 
@@ -543,7 +534,6 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
         }
 
         int currentIndex = episodeAdapter.selectedIndex;
-        Timber.Forest.getClass();
         EpisodeAdapter episodeAdapter2 = activity.adapter;
         if (episodeAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -19,8 +19,6 @@ import java.util.ArrayList;
 
 import movie.free.hd.asia.R;
 
-import timber.log.Timber;
-
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import kotlinx.coroutines.BuildersKt;
@@ -71,7 +69,6 @@ public final class MovieAllActivity extends BaseActivity implements NoDoubleClic
 
         // 默认的 id 是 -2
         this.sourceId = getIntent().getLongExtra("sourceId", -2L);
-        Timber.Forest.getClass();
         // Sources load on the default dispatcher while setup continues, so sourceNames can still
         // be empty when the picker opens.
         BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SourceLoadCoroutine(this, null));
@@ -123,8 +120,6 @@ public final class MovieAllActivity extends BaseActivity implements NoDoubleClic
                 config.setSetupViewShowed("guideSourceExChange");
             }
         } catch (Exception e) {
-            e.toString();
-            Timber.Forest.getClass();
             AppConfig.INSTANCE.setSetupViewShowed("guideSourceExChange");
         }
     }

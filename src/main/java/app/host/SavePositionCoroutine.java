@@ -1,7 +1,5 @@
 package app.host;
 
-import timber.log.Timber;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -44,7 +42,6 @@ public final class SavePositionCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Timber.Forest.getClass();
         FavoriteStore store = FavoriteStore.INSTANCE;
         Number id = this.video.getId();
         // A null id throws here and nothing is stored.

@@ -33,8 +33,6 @@ import movie.free.hd.asia.R;
 
 import okhttp3.Interceptor;
 
-import timber.log.Timber;
-
 import unnamed.AdInitListeners;
 import unnamed.AdPlatform;
 import unnamed.AdSdk;
@@ -165,7 +163,6 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
                 companion.loadModules();
             }
             if (hashMap.containsKey(id)) {
-                timber.log.Timber.Forest.getClass();
                 module = new DynamicModule(id);
             } else {
                 // Unknown ids still get a module and are cached like any other.
@@ -187,7 +184,6 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
         AppConfig appConfig = AppConfig.INSTANCE;
 
         if (appConfig.getAdPlat() == 0) {
-            timber.log.Timber.Forest.getClass();
             // Argument order decides which AdUnits slot each key fills. Keep it in step with the
             // AdUnits constructor.
             AdsHolder.adUnits = new AdUnits(
@@ -213,7 +209,6 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
                     try {
                         AdsHolder.adSdk = AdSdk.Companion.getInstance(this);
                     } catch (Exception unused) {
-                        timber.log.Timber.Forest.getClass();
                     }
                     AdsHolder.rewardLoader = new RewardLoader();
                     MobileAds.initialize(getApplicationContext(), AdInitListeners.INSTANCE);
@@ -221,14 +216,12 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
                     // null and the next call repeats the whole setup.
                     AdsHolder.admobProvider = new AdmobProvider();
                 }
-                timber.log.Timber.Forest.getClass();
                 admobProvider = AdsHolder.admobProvider;
                 Intrinsics.checkNotNull(admobProvider);
             }
             map.put(valueOf, admobProvider);
         } else {
 
-            timber.log.Timber.Forest.getClass();
             // The Unity config is replaced on every call, and its last three ids are empty.
             AppGlobals.unityConfig = new UnityConfig("YOUR_UNITY_GAME_ID", "Interstitial_Android", "Rewarded_Android", "Rewarded_Android", "Rewarded_Android", "Banner_Android", "", "", "");
             Integer valueOf2 = AdPlatform.UNITY.getValue();
@@ -339,7 +332,6 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
                 // The loading indicator is shown only when this flag is set. UpdateResultHandler
                 // dismisses it under the same flag.
                 if (updateInfo.getNoNeedUpdateShowToast()) {
-                    timber.log.Timber.Forest.getClass();
                     Objects.requireNonNull(MainActivity.this);
                     Activity lastActivity2 = AppConfig.INSTANCE.getLastActivity();
                     if (lastActivity2 != null) {
@@ -363,7 +355,6 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
 
             @Override
             public void openAbout() {
-                timber.log.Timber.Forest.getClass();
                 AppConfig appConfig = AppConfig.INSTANCE;
                 Activity lastActivity2 = appConfig.getLastActivity();
                 if (lastActivity2 != null) {
@@ -410,7 +401,6 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
                         LinkUtils.INSTANCE.openUrl(lastActivity2, url);
                     }
                 } catch (Exception unused) {
-                    timber.log.Timber.Forest.getClass();
                 }
             }
         };

@@ -12,8 +12,6 @@ import kotlin.jvm.internal.Lambda;
 
 import movie.free.hd.asia.R;
 
-import timber.log.Timber;
-
 import unnamed.AppConfig;
 import unnamed.ToastUtils;
 import unnamed.UpdateInfo;
@@ -30,33 +28,23 @@ public final class UpdateResultHandler extends Lambda<Object> implements Functio
     @Override
     public final Object invoke(Object obj) {
         AppUpdateInfo appUpdateResult = (AppUpdateInfo) obj;
-        timber.log.Timber.Forest forest = Timber.Forest;
-        int intValue = appUpdateResult.updateAvailability();
-        forest.getClass();
         // Later branches call dismissLoading again under the same flag.
         if (updateInfo.getNoNeedUpdateShowToast()) {
             mainActivity.dismissLoading();
         }
-        int intValue2 = appUpdateResult.updateAvailability();
+        int availability = appUpdateResult.updateAvailability();
         // When the flag is set, 0 shows the network error and 1 shows the latest-version message.
         // With 2, the update flow starts whatever the flag; 3 does nothing.
-        if (intValue2 != 0) {
-            if (intValue2 != 1) {
-                if (intValue2 != 2) {
-                    if (intValue2 != 3 && updateInfo.getNoNeedUpdateShowToast()) {
+        if (availability != 0) {
+            if (availability != 1) {
+                if (availability != 2) {
+                    if (availability != 3 && updateInfo.getNoNeedUpdateShowToast()) {
                         mainActivity.dismissLoading();
                     }
                 } else {
                     if (updateInfo.getNoNeedUpdateShowToast()) {
                         mainActivity.dismissLoading();
                     }
-                    // Missing staleness days default to -1, and the value is not used further.
-                    Number num = appUpdateResult.clientVersionStalenessDays();
-                    if (num == null) {
-                        num = -1;
-                    }
-
-                    num.intValue();
                     Activity lastActivity = AppConfig.INSTANCE.getLastActivity();
                     // Without a tracked activity, no listener is registered and no flow starts.
                     if (lastActivity != null) {

@@ -22,11 +22,9 @@ import com.bumptech.glide.Glide;
 import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle;
 
 import java.util.Locale;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import movie.free.hd.asia.R;
-import timber.log.Timber;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -191,7 +189,6 @@ public final class PlayerControlView extends FrameLayout implements IControlComp
                 textView.setText(upperCase);
             }
         } catch (Exception e) {
-            Timber.Forest forest = Timber.Forest;
         }
     }
 
@@ -219,7 +216,6 @@ public final class PlayerControlView extends FrameLayout implements IControlComp
 
     @Override
     public final void onVisibilityChanged(boolean show, Animation animation2) {
-        Timber.Forest forest = Timber.Forest;
         ControlWrapper controller2 = controller;
         controller2.isLocked();
         if (show) {
@@ -258,31 +254,26 @@ public final class PlayerControlView extends FrameLayout implements IControlComp
                 controller2.togglePlay();
             } else if (!(view.getId() == R.id.a3s || view.getId() == R.id.a41)) {
                 if (view.getId() == R.id.qo) {
-                    Timber.Forest forest = Timber.Forest;
                     TikTokListener tikTokListener = listener;
                     if (tikTokListener != null) {
                         tikTokListener.onAction(2, video);
                     }
                 } else if (view.getId() == R.id.to) {
-                    Timber.Forest forest2 = Timber.Forest;
                     TikTokListener tikTokListener = listener;
                     if (tikTokListener != null) {
                         tikTokListener.onAction(7, video);
                     }
                 } else if (view.getId() == R.id.xy) {
-                    Timber.Forest forest3 = Timber.Forest;
                     TikTokListener tikTokListener = listener;
                     if (tikTokListener != null) {
                         tikTokListener.onSpeedClick();
                     }
                 } else if (view.getId() == com.just.agentweb.R.id.add) {
-                    Timber.Forest forest4 = Timber.Forest;
                     TikTokListener tikTokListener = listener;
                     if (tikTokListener != null) {
                         tikTokListener.onAction(4, video);
                     }
                 } else if (view.getId() == R.id.nl) {
-                    Timber.Forest forest5 = Timber.Forest;
                     TikTokListener tikTokListener = listener;
                     if (tikTokListener != null) {
                         tikTokListener.onAction(1, video);
@@ -297,13 +288,11 @@ public final class PlayerControlView extends FrameLayout implements IControlComp
                         likeButton.setImageResource(R.drawable.hz);
                     }
                 } else if (view.getId() == R.id.ww) {
-                    Timber.Forest forest6 = Timber.Forest;
                     TikTokListener tikTokListener = listener;
                     if (tikTokListener != null) {
                         tikTokListener.onAction(3, video);
                     }
                 } else if (view.getId() == R.id.i2) {
-                    Timber.Forest forest7 = Timber.Forest;
                     TikTokListener tikTokListener = listener;
                     if (tikTokListener != null) {
                         tikTokListener.onAction(5, video);
@@ -334,7 +323,6 @@ public final class PlayerControlView extends FrameLayout implements IControlComp
                     }
                 }
             } else {
-                Timber.Forest forest8 = Timber.Forest;
                 TikTokListener tikTokListener = listener;
                 if (tikTokListener != null) {
                     tikTokListener.onAction(0, video);
@@ -434,7 +422,6 @@ public final class PlayerControlView extends FrameLayout implements IControlComp
                                 // text still shows the raw rate.
                                 movieRating.setRating(Float.parseFloat(actionEvent.getRate()) / 2.0f);
                             } catch (Exception e) {
-                                Timber.Forest forest = Timber.Forest;
                             }
                         }
                         // The last cover in the list is loaded, with the placeholder shown until
@@ -553,7 +540,6 @@ public final class PlayerControlView extends FrameLayout implements IControlComp
 
     @Override
     public final void onPlayerStateChanged(int screenMode) {
-        Timber.Forest forest = Timber.Forest;
         // Mode 10 clears the fullscreen button and mode 11 selects it. Any other mode leaves the
         // button alone but still adjusts the cutout padding.
         if (screenMode != VideoView.PLAYER_NORMAL) {
@@ -598,7 +584,6 @@ public final class PlayerControlView extends FrameLayout implements IControlComp
 
     public final void setTikTokListener(TikTokListener tikTokListener) {
         listener = tikTokListener;
-        Timber.Forest forest = Timber.Forest;
     }
 
     @Override
@@ -743,7 +728,6 @@ public final class PlayerControlView extends FrameLayout implements IControlComp
                 textView.setText(upperCase);
             }
         } catch (Exception e) {
-            Timber.Forest forest = Timber.Forest;
         }
     }
 
@@ -829,7 +813,6 @@ public final class PlayerControlView extends FrameLayout implements IControlComp
                 textView.setText(upperCase);
             }
         } catch (Exception e) {
-            Timber.Forest forest = Timber.Forest;
         }
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in for Play's update information: availability and staleness of the installed version. */
+/* Stand-in for Play's update information: whether an update is available. */
 package com.google.android.play.core.appupdate;
 
 public class AppUpdateInfo {
@@ -10,9 +10,5 @@ public class AppUpdateInfo {
 
     public int updateAvailability() {
         return availability;
-    }
-
-    public Integer clientVersionStalenessDays() {
-        return null;
     }
 }

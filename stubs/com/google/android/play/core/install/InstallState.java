@@ -13,12 +13,4 @@ public class InstallState {
     public int installStatus() {
         return status;
     }
-
-    public long bytesDownloaded() {
-        return status == DOWNLOADED ? totalBytesToDownload() : 0;
-    }
-
-    public long totalBytesToDownload() {
-        return 1;
-    }
 }

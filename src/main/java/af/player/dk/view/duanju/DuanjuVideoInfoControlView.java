@@ -19,10 +19,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.util.Locale;
-import java.util.Objects;
 
 import movie.free.hd.asia.R;
-import timber.log.Timber;
 
 import unnamed.AdData;
 import unnamed.AppConfig;
@@ -210,7 +208,6 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements ICo
                 metaText.setText(uppercase);
             }
         } catch (Exception e) {
-            Objects.requireNonNull(Timber.Forest);
         }
         this.playButton.setOnClickListener(this);
         this.seekBar.setOnSeekBarChangeListener(this);
@@ -393,24 +390,13 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements ICo
             controlWrapper.togglePlay();
             return;
         }
-        if (id == R.id.a3s || id == R.id.a41) {
-            Objects.requireNonNull(Timber.Forest);
-        } else if (id == R.id.qo) {
-            Objects.requireNonNull(Timber.Forest);
-        } else if (id == com.just.agentweb.R.id.add) {
-            Objects.requireNonNull(Timber.Forest);
-        } else if (id == R.id.nl) {
-            Objects.requireNonNull(Timber.Forest);
+        if (id == R.id.nl) {
             // This only flips the flag; no player call is made.
             if (this.isMuted) {
                 this.isMuted = false;
             } else {
                 this.isMuted = true;
             }
-        } else if (id == R.id.ww) {
-            Objects.requireNonNull(Timber.Forest);
-        } else if (id == R.id.i2) {
-            Objects.requireNonNull(Timber.Forest);
         } else if (id == R.id.bu) {
             TikTokListener tikTokListener = this.tikTokListener;
             if (tikTokListener != null) {
@@ -485,7 +471,6 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements ICo
 
     @Override
     public void onPlayerStateChanged(int screenMode) {
-        Objects.requireNonNull(Timber.Forest);
         // Mode 10 is treated as normal size and mode 11 as full screen; other modes keep the
         // current layout, but the cutout padding below still runs.
         if (screenMode == VideoView.PLAYER_NORMAL) {
@@ -526,7 +511,6 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements ICo
         ControlWrapper controlWrapper = this.controlWrapper;
         Intrinsics.checkNotNull(controlWrapper);
         controlWrapper.isLocked();
-        Objects.requireNonNull(Timber.Forest);
         // Showing the control bar hides the info layout and the thin bar; hiding it brings the
         // thin bar back with a 300 ms fade-in.
         if (show) {
@@ -559,7 +543,6 @@ public final class DuanjuVideoInfoControlView extends FrameLayout implements ICo
 
     public final void setTikTokListener(TikTokListener tikTokListener) {
         this.tikTokListener = tikTokListener;
-        Objects.requireNonNull(Timber.Forest);
     }
     /**
      * overlayContainer is hidden only when a loading view exists. The error layout and cover are
