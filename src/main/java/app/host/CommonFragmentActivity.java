@@ -341,8 +341,7 @@ public final class CommonFragmentActivity extends BaseActivity {
 					final FragmentManager fm = getSupportFragmentManager();
 					final FragmentTransaction ft = fm.beginTransaction();
 					// Create douban fragment
-					final DoubanDetailFragment.Companion thiz = DoubanDetailFragment.companion;
-					final DoubanDetailFragment f = thiz.newInstance(this, mDoubanMovie);
+					final DoubanDetailFragment f = DoubanDetailFragment.companion.newInstance(this, mDoubanMovie);
 					ft.add(com.just.agentweb.R.id.container, f, null);
 					ft.setPrimaryNavigationFragment(f);
 					ft.commit();
@@ -360,7 +359,6 @@ public final class CommonFragmentActivity extends BaseActivity {
 					final String searchKey = getIntent().getStringExtra("groupName");
 					final FragmentManager fm = getSupportFragmentManager();
 					final FragmentTransaction ft = fm.beginTransaction();
-					final GroupFragment.Companion thiz = GroupFragment.companion;
 					final GroupFragment f = new GroupFragment();
 					// The group name is passed only when it is non-blank. openGroup applies the
 					// same rule, so the fragment gets no arguments at all when the name is empty.
@@ -426,7 +424,6 @@ public final class CommonFragmentActivity extends BaseActivity {
 					// the fragment receives the search type as its "type" argument
 					final Fragment f;
 					if (searchType == 0) {
-						final VideoListFragment.Companion thiz = VideoListFragment.Companion;
 						// A missing "video" extra throws here, and the catch closes the page with
 						// the network error instead of showing an empty list.
 						Intrinsics.checkNotNull(videoJson);
@@ -436,7 +433,6 @@ public final class CommonFragmentActivity extends BaseActivity {
 						f = new VideoListFragment();
 						f.setArguments(args);
 					} else {
-						final VideoListFragment.Companion thiz = VideoListFragment.Companion;
 						Intrinsics.checkNotNull(videoJson);
 						final Bundle args = new Bundle();
 						args.putInt("type", 1);
@@ -512,8 +508,7 @@ public final class CommonFragmentActivity extends BaseActivity {
 			case 23: {
 				final FragmentManager fm = getSupportFragmentManager();
 				final FragmentTransaction ft = fm.beginTransaction();
-				final QuickSeeFragment.Companion thiz = QuickSeeFragment.companion;
-				final QuickSeeFragment f = thiz.newInstance(getIntent().getStringExtra("video"));
+				final QuickSeeFragment f = QuickSeeFragment.companion.newInstance(getIntent().getStringExtra("video"));
 				ft.add(com.just.agentweb.R.id.container, f, null);
 				ft.setPrimaryNavigationFragment(f);
 				ft.commit();
@@ -530,7 +525,6 @@ public final class CommonFragmentActivity extends BaseActivity {
 				final String searchKey = getIntent().getStringExtra("search");
 				final FragmentManager fm = getSupportFragmentManager();
 				final FragmentTransaction ft = fm.beginTransaction();
-				final SearchFragment.Companion thiz = SearchFragment.Companion;
 				final Bundle args = new Bundle();
 				// The arguments bundle is always set, but it is empty when no "search" extra was
 				// sent.
@@ -619,7 +613,7 @@ public final class CommonFragmentActivity extends BaseActivity {
 			// The movie is sent as a Gson JSON string, and page type 14 parses it back with the
 			// same helper.
 			final String json = new Gson().toJson(doubanMovie);
-			intent.putExtra("douban_movie", json.toString());
+			intent.putExtra("douban_movie", json);
 			context.startActivity(intent);
 		}
 

@@ -4,6 +4,7 @@ import af.player.dk.MetaStandardVideoController;
 import af.widget.layoutmanager.GridLayoutManagerWrapper;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,10 +73,6 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
     public Timer saveTimer;
     public PositionSaveTask saveTask;
     public float playbackSpeed = 1.0f;
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-    }
 
     @Override
     public View createContentView() {
@@ -136,14 +133,13 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
                 sb.append("(");
                 sb.append(this.downloadList.get(index).getIndexName());
                 sb.append(")");
-                String sb2 = sb.toString();
+                String title = sb.toString();
                 ActivityDownloadPlayBinding binding3 = this.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.detailTitle.setText(sb2);
-                this.downloadList.get(index).getDownloadUrl();
+                binding3.detailTitle.setText(title);
                 FavoriteStore store = FavoriteStore.INSTANCE;
                 Number id = this.downloadList.get(index).getId();
                 Intrinsics.checkNotNullExpressionValue(id, "mDownloadList[index].id");
@@ -175,8 +171,7 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
         StatisticsUtils.logEvent(string);
 
         PopupInfo builder = new PopupInfo();
-        Boolean shadow = Boolean.FALSE;
-        builder.hasShadowBg = shadow;
+        builder.hasShadowBg = Boolean.FALSE;
         builder.isDestroyOnDismiss = true;
         builder.isCenterHorizontal = true;
         builder.atView = anchor;
@@ -189,7 +184,7 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
         AttachListPopupView popupView = new AttachListPopupView(this);
         popupView.data = speedArray;
         popupView.iconIds = null;
-        popupView.contentGravity = 17;
+        popupView.contentGravity = Gravity.CENTER;
         popupView.selectListener = listener;
         popupView.popupInfo = builder;
         popupView.show();
@@ -260,8 +255,6 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getIntent().getStringExtra("title");
-        getIntent().getStringExtra("coverUrl");
         this.downloadUrl = getIntent().getStringExtra("url");
         String str = this.downloadUrl;
         if (str == null || StringsKt.isBlank(str)) {
@@ -418,13 +411,13 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
 
     @Override
     public void onNoDoubleClick(View view) {
-        Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
+        Integer viewId = view == null ? null : Integer.valueOf(view.getId());
         // A null view or an unmatched id is ignored. p3 opens the speed popup on speedTv, and fd
         // launches SuspendLambdaAction in the lifecycle scope.
-        if (valueOf == null || valueOf.intValue() != R.id.p3) {
-            if (valueOf != null && valueOf.intValue() == R.id.fd) {
+        if (viewId == null || viewId.intValue() != R.id.p3) {
+            if (viewId != null && viewId.intValue() == R.id.fd) {
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new SuspendLambdaAction(this, null));
-            } else if (valueOf != null && valueOf.intValue() == R.id.a38) {
+            } else if (viewId != null && viewId.intValue() == R.id.a38) {
                 // The controls' episodes button: the downloads in a drawer, the chosen one plays.
                 new XPopup.Builder(this).asCustom(new SelectDrawerPopup(this, this.downloadList, this.adapter.selectedIndex, (adapter, v, position) -> {
                     playVideoAt(position);

@@ -75,18 +75,14 @@ class MainActivity : BaseActivity(), NoDoubleClickListener {
     private var tabMediator: TabLayoutMediator? = null
     private var isMarqueeEnabled = false
     private var pagerAdapter: FragmentStateAdapter? = null
-    private var isPaused = false
-    private var isDialogShown = false
     private lateinit var consentInformation: ConsentInformation
-    private var isYouguoEnabled = AppGlobals.appBaseConfig.hasYouguo
     private lateinit var binding: ActivityMainBinding
-    private var isVisible = false
     private var lastBackPressTime: Long = 0
     // One timer thread for the screen's delayed tasks, ended when the screen is destroyed.
     private val timer = Timer("MainActivity", false)
     fun applyTopBarStyle() {
         this.binding.top.setBackgroundResource(R.color.bx)
-        this.binding.searchLy.visibility = android.view.View.VISIBLE
+        this.binding.searchLy.visibility = View.VISIBLE
         val top = this@MainActivity.binding.tab
         top.background = ContextCompat.getDrawable(this@MainActivity, R.drawable.kb)
     }
@@ -161,9 +157,9 @@ class MainActivity : BaseActivity(), NoDoubleClickListener {
     }
     fun setSearchVisible(visible: Boolean) {
         if (visible) {
-            this.binding.searchLy.visibility = android.view.View.VISIBLE
+            this.binding.searchLy.visibility = View.VISIBLE
         } else {
-            this.binding.searchLy.visibility = android.view.View.GONE
+            this.binding.searchLy.visibility = View.GONE
         }
     }
     override fun onBackPressed() {
@@ -197,9 +193,7 @@ class MainActivity : BaseActivity(), NoDoubleClickListener {
         if (metaAuthNoAccesss) {
             // res and tabNames hold three entries each and are indexed by tab position below. The
             // adapters must therefore yield at most three pages.
-            res =
-                if (AppConfig.isMetaAuthReject()) arrayOf(R.drawable.k3, R.drawable.k2, R.drawable.k5)
-                else arrayOf(R.drawable.k3, R.drawable.k2, R.drawable.k5)
+            res = arrayOf(R.drawable.k3, R.drawable.k2, R.drawable.k5)
             tabNames =
                 if (AppConfig.isMetaAuthReject())
                     (resources.getStringArray(R.array.a0).toList()).run {
@@ -218,8 +212,7 @@ class MainActivity : BaseActivity(), NoDoubleClickListener {
             // Pages change only through the tabs, never by swiping.
             this.binding.viewpager.isUserInputEnabled = false
             // A limit of 3 keeps every page alive when switching tabs.
-            this.binding.viewpager.offscreenPageLimit =
-                if (AppConfig.isMetaAuthReject()) 3 else 3
+            this.binding.viewpager.offscreenPageLimit = 3
             // The mediator is built once. attach() creates the tabs from the adapter, so the
             // custom views can only be set after it.
             if (tabMediator == null) {
@@ -262,7 +255,6 @@ class MainActivity : BaseActivity(), NoDoubleClickListener {
             try {
                 val params = ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build()
                 this.consentInformation = UserMessagingPlatform.getConsentInformation(this)
-                this.consentInformation.consentStatus
                 this.consentInformation.requestConsentInfoUpdate(
                     this,
                     params,
@@ -393,7 +385,6 @@ class MainActivity : BaseActivity(), NoDoubleClickListener {
     }
     override fun onStart() {
         super.onStart()
-        isVisible = true
         // The marquee flips only while the activity is visible.
         if (isMarqueeEnabled) {
             marqueeView?.startFlipping()
@@ -401,7 +392,6 @@ class MainActivity : BaseActivity(), NoDoubleClickListener {
     }
     override fun onStop() {
         super.onStop()
-        isVisible = false
         if (isMarqueeEnabled) {
             marqueeView?.stopFlipping()
         }

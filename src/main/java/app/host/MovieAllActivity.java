@@ -48,10 +48,6 @@ public final class MovieAllActivity extends BaseActivity implements NoDoubleClic
     public final long defaultSourceId = -1;
     public ArrayList sourceNames = new ArrayList();
     public ArrayList sources = new ArrayList();
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-    }
 
     @Override
     public View createContentView() {
@@ -126,12 +122,12 @@ public final class MovieAllActivity extends BaseActivity implements NoDoubleClic
 
     @Override
     public void onNoDoubleClick(View view) {
-        Integer valueOf = view == null ? null : Integer.valueOf(view.getId());
+        Integer viewId = view == null ? null : Integer.valueOf(view.getId());
         // p2 opens the source picker, db finishes the activity, and w5 opens SearchActivity. A
         // null view or any other id does nothing.
-        if (valueOf == null || valueOf.intValue() != R.id.p2) {
-            if (valueOf == null || valueOf.intValue() != R.id.db) {
-                if (valueOf != null && valueOf.intValue() == R.id.w5) {
+        if (viewId == null || viewId.intValue() != R.id.p2) {
+            if (viewId == null || viewId.intValue() != R.id.db) {
+                if (viewId != null && viewId.intValue() == R.id.w5) {
                     startActivity(new Intent(this, SearchActivity.class));
                 }
             } else {

@@ -3,7 +3,6 @@ package app.host;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -13,20 +12,20 @@ import kotlinx.coroutines.CoroutineScope;
 import unnamed.FavoriteStore;
 import unnamed.SourceItem2;
 
-@DebugMetadata(c = "b.I$savePlayPosition$1", f = "I.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "app.host.DownloadPlayActivity$savePlayPosition$1", f = "DownloadPlayActivity.java", l = {}, m = "invokeSuspend")
 public final class SavePositionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long position;
     public final SourceItem2 video;
 
-    public SavePositionCoroutine(long j, SourceItem2 sw, Continuation<? super SavePositionCoroutine> hd) {
-        super(2, (Continuation) hd);
-        this.position = j;
-        this.video = sw;
+    public SavePositionCoroutine(long position, SourceItem2 video, Continuation<? super SavePositionCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.position = position;
+        this.video = video;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> hd) {
-        return (Continuation<Unit>) (Continuation) new SavePositionCoroutine(this.position, this.video, (Continuation) hd);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SavePositionCoroutine(this.position, this.video, (Continuation) completion);
     }
 
     @Override
@@ -40,7 +39,6 @@ public final class SavePositionCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         FavoriteStore store = FavoriteStore.INSTANCE;
         Number id = this.video.getId();

@@ -104,7 +104,7 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
 
     @Override
     public final BaseModule getModule(long id) {
-        HashMap<Long, unnamed.DynamicModuleInfo> hashMap;
+        HashMap<Long, unnamed.DynamicModuleInfo> moduleInfos;
         BaseModule module = this.moduleCache.get(id);
         if (module != null) {
             return prepareModule(module);
@@ -156,13 +156,13 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
         } else {
             // Ids without a built-in module are looked up in the dynamic module table
             DynamicModule.Companion companion = DynamicModule.Companion;
-            hashMap = DynamicModule.moduleInfos;
+            moduleInfos = DynamicModule.moduleInfos;
             // The table is loaded only while it is empty. If loading leaves it empty, every lookup
             // of an unknown id tries the load again.
-            if (hashMap.isEmpty()) {
+            if (moduleInfos.isEmpty()) {
                 companion.loadModules();
             }
-            if (hashMap.containsKey(id)) {
+            if (moduleInfos.containsKey(id)) {
                 module = new DynamicModule(id);
             } else {
                 // Unknown ids still get a module and are cached like any other.
@@ -196,7 +196,7 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
                     appConfig.getAdUnitId("new_reward", "YOUR_ADMOB_UNIT_ID_NEW_REWARD"),
                     appConfig.getAdUnitId("remove", "YOUR_ADMOB_UNIT_ID_REMOVE"),
                     appConfig.getAdUnitId("ads", "YOUR_ADMOB_UNIT_ID_ADS"));
-            Integer valueOf = AdPlatform.ADMOB.getValue();
+            Integer admobKey = AdPlatform.ADMOB.getValue();
             AdmobProvider admobProvider;
             // The lock keeps the shared ad objects from being built twice when calls overlap.
             // Later calls reuse the same AdmobProvider.
@@ -219,33 +219,33 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
                 admobProvider = AdsHolder.admobProvider;
                 Intrinsics.checkNotNull(admobProvider);
             }
-            map.put(valueOf, admobProvider);
+            map.put(admobKey, admobProvider);
         } else {
 
             // The Unity config is replaced on every call, and its last three ids are empty.
             AppGlobals.unityConfig = new UnityConfig("YOUR_UNITY_GAME_ID", "Interstitial_Android", "Rewarded_Android", "Rewarded_Android", "Rewarded_Android", "Banner_Android", "", "", "");
-            Integer valueOf2 = AdPlatform.UNITY.getValue();
+            Integer unityKey = AdPlatform.UNITY.getValue();
             UnityAdsHelper unityAdsHelper = UnityAdsHelper.INSTANCE;
             UnityConfig unityConfig = AppGlobals.unityConfig;
             // Without a game id the SDK is not initialised, but the Unity provider is still
             // registered.
             if (unityConfig != null) {
-                String str = unityConfig.gameId;
-                if (str != null) {
-                    UnityAds.initialize(this, str, false, new UnityListener());
+                String gameId = unityConfig.gameId;
+                if (gameId != null) {
+                    UnityAds.initialize(this, gameId, false, new UnityListener());
                 }
             }
-            map.put(valueOf2, new UnityAdsProvider());
+            map.put(unityKey, new UnityAdsProvider());
         }
         return map;
     }
 
     @Override
     public final LanguageConfig getLanguageConfig() {
-        String[] elements = {Locale.CHINESE.getLanguage(), Locale.ENGLISH.getLanguage()};
-        List list = CollectionsKt.listOf(elements);
-        String[] elements2 = {Locale.CHINESE.getLanguage()};
-        return new LanguageConfig(list, CollectionsKt.listOf(elements2));
+        String[] languages = {Locale.CHINESE.getLanguage(), Locale.ENGLISH.getLanguage()};
+        List list = CollectionsKt.listOf(languages);
+        String[] contentLanguages = {Locale.CHINESE.getLanguage()};
+        return new LanguageConfig(list, CollectionsKt.listOf(contentLanguages));
     }
 
     @Override
@@ -319,7 +319,6 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
         return new UpdateCallback() {
             @Override
             public void openSplash() {
-                SplashActivity.Companion companion = SplashActivity.Companion;
                 // There is no null guard here, so a tracked activity must exist when this is
                 // called.
                 Context context = AppConfig.INSTANCE.getLastActivity();
@@ -332,33 +331,32 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
                 // The loading indicator is shown only when this flag is set. UpdateResultHandler
                 // dismisses it under the same flag.
                 if (updateInfo.getNoNeedUpdateShowToast()) {
-                    Objects.requireNonNull(MainActivity.this);
-                    Activity lastActivity2 = AppConfig.INSTANCE.getLastActivity();
-                    if (lastActivity2 != null) {
-                        if (lastActivity2 instanceof BaseActivity) {
-                            ((BaseActivity) lastActivity2).showLoading();
+                    Activity lastActivity = AppConfig.INSTANCE.getLastActivity();
+                    if (lastActivity != null) {
+                        if (lastActivity instanceof BaseActivity) {
+                            ((BaseActivity) lastActivity).showLoading();
                         }
                     }
                 }
                 Context applicationContext = MainActivity.this.getApplicationContext();
-                AppUpdateManager create = AppUpdateManagerFactory.create(applicationContext);
-                Intrinsics.checkNotNullExpressionValue(create, "create(applicationContext)");
-                Task<AppUpdateInfo> appUpdateInfo = create.getAppUpdateInfo();
+                AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(applicationContext);
+                Intrinsics.checkNotNullExpressionValue(appUpdateManager, "create(applicationContext)");
+                Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
                 Intrinsics.checkNotNullExpressionValue(appUpdateInfo, "appUpdateManager.appUpdateInfo");
                 // The listener and the result handler share one manager, so the listener can
                 // remove itself from it later.
-                InstallStateListener installStateListener = new InstallStateListener(create);
+                InstallStateListener installStateListener = new InstallStateListener(appUpdateManager);
                 appUpdateInfo.addOnFailureListener(new UpdateInfoSuccessListener(updateInfo, MainActivity.this, 0));
-                RequestLoader requestLoader = new RequestLoader(new UpdateResultHandler(updateInfo, MainActivity.this, create, installStateListener), 0);
+                RequestLoader requestLoader = new RequestLoader(new UpdateResultHandler(updateInfo, MainActivity.this, appUpdateManager, installStateListener), 0);
                 appUpdateInfo.addOnSuccessListener(requestLoader);
             }
 
             @Override
             public void openAbout() {
                 AppConfig appConfig = AppConfig.INSTANCE;
-                Activity lastActivity2 = appConfig.getLastActivity();
-                if (lastActivity2 != null) {
-                    lastActivity2.startActivity(new Intent(appConfig.getLastActivity(), AboutActivity.class));
+                Activity lastActivity = appConfig.getLastActivity();
+                if (lastActivity != null) {
+                    lastActivity.startActivity(new Intent(appConfig.getLastActivity(), AboutActivity.class));
                 }
             }
 
@@ -373,14 +371,13 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
 
             @Override
             public void openCommonPage() {
-                CommonFragmentActivity.Companion companion = CommonFragmentActivity.companion;
                 AppConfig appConfig = AppConfig.INSTANCE;
-                Context lastActivity2 = appConfig.getLastActivity();
-                Intrinsics.checkNotNull(lastActivity2);
-                Intent intent = new Intent(lastActivity2, CommonFragmentActivity.class);
+                Context lastActivity = appConfig.getLastActivity();
+                Intrinsics.checkNotNull(lastActivity);
+                Intent intent = new Intent(lastActivity, CommonFragmentActivity.class);
                 // Type 9 is read by CommonFragmentActivity.
                 intent.putExtra("type", 9);
-                lastActivity2.startActivity(intent);
+                lastActivity.startActivity(intent);
                 // Close every other screen except the opened page and the home screen
                 for (Activity activity : appConfig.getAllActivity()) {
                     if (!(activity instanceof CommonFragmentActivity) && !(activity instanceof app.host.MainActivity)) {
@@ -390,15 +387,14 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
             }
 
             @Override
-            public void openUrl(String str) {
-                String url = str;
+            public void openUrl(String url) {
                 Intrinsics.checkNotNullParameter(url, "url");
                 // Errors from opening the link are swallowed. With no tracked activity, nothing
                 // happens.
                 try {
-                    Activity lastActivity2 = AppConfig.INSTANCE.getLastActivity();
-                    if (lastActivity2 != null) {
-                        LinkUtils.INSTANCE.openUrl(lastActivity2, url);
+                    Activity lastActivity = AppConfig.INSTANCE.getLastActivity();
+                    if (lastActivity != null) {
+                        LinkUtils.INSTANCE.openUrl(lastActivity, url);
                     }
                 } catch (Exception unused) {
                 }
@@ -415,20 +411,20 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
     public final void initConfig() {
         byte[] bytes = Base64.decode("NjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzMgMkUgNzQgNzUgNjIgNjUgNzYgMkUgNzggNzkgN0Eg".getBytes(), 0);
         Intrinsics.checkNotNullExpressionValue(bytes, "decode(\"NjggNzQgNzQgNzAg\u2026jUgNzYgMkUgNzggNzkgN0Eg\")");
-        String e = StringDecoder.decode(new String(bytes, Charsets.UTF_8));
+        String shareVideoUrl = StringDecoder.decode(new String(bytes, Charsets.UTF_8));
         AppConfig appConfig = AppConfig.INSTANCE;
-        appConfig.setMBaseShareVideoUrl(e);
-        String str;
+        appConfig.setMBaseShareVideoUrl(shareVideoUrl);
+        String analyticsToken;
         // The analytics token depends on isMetaAuthAccess and goes into MetaAuthInterceptor.
         if (appConfig.isMetaAuthAccess()) {
-            str = RemoteConfig.INSTANCE.getStringOriginalValue("mixpanel_2", "YOUR_MIXPANEL_TOKEN_2");
-            Intrinsics.checkNotNull(str);
+            analyticsToken = RemoteConfig.INSTANCE.getStringOriginalValue("mixpanel_2", "YOUR_MIXPANEL_TOKEN_2");
+            Intrinsics.checkNotNull(analyticsToken);
         } else {
-            str = RemoteConfig.INSTANCE.getStringOriginalValue("mixpanel_0", "YOUR_MIXPANEL_TOKEN_0");
-            Intrinsics.checkNotNull(str);
+            analyticsToken = RemoteConfig.INSTANCE.getStringOriginalValue("mixpanel_0", "YOUR_MIXPANEL_TOKEN_0");
+            Intrinsics.checkNotNull(analyticsToken);
         }
-        // This replaces any previously set interceptors. The list keeps the order given.
-        ApiConfig.interceptors = CollectionsKt.listOf(new Interceptor[]{new CommonHeaderInterceptor(), new MetaAuthInterceptor(this, str)});
+        // This replaces any previously set interceptors. The hostNames keeps the order given.
+        ApiConfig.interceptors = CollectionsKt.listOf(new Interceptor[]{new CommonHeaderInterceptor(), new MetaAuthInterceptor(this, analyticsToken)});
         new StartupLogger();
         // WebView data directories must differ between processes
         if (Build.VERSION.SDK_INT >= 28) {
@@ -441,67 +437,66 @@ public final class MainActivity extends AppBase implements AppModuleProvider {
         }
         byte[] bytes2 = Base64.decode("NTEgNTcgMkQgNDcgNTAg".getBytes(), 0);
         Intrinsics.checkNotNullExpressionValue(bytes2, "decode(\"NTEgNTcgMkQgNDcgNTAg\")");
-        String e2 = StringDecoder.decode(new String(bytes2, Charsets.UTF_8));
-        appConfig.setMNewPid(e2);
+        String newPid = StringDecoder.decode(new String(bytes2, Charsets.UTF_8));
+        appConfig.setMNewPid(newPid);
         byte[] bytes3 = Base64.decode("NjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzIgMkUgNzQgNzYgNjIgNjIgMkUgNzggNzkgN0EgMkYgNjEgNjQgNzMgMkYgNjMgNzIgNjUgNjEgNzQgNjUgM0YgNzAgNjkgNjQgM0Qg".getBytes(), 0);
         Intrinsics.checkNotNullExpressionValue(bytes3, "decode(\"NjggNzQgNzQgNzAg\u2026jUgM0YgNzAgNjkgNjQgM0Qg\")");
         appConfig.setMAuthUrl(StringDecoder.decode(new String(bytes3, Charsets.UTF_8)) + appConfig.getMNewPid() + '-');
-        DomainModule.Companion companion = DomainModule.Companion;
         byte[] bytes4 = Base64.decode("N0EgNjgg".getBytes(), 0);
         Intrinsics.checkNotNullExpressionValue(bytes4, "decode(\"N0EgNjgg\")");
         String hostName = StringDecoder.decode(new String(bytes4, Charsets.UTF_8));
-        List<String> list = DomainModule.hostNames;
+        List<String> hostNames = DomainModule.hostNames;
         // The decoded name is used only if hostNames contains it, otherwise the first entry is
         // used. An empty hostNames throws here.
-        DomainModule.currentHost = list.contains(hostName) ? hostName : (String) list.get(0);
-        List<String> list2 = DomainModule.servers;
+        DomainModule.currentHost = hostNames.contains(hostName) ? hostName : (String) hostNames.get(0);
+        List<String> servers = DomainModule.servers;
         // The server index is the host name's hash modulo the server count. With 3 servers and a
         // hash of 7, index 1 is used. servers must not be empty.
-        DomainModule.currentServer = (String) list2.get(Objects.hashCode(hostName) % list2.size());
+        DomainModule.currentServer = (String) servers.get(Objects.hashCode(hostName) % servers.size());
         // This checks the chosen host, so a fallback host is tested rather than the decoded name.
         DomainModule.isSpecialHost = DomainModule.specialHosts.contains(DomainModule.currentHost);
         byte[] bytes5 = Base64.decode("N0EgNjgg".getBytes(), 0);
         Intrinsics.checkNotNullExpressionValue(bytes5, "decode(\"N0EgNjgg\")");
-        String e5 = StringDecoder.decode(new String(bytes5, Charsets.UTF_8));
+        String language1 = StringDecoder.decode(new String(bytes5, Charsets.UTF_8));
         byte[] bytes6 = Base64.decode("NjUgNkUg".getBytes(), 0);
         Intrinsics.checkNotNullExpressionValue(bytes6, "decode(\"NjUgNkUg\")");
-        String e6 = StringDecoder.decode(new String(bytes6, Charsets.UTF_8));
+        String language2 = StringDecoder.decode(new String(bytes6, Charsets.UTF_8));
         byte[] bytes7 = Base64.decode("NkIgNkYg".getBytes(), 0);
         Intrinsics.checkNotNullExpressionValue(bytes7, "decode(\"NkIgNkYg\")");
-        String e7 = StringDecoder.decode(new String(bytes7, Charsets.UTF_8));
+        String language3 = StringDecoder.decode(new String(bytes7, Charsets.UTF_8));
         byte[] bytes8 = Base64.decode("NkEgNjEg".getBytes(), 0);
         Intrinsics.checkNotNullExpressionValue(bytes8, "decode(\"NkEgNjEg\")");
-        String e8 = StringDecoder.decode(new String(bytes8, Charsets.UTF_8));
+        String language4 = StringDecoder.decode(new String(bytes8, Charsets.UTF_8));
         byte[] bytes9 = Base64.decode("NkQgNzMg".getBytes(), 0);
         Intrinsics.checkNotNullExpressionValue(bytes9, "decode(\"NkQgNzMg\")");
-        String e9 = StringDecoder.decode(new String(bytes9, Charsets.UTF_8));
+        String language5 = StringDecoder.decode(new String(bytes9, Charsets.UTF_8));
         // Five language codes, kept in this order.
-        String[] strArr = {e5, e6, e7, e8, e9};
+        String[] strArr = {language1, language2, language3, language4, language5};
 
-        List list3 = CollectionsKt.listOf(strArr);
+        List authLanguages = CollectionsKt.listOf(strArr);
 
-        appConfig.setAuthLanguages(list3);
+        appConfig.setAuthLanguages(authLanguages);
     }
 
     @Override
     public final void initWebSiteDownload() {
         byte[] bytes = Base64.decode("RTUgQUUgOTggRTcgQkQgOTEgMjMgNjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNjEgNzAgNzAgMkUgNzQgNzYgNjIgNjIgMkUgNzggNzkgN0EgM0Ig".getBytes(), 0);
         Intrinsics.checkNotNullExpressionValue(bytes, "decode(\"RTUgQUUgOTggRTcg\u2026jIgMkUgNzggNzkgN0EgM0Ig\")");
-        String e = StringDecoder.decode(new String(bytes, Charsets.UTF_8));
+        String sites = StringDecoder.decode(new String(bytes, Charsets.UTF_8));
         Context applicationContext = getApplicationContext();
         // The store link uses the running package name, so it follows the installed application
         // id.
-        AppConfig.INSTANCE.initWebSiteDownloadString(e + "谷歌商店#https://play.google.com/store/apps/details?id=" + applicationContext.getPackageName());
+        AppConfig.INSTANCE.initWebSiteDownloadString(sites + "谷歌商店#https://play.google.com/store/apps/details?id=" + applicationContext.getPackageName());
     }
 
     @Override
     public final void initFollowUs() {
         byte[] bytes = Base64.decode("NDYgNjEgNjMgNjUgNjIgNkYgNkYgNkIgMjMgNjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzcgNzcgNzcgMkUgNjYgNjEgNjMgNjUgNjIgNkYgNkYgNkIgMkUgNjMgNkYgNkQgMkYgNkQgNjUgNzQgNjEgNzMgNzQgNjUgNjEgNkQgM0IgNTQgNjUgNkMgNjUgNjcgNzIgNjEgNkQgMjMgNjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzQgMkUgNkQgNjUgMkYgNkQgNjUgNzQgNjEgNzMgNzQgNjUgNjEgNkQg".getBytes(), 0);
         Intrinsics.checkNotNullExpressionValue(bytes, "decode(\"NDYgNjEgNjMgNjUg\u2026jEgNzMgNzQgNjUgNjEgNkQg\")");
-        String e = StringDecoder.decode(new String(bytes, Charsets.UTF_8));
+        String followUs = StringDecoder.decode(new String(bytes, Charsets.UTF_8));
         AppConfig appConfig = AppConfig.INSTANCE;
         // The combined string and the per-link strings below are stored separately.
-        appConfig.initFollowUsString(e);
+        appConfig.initFollowUsString(followUs);
         byte[] bytes2 = Base64.decode("NjggNzQgNzQgNzAgNzMgM0EgMkYgMkYgNzcgNzcgNzcgMkUgNjYgNjEgNjMgNjUgNjIgNkYgNkYgNkIgMkUgNjMgNkYgNkQgMkYgNkQgNjUgNzQgNjEgNzMgNzQgNjUgNjEgNkQg".getBytes(), 0);
         Intrinsics.checkNotNullExpressionValue(bytes2, "decode(\"NjggNzQgNzQgNzAg\u2026jEgNzMgNzQgNjUgNjEgNkQg\")");
         appConfig.initFollowUsFbString(StringDecoder.decode(new String(bytes2, Charsets.UTF_8)));

@@ -32,11 +32,11 @@ class CountdownProgressView(context: Context, attrs: AttributeSet?) : AppCompatT
         invalidate()
     }
 
-    /** Counts down time units of the unit, a tick every interval units. */
-    fun setTimer(listener: TimerListener, time: Long, unit: TimerUnit, interval: Long) {
+    /** Counts down time units of the unit in the given number of ticks. */
+    fun setTimer(listener: TimerListener, time: Long, unit: TimerUnit, ticks: Long) {
         this.listener = listener
         totalMillis = unit.toMillis(time)
-        stepMillis = maxOf(1L, totalMillis / maxOf(1L, interval))
+        stepMillis = maxOf(1L, totalMillis / maxOf(1L, ticks))
         leftMillis = totalMillis
         text = listener.formatSeconds(leftMillis)
     }
