@@ -1,6 +1,5 @@
 package player.control
 
-import android.app.Activity
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -178,7 +177,7 @@ class MetaBottomBar(context: Context) : MetaPart(context, R.layout.hz), SeekBar.
 class MetaSpeedPanel(context: Context, private val callback: PanelCallback) : MetaPart(context, 0) {
     var locked = false
 
-    val speedText: TextView? = TextView(context).apply {
+    val speedText: TextView = TextView(context).apply {
         setText(R.string.speed_1x)
         setTextColor(0xFFFFFFFF.toInt())
         setBackgroundResource(R.drawable.dkplayer_shape_back_bg)
@@ -187,7 +186,7 @@ class MetaSpeedPanel(context: Context, private val callback: PanelCallback) : Me
         visibility = GONE
     }
 
-    val speedButton: View = speedText!!
+    val speedButton: View = speedText
 
     init {
         addView(speedText, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
