@@ -36,8 +36,8 @@ public class CoolIndicatorLayout extends BaseIndicatorView {
 
     @Override
     public final FrameLayout.LayoutParams offerLayoutParams() {
-        // -1 is MATCH_PARENT, so the bar is full width and 3 dp tall.
-        return new FrameLayout.LayoutParams(-1, AgentWebUtils.dp2px(getContext(), 3.0F));
+        // The bar is full width and 3 dp tall.
+        return new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, AgentWebUtils.dp2px(getContext(), 3.0F));
     }
 
     @Override

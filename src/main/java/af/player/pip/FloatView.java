@@ -50,9 +50,9 @@ public class FloatView extends FrameLayout {
         // x and y count from the top-left corner, which the drag math in onTouchEvent relies on.
         layoutParams.gravity = Gravity.START | Gravity.TOP;
         // 16:9 window. At density 3.0 it is 750 px wide and 750 * 9 / 16 = 421 px high.
-        int minSize = PlayerUtils.dp2px(getContext(), 250.0F);
-        layoutParams.width = minSize;
-        layoutParams.height = minSize * 9 / 16;
+        int windowWidth = PlayerUtils.dp2px(getContext(), 250.0F);
+        layoutParams.width = windowWidth;
+        layoutParams.height = windowWidth * 9 / 16;
         // Field initializers run before this body, so both offsets are 0 and the window opens at
         // the top-left.
         layoutParams.x = offsetX;

@@ -31,7 +31,7 @@ object PipManager {
         home = video.parent as ViewGroup
         homeParams = video.layoutParams
         home!!.removeView(video)
-        window.addView(video, FrameLayout.LayoutParams(-1, -1))
+        window.addView(video, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         video.setOnClickListener { stopFloatWindow() }
         window.windowManager.addView(window, window.layoutParams)
         floatView = window
