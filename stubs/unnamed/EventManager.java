@@ -12,8 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class EventManager {
-    public static final EventLogger Companion = new EventLogger();
-
     public static final class Holder {
         public static final EventManager INSTANCE = new EventManager();
     }

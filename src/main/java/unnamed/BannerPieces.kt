@@ -3,7 +3,6 @@ package unnamed
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.lxj.xpopup.core.BasePopupView
 import movie.free.hd.asia.R
@@ -18,16 +17,6 @@ class BannerHolder(view: View) : RecyclerView.ViewHolder(view) {
     @JvmField val imageView: ImageView = view.findViewById(R.id.ql)
     @JvmField val titleView: TextView = view.findViewById(R.id.title)
     @JvmField val infoView: TextView = view.findViewById(R.id.info)
-}
-
-object BannerLifecycle {
-    /** The popup the banner is in, whose life the banner follows. */
-    @JvmStatic
-    fun from(view: View): LifecycleOwner {
-        var parent = view.parent
-        while (parent !is BasePopupView) parent = parent.parent
-        return parent
-    }
 }
 
 /** Clicks on a popup's title; the case picks the popup. Case 2: the guide closes. */

@@ -100,16 +100,9 @@ class HdAdapter(items: List<ServiceItem>) : BaseQuickAdapter<ServiceItem, BaseVi
     }
 }
 
-object AppTheme {
-    object ColorResolver {
-        @JvmStatic
-        fun getColor(context: android.content.Context, color: Int): Int = androidx.core.content.ContextCompat.getColor(context, color)
-    }
-}
-
 object TextColorUtils {
     /** Gives the text view the color, resolved in the owner's context. */
     @JvmStatic
     fun setTextColor(owner: android.view.View, color: Int, textView: android.widget.TextView) =
-        textView.setTextColor(AppTheme.ColorResolver.getColor(owner.context, color))
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(owner.context, color))
 }

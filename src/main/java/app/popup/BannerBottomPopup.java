@@ -11,6 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RectangleIndicator;
 
 import java.util.ArrayList;
@@ -18,7 +19,6 @@ import java.util.ArrayList;
 import unnamed.TitleClickListener;
 import unnamed.BannerItem;
 import unnamed.PopupBannerAdapter;
-import unnamed.BannerLifecycle;
 import unnamed.BannerHolder;
 import unnamed.ScreenUtils;
 
@@ -43,7 +43,7 @@ public final class BannerBottomPopup extends BottomPopupView {
         title.setOnClickListener(new TitleClickListener(this, 2));
         Banner bannerView = (Banner) findViewById(movie.free.hd.asia.R.id.df);
         bannerView
-                .addBannerLifecycleObserver(BannerLifecycle.from(bannerView))
+                .addBannerLifecycleObserver(this)
                 .setAdapter(new PopupBannerAdapter(bannerItems) {
                     @Override
                     public void onBindView(Object o, Object o2, int i, int i2) {
@@ -66,7 +66,7 @@ public final class BannerBottomPopup extends BottomPopupView {
                 }).setIndicator(new RectangleIndicator(getContext()));
         bannerView
                 .setBannerGalleryMZ(16)
-                .setIndicatorGravity(2)
+                .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
                 .setIndicatorSelectedColorRes(movie.free.hd.asia.R.color.by)
                 .setIndicatorNormalColorRes(movie.free.hd.asia.R.color.u7)
                 .setBannerRound(8f);

@@ -19,7 +19,6 @@ import movie.free.hd.asia.R;
 
 import timber.log.Timber;
 
-import unnamed.EventLogger;
 import unnamed.EventManager;
 import unnamed.HdAdapter;
 import unnamed.HdItemClickListener;
@@ -63,7 +62,7 @@ public final class MediaSourcePopup extends CenterPopupView {
    }
 
    public int getImplLayoutId() {
-      return 2131493026;
+      return R.layout.ds;
    }
 
    public int getMinimumHeight() {
@@ -104,7 +103,6 @@ public final class MediaSourcePopup extends CenterPopupView {
       this.hdRecyclerView.setAdapter(this.hdAdapter);
       this.eventListener = new SourceEventListener(this);
       // 注册通知
-      EventLogger companion = EventManager.Companion;
       EventManager manager = EventManager.Holder.INSTANCE;
       ServiceHost host = manager.host;
       if (host != null) {
@@ -141,8 +139,7 @@ public final class MediaSourcePopup extends CenterPopupView {
 
    public final void onDismiss() {
       super.onDismiss();
-      Timber.Forest.d("remove event listener", new Object[0]);
-      EventLogger companion = EventManager.Companion;
+      Timber.d("remove event listener");
       EventManager manager = EventManager.Holder.INSTANCE;
       SourceEventListener listener = this.eventListener;
       // Must use the same lock as registration. Without this removal the manager keeps calling
@@ -154,6 +151,6 @@ public final class MediaSourcePopup extends CenterPopupView {
 
    public final void onShow() {
       super.onShow();
-      Timber.Forest.d("event listener", new Object[0]);
+      Timber.d("event listener");
    }
 }

@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.kyleduo.switchbutton.SwitchButton;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import movie.free.hd.asia.R;
 
 import unnamed.AppConfig;
-import unnamed.AppTheme;
 import unnamed.ScreenUtils;
 import unnamed.SpeedSelectListener;
 import unnamed.TextColorUtils;
@@ -146,13 +147,13 @@ public class PlaybackSpeedPopup extends BottomPopupView {
     }
 
     // Marks the label of the given speed and resets the others.
-    public void highlightSpeed(float f) {
+    public void highlightSpeed(float speed) {
         // Comparisons are exact. Each offered speed is exactly representable as float and double,
         // so 0.5f matches 0.5d. Any other value, such as 0.75, changes no color.
-        if (f == 0.5d) {
-            // Every branch follows one pattern: the chosen label gets color nk through AppTheme,
+        if (speed == 0.5d) {
+            // Every branch follows one pattern: the chosen label gets color nk through ContextCompat,
             // and the other five get nj through TextColorUtils.
-            this.speed05Text.setTextColor(AppTheme.ColorResolver.getColor(getContext(), R.color.nk));
+            this.speed05Text.setTextColor(ContextCompat.getColor(getContext(), R.color.nk));
             TextColorUtils.setTextColor(this, R.color.nj, this.speed10Text);
             TextColorUtils.setTextColor(this, R.color.nj, this.speed125Text);
             TextColorUtils.setTextColor(this, R.color.nj, this.speed15Text);
@@ -160,8 +161,8 @@ public class PlaybackSpeedPopup extends BottomPopupView {
             TextColorUtils.setTextColor(this, R.color.nj, this.speed20Text);
             return;
         }
-        if (f == 1.0f) {
-            this.speed10Text.setTextColor(AppTheme.ColorResolver.getColor(getContext(), R.color.nk));
+        if (speed == 1.0f) {
+            this.speed10Text.setTextColor(ContextCompat.getColor(getContext(), R.color.nk));
             TextColorUtils.setTextColor(this, R.color.nj, this.speed05Text);
             TextColorUtils.setTextColor(this, R.color.nj, this.speed125Text);
             TextColorUtils.setTextColor(this, R.color.nj, this.speed15Text);
@@ -169,8 +170,8 @@ public class PlaybackSpeedPopup extends BottomPopupView {
             TextColorUtils.setTextColor(this, R.color.nj, this.speed20Text);
             return;
         }
-        if (f == 1.25f) {
-            this.speed125Text.setTextColor(AppTheme.ColorResolver.getColor(getContext(), R.color.nk));
+        if (speed == 1.25f) {
+            this.speed125Text.setTextColor(ContextCompat.getColor(getContext(), R.color.nk));
             TextColorUtils.setTextColor(this, R.color.nj, this.speed05Text);
             TextColorUtils.setTextColor(this, R.color.nj, this.speed10Text);
             TextColorUtils.setTextColor(this, R.color.nj, this.speed15Text);
@@ -178,8 +179,8 @@ public class PlaybackSpeedPopup extends BottomPopupView {
             TextColorUtils.setTextColor(this, R.color.nj, this.speed20Text);
             return;
         }
-        if (f == 1.5f) {
-            this.speed15Text.setTextColor(AppTheme.ColorResolver.getColor(getContext(), R.color.nk));
+        if (speed == 1.5f) {
+            this.speed15Text.setTextColor(ContextCompat.getColor(getContext(), R.color.nk));
             TextColorUtils.setTextColor(this, R.color.nj, this.speed05Text);
             TextColorUtils.setTextColor(this, R.color.nj, this.speed125Text);
             TextColorUtils.setTextColor(this, R.color.nj, this.speed10Text);
@@ -187,8 +188,8 @@ public class PlaybackSpeedPopup extends BottomPopupView {
             TextColorUtils.setTextColor(this, R.color.nj, this.speed20Text);
             return;
         }
-        if (f == 1.75f) {
-            this.speed175Text.setTextColor(AppTheme.ColorResolver.getColor(getContext(), R.color.nk));
+        if (speed == 1.75f) {
+            this.speed175Text.setTextColor(ContextCompat.getColor(getContext(), R.color.nk));
             TextColorUtils.setTextColor(this, R.color.nj, this.speed05Text);
             TextColorUtils.setTextColor(this, R.color.nj, this.speed125Text);
             TextColorUtils.setTextColor(this, R.color.nj, this.speed15Text);
@@ -196,8 +197,8 @@ public class PlaybackSpeedPopup extends BottomPopupView {
             TextColorUtils.setTextColor(this, R.color.nj, this.speed20Text);
             return;
         }
-        if (f == 2.0f) {
-            this.speed20Text.setTextColor(AppTheme.ColorResolver.getColor(getContext(), R.color.nk));
+        if (speed == 2.0f) {
+            this.speed20Text.setTextColor(ContextCompat.getColor(getContext(), R.color.nk));
             TextColorUtils.setTextColor(this, R.color.nj, this.speed10Text);
             TextColorUtils.setTextColor(this, R.color.nj, this.speed125Text);
             TextColorUtils.setTextColor(this, R.color.nj, this.speed15Text);

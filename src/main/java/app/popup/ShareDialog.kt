@@ -26,21 +26,20 @@ import kotlinx.coroutines.withContext
 import movie.free.hd.asia.R
 import unnamed.AppConfig
 import unnamed.AppGlobals
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.CoinCallback
 import unnamed.CoinResponse
 import unnamed.DeviceUtils
 import unnamed.DisplayUtils
-import com.bumptech.glide.RequestBuilder as ImageRequestBuilder
-import com.bumptech.glide.RequestManager as ImageRequestManager
-import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
 import unnamed.ActionEvent
 import unnamed.QrCodeUtils
 import unnamed.ShareIntentBuilder
 import unnamed.StatisticsUtils
 import unnamed.ToastUtils
 import unnamed.UserRepository
-import com.google.gson.reflect.TypeToken as rt5
+import com.google.gson.reflect.TypeToken
 
 class ShareDialog(ctx: Context):
     BottomPopupView(ctx) {
@@ -63,7 +62,7 @@ class ShareDialog(ctx: Context):
 
     private var shareText: String? = null
 
-    private class CoinTypeToken : rt5<CoinResponse>()
+    private class CoinTypeToken : TypeToken<CoinResponse>()
 
     private fun getShareCoin() {
         UserRepository.getShareCoin(object : CoinCallback<CoinResponse?>() {
@@ -184,9 +183,9 @@ class ShareDialog(ctx: Context):
                 }
             }
         })
-        val requestManager: ImageRequestManager = Glide.with(context)
-        requestManager.applyDefaultRequestOptions(ImageRequestOptions().diskCacheStrategy(CacheStrategy.ALL))
-        ((requestManager.load(video?.cover?.firstOrNull()).centerCrop() as ImageRequestBuilder<*>).placeholder(R.drawable.c1) as ImageRequestBuilder<*>).into(findViewById<ImageView>(R.id.ql))
+        val requestManager: RequestManager = Glide.with(context)
+        requestManager.applyDefaultRequestOptions(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+        requestManager.load(video?.cover?.firstOrNull()).centerCrop().placeholder(R.drawable.c1).into(findViewById<ImageView>(R.id.ql))
         (findViewById<View>(R.id.qr) as TextView).text = video?.title
         (findViewById<View>(R.id.qn) as TextView).text = Html.fromHtml(video?.summary.orEmpty())
         mSpannable = SpannableString(getContext().getString(R.string.website) + AppConfig.getAppWebSite())

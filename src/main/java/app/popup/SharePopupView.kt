@@ -35,7 +35,7 @@ import unnamed.DisplayUtils
 import unnamed.QrCodeUtils
 import unnamed.StatisticsUtils
 import unnamed.ToastUtils
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import unnamed.UserRepository
 import unnamed.AppGlobals.appBaseConfig
 import unnamed.shareWeChatFriend
@@ -80,7 +80,7 @@ class SharePopupView(ctx: Context): BottomPopupView(ctx) {
             }
 
             // The cast in onSuccess assumes data matches this type.
-            override fun responseType(): Type = object : TypeHolder<CoinResponse>() {}.type
+            override fun responseType(): Type = object : TypeToken<CoinResponse>() {}.type
         })
     }
 
