@@ -23,8 +23,6 @@ import java.util.stream.Collectors;
 
 import movie.free.hd.asia.R;
 
-import kotlin.text.StringsKt;
-
 import timber.log.Timber;
 
 import unnamed.CollectionUtils;
@@ -166,9 +164,9 @@ public final class CountryCodePopup extends CenterPopupView {
 	}
 
 	// 执行搜索条件
-	public static final void filterByKeyword(CountryCodePopup defPopup, String keyword) {
+	public static final void filterByKeyword(CountryCodePopup popup, String keyword) {
 		// Stays empty for a blank keyword.
-		List<CountryCode> matchs = new ArrayList<>();
+		List<CountryCode> matches = new ArrayList<>();
 		// 两种情况 一种是空字符，一种是有值
 		if (!StringsKt.isBlank(keyword)) {
 			// 处理特殊情况
@@ -180,31 +178,31 @@ public final class CountryCodePopup extends CenterPopupView {
 			if (android.os.Build.VERSION.SDK_INT >= 24) {
 				// Streams need API 24; older releases take the plain loop, which matches against
 				// getPhone_code().
-				matchs =
-						CollectionUtils.copyOf(defPopup.allItems)
+				matches =
+						CollectionUtils.copyOf(popup.allItems)
 								.stream()
 								.filter(new PredicateAdapter(new PatternFilter(pattern)))
 								.collect(Collectors.toList());
 			} else {
-				for (CountryCode item : defPopup.allItems) {
+				for (CountryCode item : popup.allItems) {
 					Matcher matcher = pattern.matcher(item.getPhone_code());
 					// find() matches anywhere in the code, so "1" matches both "+1" and "+61".
 					if (matcher.find()) {
-						matchs.add(item);
+						matches.add(item);
 					}
 				}
 			}
 		}
 
 		// 清空原来本地数据
-		defPopup.clearItems();
+		popup.clearItems();
 		// 添加到本次搜索的数据中
-		defPopup.filteredItems.addAll(matchs);
+		popup.filteredItems.addAll(matches);
 
-		Timber.d("filterByPrefix lists[%s] from keyword[%s] ", matchs.size(), keyword);
+		Timber.d("filterByPrefix lists[%s] from keyword[%s] ", matches.size(), keyword);
 
 		// 载入第一页
-		defPopup.loadPage(1);
+		popup.loadPage(1);
 	}
 
 	public final void clearItems() {

@@ -67,7 +67,6 @@ public final class DownloadManagerPopup extends BottomPopupView {
         super(context);
         Intrinsics.checkNotNullParameter(list, "data");
         Intrinsics.checkNotNullParameter(hashMap, "statsMap");
-        new HashMap();
         this.items = list;
         this.statsMap = hashMap;
         this.statsCallback = statsCallback;
@@ -125,12 +124,12 @@ public final class DownloadManagerPopup extends BottomPopupView {
                 this.adapter.getLoadMoreModule().setAutoLoadMore(false);
             }
         } else {
-            int i = this.currentPage;
-            int i2 = this.pageSize;
-            int i3 = i * i2;
-            for (int i4 = (i - 1) * i2; i4 < i3; i4++) {
-                if (i4 < this.items.size() && this.adapter != null) {
-                    this.adapter.addData(this.items.get(i4));
+            int page = this.currentPage;
+            int size = this.pageSize;
+            int end = page * size;
+            for (int index = (page - 1) * size; index < end; index++) {
+                if (index < this.items.size() && this.adapter != null) {
+                    this.adapter.addData(this.items.get(index));
                 }
             }
             if (this.adapter != null) {

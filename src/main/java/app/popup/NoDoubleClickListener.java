@@ -5,12 +5,6 @@ import android.view.View;
 import movie.free.hd.asia.R;
 
 public interface NoDoubleClickListener extends View.OnClickListener {
-   int initialTag = initialTag();
-
-   static int initialTag() {
-      return 0;
-   }
-
    void onNoDoubleClick(View view);
 
    @Override
@@ -23,7 +17,6 @@ public interface NoDoubleClickListener extends View.OnClickListener {
       public static void debounceClick(NoDoubleClickListener listener, View view) {
          // A null view does nothing.
          if (view != null) {
-            int tagValue = listener.initialTag;
             Object tag = view.getTag(R.id.fx);
             // With no stored time the last click counts as 0, so the first click always passes.
             long lastClickTime = tag != null ? (Long)tag : 0L;

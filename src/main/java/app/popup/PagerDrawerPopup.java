@@ -7,7 +7,6 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lxj.xpopup.core.DrawerPopupView;
 
@@ -39,13 +38,12 @@ public class PagerDrawerPopup extends DrawerPopupView {
 
     @Override
     public final void onCreate() {
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(movie.free.hd.asia.R.id.up);
         recyclerView = (RecyclerView) findViewById(movie.free.hd.asia.R.id.ul);
         adapter = new PagerItemAdapter(items);
-        AppBaseConfig g = AppGlobals.appBaseConfig;
+        AppBaseConfig config = AppGlobals.appBaseConfig;
         // The VIP limit applies only when both config flags are set, and it is derived from the
         // item count.
-        if (g.isVipFunction && g.playIndexNeedVip) {
+        if (config.isVipFunction && config.playIndexNeedVip) {
             adapter.setVipThreshold(LinkUtils.INSTANCE.vipThresholdFor(items.size()));
         }
         layoutManager = new GridLayoutManagerWrapper(this.getContext(), 3);

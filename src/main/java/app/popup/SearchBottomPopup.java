@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lxj.xpopup.core.BottomPopupView;
 
@@ -69,7 +68,6 @@ public final class SearchBottomPopup extends BottomPopupView {
     @Override
     public final void onCreate() {
         recyclerView = (RecyclerView) findViewById(movie.free.hd.asia.R.id.ul);
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(movie.free.hd.asia.R.id.up);
         editSearch = (EditText) findViewById(movie.free.hd.asia.R.id.ix);
         findViewById(movie.free.hd.asia.R.id.db).setOnClickListener(new ActionClickListener(this, 3));
         layoutManager = new GridLayoutManagerWrapper(this.getContext(), 2);
@@ -97,10 +95,10 @@ public final class SearchBottomPopup extends BottomPopupView {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String trim = String.valueOf(s);
+                String text = String.valueOf(s);
                 // Empty text restores the full list, drops focus and hides the keyboard.
-                if (!TextUtils.isEmpty(trim)) {
-                    filterData(SearchBottomPopup.this, trim);
+                if (!TextUtils.isEmpty(text)) {
+                    filterData(SearchBottomPopup.this, text);
                 } else {
                     clearData();
                     filteredData.addAll(allData);
@@ -147,17 +145,17 @@ public final class SearchBottomPopup extends BottomPopupView {
     }
 
     //过滤数据
-    public static void filterData(SearchBottomPopup context, String s) {
+    public static void filterData(SearchBottomPopup popup, String query) {
         List<MovieSite> list = new ArrayList<MovieSite>();
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(query)) {
             // Pattern.quote makes the query match literally as a case-insensitive substring, so
             // "a.b" matches only "a.b".
-            Pattern pattern = Pattern.compile(Pattern.quote(s), Pattern.CASE_INSENSITIVE);
+            Pattern pattern = Pattern.compile(Pattern.quote(query), Pattern.CASE_INSENSITIVE);
             // Streams need API 24. Older versions loop over the items and match on getName().
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                list = CollectionUtils.toArrayList(context.allData).stream().filter(new PredicateAdapter(new PatternPredicate(pattern))).collect(Collectors.toList());
+                list = CollectionUtils.toArrayList(popup.allData).stream().filter(new PredicateAdapter(new PatternPredicate(pattern))).collect(Collectors.toList());
             } else {
-                for(MovieSite item : context.allData) {
+                for(MovieSite item : popup.allData) {
                     if (pattern.matcher(item.getName()).find()) {
                         list.add(item);
                     }
@@ -166,9 +164,9 @@ public final class SearchBottomPopup extends BottomPopupView {
         }
         // Clearing first leaves filteredData holding only the matches and empties pageData, so
         // loadPage(1) starts from a blank page.
-        context.clearData();
-        context.filteredData.addAll(list);
-        context.loadPage(1);
+        popup.clearData();
+        popup.filteredData.addAll(list);
+        popup.loadPage(1);
     }
     @Override
     public int getMaxHeight() {
