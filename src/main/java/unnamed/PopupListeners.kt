@@ -8,7 +8,7 @@ import app.popup.EpisodeDrawerPopup
 import app.popup.MediaSourcePopup
 import app.popup.OptionDrawerPopup
 import app.popup.PagerDrawerPopup
-import app.popup.PagerDrawerPopup2
+import app.popup.VideoListDrawerPopup
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -48,7 +48,7 @@ class PagerClickListener(private val owner: Any, private val kind: Int) : OnItem
 
 class SharedItemClickListener(private val owner: Any, private val kind: Int) : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (kind == 11) with(owner as PagerDrawerPopup2) {
+        if (kind == 11) with(owner as VideoListDrawerPopup) {
             if (this.adapter.isLocked(position)) return ToastUtils.show(R.string.vip_needed)
             onSelectListener?.onItemClick(adapter, view, position)
             dismiss()

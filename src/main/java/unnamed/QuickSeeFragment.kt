@@ -13,8 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.host.CommonFragmentActivity
-import app.popup.PagerDrawerPopup2
 import app.popup.SpeedSelectPopup
+import app.popup.VideoListDrawerPopup
 import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.flow.asFlow
@@ -134,7 +134,7 @@ class QuickSeeFragment : Fragment(), TikTokListener {
                 DownloadWorker.queue(requireContext(), current, episode, it)
                 ToastUtils.show(R.string.download_queued)
             }
-            7 -> XPopup.Builder(requireContext()).asCustom(PagerDrawerPopup2(requireContext(), videos, position,
+            7 -> XPopup.Builder(requireContext()).asCustom(VideoListDrawerPopup(requireContext(), videos, position,
                 StatsCallback { _, _, i -> pager.setCurrentItem(i, false) })).show()
         }
     }

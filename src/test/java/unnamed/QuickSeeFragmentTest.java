@@ -32,7 +32,7 @@ import af.player.dk.view.duanju.DuanjuVideoInfoControlView;
 import af.player.pip.FloatView;
 import af.player.pip.PipManager;
 import app.host.CommonFragmentActivity;
-import app.popup.PagerDrawerPopup2;
+import app.popup.VideoListDrawerPopup;
 import app.popup.SpeedSelectPopup;
 import ggg.dd.databinding.FragmentYouguoVideoBinding;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -167,10 +167,10 @@ public class QuickSeeFragmentTest extends AppTest {
 
         // the play list picks a page
         tap(overlay.playListButton);
-        tap(findText(find(screen(page.get()), PagerDrawerPopup2.class), "The Heir Returns"));
+        tap(findText(find(screen(page.get()), VideoListDrawerPopup.class), "The Heir Returns"));
         assertEquals(fragment.getString(R.string.vip_needed), ShadowToast.getTextOfLatestToast());
         AppConfig.INSTANCE.isForeverVip(true);
-        tap(findText(find(screen(page.get()), PagerDrawerPopup2.class), "The Heir Returns"));
+        tap(findText(find(screen(page.get()), VideoListDrawerPopup.class), "The Heir Returns"));
         assertEquals(2, fragment.getPager().getCurrentItem());
     }
 

@@ -54,7 +54,7 @@ public final class CenterListPopup extends CenterPopupView {
             boolean selectable
     ) {
         super(context);
-        // The list is stored by reference. C() reads both items and selectable, so they must be
+        // The list is stored by reference. onCreate() reads both items and selectable, so they must be
         // set before the popup is built.
         this.items = data;
         this.selectable = selectable;

@@ -95,13 +95,13 @@ public final class ChangePasswordPopup extends CenterPopupView implements TextWa
             Intrinsics.throwUninitializedPropertyAccessException("mEdtPwd");
             throw null;
         }
-        String obj = textView.getText().toString();
+        String password = textView.getText().toString();
         EditText textView2 = this.mEdtPwd2;
         if (textView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mEdtPwd2");
             throw null;
         }
-        String obj2 = textView2.getText().toString();
+        String password2 = textView2.getText().toString();
         Button button = this.mButton;
         if (button == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mButton");
@@ -109,7 +109,7 @@ public final class ChangePasswordPopup extends CenterPopupView implements TextWa
         }
         // Length counts characters. "abc123" in both fields enables the button, while "abc12", or
         // two different texts, disable it.
-        button.setEnabled(obj.length() >= 6 && obj2.length() >= 6 && Intrinsics.areEqual(obj, obj2));
+        button.setEnabled(password.length() >= 6 && password2.length() >= 6 && Intrinsics.areEqual(password, password2));
     }
 
     @Override
@@ -123,8 +123,8 @@ public final class ChangePasswordPopup extends CenterPopupView implements TextWa
     @Override
     public void onNoDoubleClick(View view) {
         // A null view, or any id other than the change button, is ignored.
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (valueOf == null || valueOf.intValue() != R.id.ee) {
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        if (viewId == null || viewId.intValue() != R.id.ee) {
             return;
         }
         // Starts the change task in the popup's lifecycle scope; each accepted click launches a

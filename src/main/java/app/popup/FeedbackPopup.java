@@ -96,8 +96,8 @@ public final class FeedbackPopup extends BottomPopupView implements TextWatcher,
     @Override
     public final void afterTextChanged(Editable s) {
         // Any non-empty text enables posting, including whitespace only.
-        final boolean b = this.feedbackInput.getText().toString().length() > 0;
-        this.postButton.setEnabled(b);
+        final boolean hasText = this.feedbackInput.getText().toString().length() > 0;
+        this.postButton.setEnabled(hasText);
     }
 
     @Override
@@ -110,8 +110,8 @@ public final class FeedbackPopup extends BottomPopupView implements TextWatcher,
     @Override
     public final void onNoDoubleClick(View view) {
         // getId() is boxed so that a null view falls through without posting.
-        final Integer anInt = (view != null) ? view.getId() : null;
-        if (anInt != null && anInt == R.id.em) {
+        final Integer viewId = (view != null) ? view.getId() : null;
+        if (viewId != null && viewId == R.id.em) {
 
             // The callback path dismisses at once. The repository path keeps the popup open with
             // loadingView shown and hands the result to FeedbackResultListener.

@@ -114,7 +114,7 @@ public final class SpeedSelectPopup extends BottomPopupView implements NoDoubleC
          int id = view.getId();
          OnSpeedSelectListener listener;
          // Each button reports the speed at its own index. With no listener, nothing is reported,
-         // but s() is still called.
+         // but dismiss() is still called.
          if (id == R.id.y1) {
             listener = this.onSpeedSelectListener;
             if (listener != null) {

@@ -98,13 +98,13 @@ public final class TouchInterceptLayout extends FrameLayout {
                 float dx = e.getX() - downX;
                 float dy = e.getY() - downY;
                 boolean slopTriggered = false;
-                boolean horHorn = orientation == ViewPager2.ORIENTATION_HORIZONTAL;
+                boolean isHorizontal = orientation == ViewPager2.ORIENTATION_HORIZONTAL;
 
                 // Distance along the pager axis is halved, so a swipe along that axis must travel
                 // twice touchSlop before it counts. For example, with a slop of 8 and a horizontal
                 // dx of 20, absDx is 10, which exceeds 8.
-                float scaleX = horHorn ? 0.5f: 1f;
-                float scaleY = horHorn ? 1f: 0.5f;
+                float scaleX = isHorizontal ? 0.5f: 1f;
+                float scaleY = isHorizontal ? 1f: 0.5f;
 
                 float absDx = Math.abs(dx * scaleX);
                 float absDy = Math.abs(dy * scaleY);
@@ -115,13 +115,13 @@ public final class TouchInterceptLayout extends FrameLayout {
                     // On a tie, the horizontal pager treats the move as main-axis, while the
                     // vertical pager treats it as cross-axis.
                     boolean isMainDirection =
-                            (horHorn ? absDx >= absDy : absDy > absDx);
+                            (isHorizontal ? absDx >= absDy : absDy > absDx);
                     if (!isMainDirection) {
                         // 滑动方向是副方向：不拦截（让父处理）
                         getParent().requestDisallowInterceptTouchEvent(false);
                     } else {
                         // 主方向滑动：决定是否由子视图消费
-                        float delta = horHorn ? dx: dy;
+                        float delta = isHorizontal ? dx: dy;
                         boolean childCanHandle = canScrollInDirection(orientation, delta);
                         if (childCanHandle) {
                             getParent().requestDisallowInterceptTouchEvent(true);

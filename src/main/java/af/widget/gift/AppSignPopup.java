@@ -83,7 +83,7 @@ public final class AppSignPopup extends CenterPopupView implements NoDoubleClick
             if (id == R.id.g1) {
                 dismiss();
             } else if (id == R.id.bp) {
-                // The popup works without a callback. The click still falls through to s().
+                // The popup works without a callback. The click still falls through to dismiss().
                 if (callback != null) {
                     // 0 is the same value GiftGetPopup reports for its direct-claim button.
                     callback.onGet(0);

@@ -21,7 +21,7 @@ import unnamed.ScreenUtils;
 import unnamed.StatisticsUtils;
 
 /**
- * Popup with a random title tip. Confirm hands the click to the caller's listener before s().
+ * Popup with a random title tip. Confirm hands the click to the caller's listener before dismiss().
  */
 public final class ElectricityPopup extends CenterPopupView implements NoDoubleClickListener {
     public final NoDoubleClickListener listener;

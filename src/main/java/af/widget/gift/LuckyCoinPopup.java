@@ -21,7 +21,7 @@ import unnamed.GiftConfig;
 import unnamed.ScreenUtils;
 
 /**
- * Lucky-coin popup. Confirm forwards the click to the caller's listener, then runs s().
+ * Lucky-coin popup. Confirm forwards the click to the caller's listener, then runs dismiss().
  */
 public final class LuckyCoinPopup extends CenterPopupView implements NoDoubleClickListener {
     public final GiftConfig coinConfig;

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lxj.xpopup.core.DrawerPopupView;
 
@@ -25,7 +24,7 @@ import unnamed.StatsCallback;
 /**
  * Drawer popup showing the items in a three-column grid with one entry marked as selected.
  */
-public class PagerDrawerPopup2 extends DrawerPopupView {
+public class VideoListDrawerPopup extends DrawerPopupView {
     public RecyclerView recyclerView;
     public GridLayoutManagerWrapper layoutManager;
     public PagerItemAdapter adapter;
@@ -33,7 +32,7 @@ public class PagerDrawerPopup2 extends DrawerPopupView {
     public int selectedPosition;
     public StatsCallback onSelectListener;
 
-    public PagerDrawerPopup2(Context context) {
+    public VideoListDrawerPopup(Context context) {
         super(context);
     }
 
@@ -46,7 +45,7 @@ public class PagerDrawerPopup2 extends DrawerPopupView {
      * selectedPosition -1 means nothing is selected and no scroll happens. The list is kept as
      * passed, and the adapter is built on it.
      */
-    public PagerDrawerPopup2(Context context, List<ActionEvent> items, int selectedPosition, StatsCallback onSelectListener) {
+    public VideoListDrawerPopup(Context context, List<ActionEvent> items, int selectedPosition, StatsCallback onSelectListener) {
         super(context);
         this.items = items;
         this.selectedPosition = selectedPosition;
@@ -55,7 +54,6 @@ public class PagerDrawerPopup2 extends DrawerPopupView {
 
     @Override
     public final void onCreate() {
-        SwipeRefreshLayout refreshLayout = findViewById(R.id.up);
         recyclerView = findViewById(R.id.ul);
 
         adapter = new PagerItemAdapter(items);
