@@ -8,8 +8,6 @@ public final class AppBaseConfig {
     public boolean isVipFunction = true;
     /** The web site shown on share cards. */
     public String website = "";
-    /** Whether the short-video pages are offered. */
-    public boolean hasYouguo = true;
     /** Whether the episodes past the free ones need VIP. */
     public boolean playIndexNeedVip = true;
 }

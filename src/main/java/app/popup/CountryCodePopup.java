@@ -25,7 +25,6 @@ import movie.free.hd.asia.R;
 
 import timber.log.Timber;
 
-import unnamed.CollectionUtils;
 import unnamed.CountryCode;
 import unnamed.CountryCodeAdapter;
 import unnamed.KeyboardUtils;
@@ -179,7 +178,7 @@ public final class CountryCodePopup extends CenterPopupView {
 				// Streams need API 24; older releases take the plain loop, which matches against
 				// getPhone_code().
 				matches =
-						CollectionUtils.copyOf(popup.allItems)
+						new ArrayList<>(popup.allItems)
 								.stream()
 								.filter(new PredicateAdapter(new PatternFilter(pattern)))
 								.collect(Collectors.toList());

@@ -16,7 +16,6 @@ import java.util.List;
 
 import movie.free.hd.asia.R;
 
-import unnamed.CollectionUtils;
 import unnamed.DownloadAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PageLoadListener;
@@ -104,7 +103,7 @@ public final class DownloadManagerPopup extends BottomPopupView {
         if (this.items.size() <= 50) {
             // Up to 50 items all go in at once, and load-more stays off. This 50 is a literal,
             // independent of pageSize.
-            this.adapter.setList(CollectionUtils.toList(this.items));
+            this.adapter.setList(new ArrayList<>(this.items));
             this.adapter.getLoadMoreModule().setEnableLoadMore(false);
             this.adapter.getLoadMoreModule().setAutoLoadMore(false);
         } else {

@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
-import unnamed.CollectionUtils;
 import unnamed.SelectListener;
 import unnamed.ActionClickListener;
 import unnamed.ClickListener;
@@ -153,7 +152,7 @@ public final class SearchBottomPopup extends BottomPopupView {
             Pattern pattern = Pattern.compile(Pattern.quote(query), Pattern.CASE_INSENSITIVE);
             // Streams need API 24. Older versions loop over the items and match on getName().
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                list = CollectionUtils.toArrayList(popup.allData).stream().filter(new PredicateAdapter(new PatternPredicate(pattern))).collect(Collectors.toList());
+                list = new ArrayList<>(popup.allData).stream().filter(new PredicateAdapter(new PatternPredicate(pattern))).collect(Collectors.toList());
             } else {
                 for(MovieSite item : popup.allData) {
                     if (pattern.matcher(item.getName()).find()) {
