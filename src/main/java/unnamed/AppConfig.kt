@@ -153,7 +153,7 @@ object AppConfig {
 
     fun isMetaAuthReject(): Boolean = metaAuthState == 3
 
-    fun isMetaAuthNoAccesss(): Boolean = metaAuthState >= 2
+    fun isMetaAuthNoAccess(): Boolean = metaAuthState >= 2
 
     /** The end of a time without ads (ms), such as one a reward gives. */
     var noAdUntil by Pref("no_ad_until", 0L)

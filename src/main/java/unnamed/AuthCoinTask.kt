@@ -6,7 +6,7 @@ package unnamed
 object AuthCoinTask : () -> Unit {
     override fun invoke() {
         timber.log.Timber.d("auth callback coin")
-        if (AppConfig.isMetaAuthNoAccesss()) {
+        if (AppConfig.isMetaAuthNoAccess()) {
             AppConfig.addAuthCoin()
         }
     }

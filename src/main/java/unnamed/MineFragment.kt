@@ -81,7 +81,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
         // Paired with the unregister in onDestroyView. EventBus throws if the same subscriber
         // registers twice, so keep register and unregister on these two symmetric callbacks.
         EventBus.getDefault().register(this)
-        binding.lyLastVideo.visibility = if (AppConfig.isMetaAuthNoAccesss())
+        binding.lyLastVideo.visibility = if (AppConfig.isMetaAuthNoAccess())
             View.GONE
         else
             View.VISIBLE
@@ -204,7 +204,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
         greenItems.clear()
         lastVideos.clear()
         // Insertion order is display order. Which entries appear depends on the
-        // isMetaAuthNoAccesss and isMetaAuthReject flags, so the list length varies.
+        // isMetaAuthNoAccess and isMetaAuthReject flags, so the list length varies.
         functionItems.add(
             SettingItem(
                 AppConfig.getSettingTitle(9), 0,
@@ -213,7 +213,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
             )
         )
 
-        if (!AppConfig.isMetaAuthNoAccesss()) {
+        if (!AppConfig.isMetaAuthNoAccess()) {
             functionItems.add(
                 SettingItem(
                     AppConfig.getSettingTitle(1), 0,
@@ -329,7 +329,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
         // 2.
         mSettingAdapter.addData(FunctionSection(functionItems))
         mSettingAdapter.addData(SettingSection(settingItems))
-        if (!AppConfig.isMetaAuthNoAccesss()) {
+        if (!AppConfig.isMetaAuthNoAccess()) {
 
             // History is only loaded when lyLastVideo was made visible above, because both check
             // the same flag.
@@ -773,7 +773,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
             5 -> {
                 // In meta no-access mode this uses the system share chooser with a store link.
                 // Otherwise it shows the custom share popup with the app share URL.
-                if (AppConfig.isMetaAuthNoAccesss()) {
+                if (AppConfig.isMetaAuthNoAccess()) {
                     val text = getString(R.string.new_share_title) + "https://play.google.com/store/apps/details?id=" + context?.applicationContext?.packageName
                     requireActivity()
                     val shareIntent = Intent().apply {

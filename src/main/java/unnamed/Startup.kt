@@ -22,7 +22,7 @@ import java.util.TimerTask
  * started before the answer was settled is built again with it.
  */
 suspend fun checkMetaAuth(activity: Activity) {
-    val settled = AppConfig.isMetaAuthNoAccesss()
+    val settled = AppConfig.isMetaAuthNoAccess()
     AppConfig.metaAuthState = try {
         AppRepository.service.metaAuth().data ?: return
     } catch (e: Exception) {
@@ -30,7 +30,7 @@ suspend fun checkMetaAuth(activity: Activity) {
     }
     // the auth check's answer: in no-access mode it earns the auth coin
     AuthCoinTask()
-    if (!settled && AppConfig.isMetaAuthNoAccesss() && activity is MainActivity) {
+    if (!settled && AppConfig.isMetaAuthNoAccess() && activity is MainActivity) {
         withContext(Dispatchers.Main) { activity.recreate() }
     }
 }

@@ -186,11 +186,11 @@ class MainActivity : BaseActivity(), NoDoubleClickListener {
         super.onCreate(savedInstanceState)
         WindowUtils.setupWindow(this)
         EventBus.getDefault().register(this)
-        val metaAuthNoAccesss = AppConfig.isMetaAuthNoAccesss()
+        val metaAuthNoAccess = AppConfig.isMetaAuthNoAccess()
         var res = arrayOf<Int>()
         var tabNames = mutableListOf<String>()
 
-        if (metaAuthNoAccesss) {
+        if (metaAuthNoAccess) {
             // res and tabNames hold three entries each and are indexed by tab position below. The
             // adapters must therefore yield at most three pages.
             res = arrayOf(R.drawable.k3, R.drawable.k2, R.drawable.k5)

@@ -71,7 +71,7 @@ class InviteSharePopup : BottomPopupView {
                     // The coin count is set only when the response and its amount are both
                     // present.
                     response?.amount?.let { AppConfig.setCoin(it.toInt()) }
-                    if (AppConfig.isMetaAuthNoAccesss()) {
+                    if (AppConfig.isMetaAuthNoAccess()) {
                         AppConfig.addAuthCoin()
                     }
                 } catch (e: java.lang.Exception) {
@@ -156,7 +156,7 @@ class InviteSharePopup : BottomPopupView {
         })
         findViewById<Button>(R.id.x0).setOnClickListener(object : NoDoubleClickListener {
             override fun onNoDoubleClick(v: View) {
-                if (AppConfig.isMetaAuthNoAccesss()) {
+                if (AppConfig.isMetaAuthNoAccess()) {
                     AppConfig.addAuthCoin()
                 }
                 // The copied text holds the title, info, website, invite code and a ref link with
