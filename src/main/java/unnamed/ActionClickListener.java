@@ -31,10 +31,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (owner instanceof DownloadAdapter2) {
+        if (owner instanceof DownloadingAdapter) {
             // A download row's delete: a running download stops, its record and files go.
             DownloadItem row = (DownloadItem) item;
-            DownloadAdapter2 adapter = (DownloadAdapter2) owner;
+            DownloadingAdapter adapter = (DownloadingAdapter) owner;
             if (row.getVideo().getStatus() == 1) {
                 EventBus.getDefault().post(new WorkerEvent(4, String.valueOf(row.getVideo().getKey())));
             }

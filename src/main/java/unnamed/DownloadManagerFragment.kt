@@ -35,11 +35,11 @@ class DownloadManagerFragment : Fragment() {
 
 /** The downloads not finished: each row's progress, size and speed, its start or pause, and its delete. */
 class DownloadingFragment : BaseBindingFragment<FragmentYouguoVideoBinding>() {
-    lateinit var adapter: DownloadAdapter2
+    lateinit var adapter: DownloadingAdapter
         private set
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        adapter = DownloadAdapter2(emptyList()) { reload() }
+        adapter = DownloadingAdapter(emptyList()) { reload() }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.setOnRefreshListener { reload() }

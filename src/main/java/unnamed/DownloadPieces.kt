@@ -66,7 +66,7 @@ class DirCallback : CompoundButton.OnCheckedChangeListener {
 }
 
 /** Start or pause of a download row: a paused or failed one is queued again, a running one stops. */
-class StatusClickListener(private val adapter: DownloadAdapter2, private val item: DownloadItem) : View.OnClickListener {
+class StatusClickListener(private val adapter: DownloadingAdapter, private val item: DownloadItem) : View.OnClickListener {
     override fun onClick(v: View) {
         if (item.video.status == 1 || item.video.status == -1) {
             org.greenrobot.eventbus.EventBus.getDefault().post(WorkerEvent(4, item.video.key.orEmpty()))
@@ -86,7 +86,7 @@ class StatusClickListener(private val adapter: DownloadAdapter2, private val ite
  * The finished downloads: cover, title, episode, source; a tap plays, the check selects, the copy
  * button (q8) copies out or merges.
  */
-class DownloadAdapter3(list: MutableList<DownloadItem>, private val listener: DownloadItemListener) :
+class DownloadedAdapter(list: MutableList<DownloadItem>, private val listener: DownloadItemListener) :
     BaseQuickAdapter<DownloadItem, BaseViewHolder>(R.layout.cg, list) {
     val selectedItems = ArrayList<DownloadItem>()
 

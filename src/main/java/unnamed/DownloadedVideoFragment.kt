@@ -40,7 +40,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.OutputStream
 import java.lang.ref.WeakReference
-import java.text.DecimalFormat
 import java.util.regex.Pattern
 
 class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>(), NoDoubleClickListener {
@@ -49,7 +48,7 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
     private var storeDialogShown = false
     private lateinit var statusLayoutManager: StatusLayoutManager
     private lateinit var layoutManager: LinearLayoutManagerWrapper
-    private lateinit var mAdapter: DownloadAdapter3
+    private lateinit var mAdapter: DownloadedAdapter
     private var permissionDialogBuilder: AlertDialog.Builder? = null
     private var progressDialog: ProgressBarDialog? = null
     private var pendingFileName: String? = null
@@ -110,7 +109,7 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
             EventBus.getDefault().observeDownloadProgress(this@DownloadedVideoFragment)
         }
 
-        mAdapter = DownloadAdapter3(videoList, DownloadItemListener(this))
+        mAdapter = DownloadedAdapter(videoList, DownloadItemListener(this))
         layoutManager = LinearLayoutManagerWrapper(context)
         // Setting the change duration to 0 avoids the crossfade when an item is rebound.
         if (binding.recyclerView.itemAnimator != null) binding.recyclerView.itemAnimator!!.changeDuration = 0
@@ -199,12 +198,12 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
     fun loadDownloadedVideos(hideLoading: Boolean = false) {
         lifecycleScope.launch(Dispatchers.Default) {
             val videos = FavoriteStore.getDownloadSuccessVideoList()
-            Timber.Forest.d("loadDownloadedVideos ${videos.size}")
+            Timber.d("loadDownloadedVideos ${videos.size}")
 
             withContext(Dispatchers.Main) {
                 videoList.clear()
                 videos.forEach { video ->
-                    Timber.Forest.d("loadDownloadedVideos-status:${video.status}")
+                    Timber.d("loadDownloadedVideos-status:${video.status}")
                     // Entries from the store are wrapped with empty text fields and zero progress,
                     // since only the finished video is needed here.
                     videoList.add(DownloadItem(video, "", 0, "", "", ""))
@@ -273,7 +272,7 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
         callback: CompletionCallback,
         isCollected: Boolean
     ) {
-        Timber.Forest.d("mergeM3u8ToMp4-1=>${video.video.downloadUrl}")
+        Timber.d("mergeM3u8ToMp4-1=>${video.video.downloadUrl}")
 
         // downloadUrl names the playlist file itself, not its folder.
         val currentDir = File(video.video.downloadUrl)
@@ -293,7 +292,7 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
             mp4FilePath,
             object : IVideoTransformListener {
                 override fun onTransformFinished() {
-                    Timber.Forest.d("onTransformFinished")
+                    Timber.d("onTransformFinished")
                     try {
                         // The stored record is repointed to the MP4 before the segment folder is
                         // deleted, so the record never names only deleted files.
@@ -318,24 +317,23 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
                         }
                     } catch (e: Exception) {
                         this@DownloadedVideoFragment.dismissProgressDialog()
-                        Timber.Forest.d(e.toString())
+                        Timber.d(e.toString())
                         ToastUtils.showToast(getString(R.string.merge_error))
                     }
                 }
 
-                override fun onTransformProgress(p0: Float) {
-                    DecimalFormat(".00").format(p0)
-                    Timber.Forest.d("mergeM3u8ToMp4-2=>$p0")
+                override fun onTransformProgress(percent: Float) {
+                    Timber.d("mergeM3u8ToMp4-2=>$percent")
                     // Progress is treated as a 0–100 percentage and truncated, so 42.9 shows as
                     // 42%.
-                    val progress = p0.toInt()
+                    val progress = percent.toInt()
                     val arg = getString(R.string.mergeing_video) + ": $progress%"
                     this@DownloadedVideoFragment.showProgressDialog(progress, arg)
 
                 }
 
                 override fun onTransformFailed(e: Exception?) {
-                    Timber.Forest.d("onTransformFailed: ${e.toString()}")
+                    Timber.d("onTransformFailed: ${e.toString()}")
                     this@DownloadedVideoFragment.dismissProgressDialog()
                     ToastUtils.showToast(getString(R.string.merge_error))
                 }
@@ -405,7 +403,7 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
         pendingFileName = null
         pendingVideo = null
         pendingCallback = null
-        Timber.Forest.d("copyVideoToDownloads: $fileName")
+        Timber.d("copyVideoToDownloads: $fileName")
 
         showProgressDialog(0, getString(R.string.copying_video))
         // Before API 29 the file is written by path into the public Downloads folder. From API 29
@@ -443,7 +441,7 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
     }
 
     private suspend fun videoCopy(uri: Uri?, video: DownloadItem, callback: CompletionCallback) {
-        Timber.Forest.d("videoCopy: $uri")
+        Timber.d("videoCopy: $uri")
         var resolver = requireActivity().contentResolver
         var outputStream: OutputStream? = null
         var inputStream: FileInputStream? = null
@@ -487,7 +485,7 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
                 notifyCopySucceeded()
             }
         } catch (e: Exception) {
-            Timber.Forest.d("copyVideoToDownloads: ${e.toString()}")
+            Timber.d("copyVideoToDownloads: ${e.toString()}")
             notifyCopyFailed()
         } finally {
             try {
@@ -495,7 +493,7 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
                 inputStream?.close()
             } catch (e: Exception) {
                 e.printStackTrace()
-                Timber.Forest.d("copyVideoToDownloads: ${e.toString()}")
+                Timber.d("copyVideoToDownloads: ${e.toString()}")
             }
         }
         // lifecycleScope.launch runs on the main thread by default, so the dialog and toast are
@@ -734,7 +732,7 @@ class DownloadedVideoFragment : BaseBindingFragment<FragmentDownloadItemBinding>
     }
 
     private class DownloadItemListener(fragment: DownloadedVideoFragment) :
-        DownloadAdapter3.DownloadItemListener {
+        DownloadedAdapter.DownloadItemListener {
         private val stateFragmentWeakReference: WeakReference<DownloadedVideoFragment> =
             WeakReference(fragment)
 

@@ -17,20 +17,20 @@ import timber.log.Timber
  * Binds one download row. Clicks on the download and delete buttons go to listeners that get this
  * adapter and the row's entry.
  */
-class DownloadAdapter2(
+class DownloadingAdapter(
     list: List<DownloadItem>,
     val listener: DownloadItemListener<DownloadItem>
 ) :
     BaseQuickAdapter<DownloadItem, BaseViewHolder>(R.layout.cg, list.toMutableList()) {
 
     override fun convert(holder: BaseViewHolder, item: DownloadItem) {
-        val ow = item
+        val download = item
         // Any exception while binding is logged, and the steps after the failing one are skipped
         // for that row.
         try {
-            // From here on `item` means ow.video, while `ow` keeps the progress, size and speed
+            // From here on `item` means download.video, while `download` keeps the progress, size and speed
             // values.
-            val item = ow.video
+            val item = download.video
             holder.getView<TextView>(R.id.title).text = item.title
 
             holder.getView<TextView>(R.id.lo).text = item.indexName
@@ -61,13 +61,13 @@ class DownloadAdapter2(
 
             val tv_temp = holder.getView<TextView>(R.id.y_)
 
-            holder.getView<TextView>(R.id.td).text = ow.percentString
-            holder.getView<TextView>(R.id.z3).text = ow.downloadSizeString
+            holder.getView<TextView>(R.id.td).text = download.percentString
+            holder.getView<TextView>(R.id.z3).text = download.downloadSizeString
 
-            holder.getView<TextView>(R.id.td).text = ow.percentString
-            holder.getView<TextView>(R.id.z3).text = ow.downloadSizeString
+            holder.getView<TextView>(R.id.td).text = download.percentString
+            holder.getView<TextView>(R.id.z3).text = download.downloadSizeString
 
-            holder.getView<ProgressBar>(R.id.u1).progress = ow.percent
+            holder.getView<ProgressBar>(R.id.u1).progress = download.percent
 
             val startDlBtn = holder.getView<ImageView>(R.id.z1)
             val playBtn = holder.getView<ImageView>(R.id.tm)
@@ -124,17 +124,17 @@ class DownloadAdapter2(
 
             tv_status.text = status
 
-            tv_temp.text = ow.speedString
+            tv_temp.text = download.speedString
             //下载item点击监听
             startDlBtn.isEnabled = true
-            startDlBtn.setOnClickListener(StatusClickListener(this@DownloadAdapter2, ow))
+            startDlBtn.setOnClickListener(StatusClickListener(this@DownloadingAdapter, download))
 
             //删除按钮监听
-            delBtn.setOnClickListener(ActionClickListener(this@DownloadAdapter2, ow))
+            delBtn.setOnClickListener(ActionClickListener(this@DownloadingAdapter, download))
 
             // A finished row (status 2, or percent at least 100) shows play and select in place of
             // the download button and progress bar.
-            if (item.status == 2 || ow.percent >= 100) {
+            if (item.status == 2 || download.percent >= 100) {
                 //状态为成功缓存则显示播放按钮
                 startDlBtn.visibility = View.GONE
                 progressBar.visibility = View.GONE
