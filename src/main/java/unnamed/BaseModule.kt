@@ -18,11 +18,11 @@ abstract class BaseModule(val id: Long) {
     }
 
     /** The source's videos whose titles hold the text, a page at a time. */
-    open fun search(page: Int, text: String): Flow<VideoSource> =
+    open fun search(page: Int, text: String): Flow<Video> =
         flow { emitAll(VideoSourceRepository.service.search(id, text, page).asFlow()) }
 
     /** The video with its medias (episodes or streams). */
-    open fun loadDetail(video: VideoSource, extra: Any?): Flow<VideoSource> = flow {
+    open fun loadDetail(video: Video, extra: Any?): Flow<Video> = flow {
         val detail = VideoSourceRepository.service.detail(id, video.id)
         detail.medias = detail.medias?.map { mediaOf(it) }
         detail.lines = detail.lines?.map { line -> line.copy(medias = line.medias.map { mediaOf(it) }) }
@@ -30,7 +30,7 @@ abstract class BaseModule(val id: Long) {
     }
 
     /** The events of an item (a sport's matches), a page at a time. */
-    open fun fetchEvents(page: Int, item: ActionEvent): Flow<ActionEvent> =
+    open fun fetchEvents(page: Int, item: Video): Flow<Video> =
         flow { emitAll(VideoSourceRepository.service.events(id, item.id, page).asFlow()) }
 
     /** The playable media of a media entry; a source whose entries are web pages finds it in the page. */

@@ -12,6 +12,6 @@ class CollectionFragment : ListPageFragment<VideoRepository.Collection>() {
     override fun info(item: VideoRepository.Collection) = getString(R.string.videos_count, item.count)
 
     override fun onItemClick(item: VideoRepository.Collection) {
-        CommonFragmentActivity.companion.openVideoPlayer(requireContext(), ActionEvent(tags = listOf(item.title)), 1)
+        CommonFragmentActivity.companion.openVideoPlayer(requireContext(), Video(tags = listOf(item.title)), 1)
     }
 }

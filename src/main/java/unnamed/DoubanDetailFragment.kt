@@ -24,10 +24,10 @@ class DoubanDetailFragment : BaseBindingFragment<FragmentYouguoVideoBinding>() {
         private set
 
     @JvmField
-    val mCommonAdapter = CommonAdapter<ActionEvent> { "${AppConfig.getSourceText(it.source)}: ${it.title}" }
+    val mCommonAdapter = CommonAdapter<Video> { "${AppConfig.getSourceText(it.source)}: ${it.title}" }
     lateinit var emptyView: View
         private set
-    private var found: List<ActionEvent> = emptyList()
+    private var found: List<Video> = emptyList()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         movie = Gson().fromJson(requireArguments().getString("douban_movie"), DoubanMovie::class.java)

@@ -32,7 +32,7 @@ class PageLoadListener(private val owner: Any, private val kind: Int) : OnLoadMo
 
 /** A tap on a setting row. */
 fun interface ActionCallback {
-    fun onAction(actionEvent: ActionEvent)
+    fun onAction(item: Video)
 }
 
 /** Rows of settings with their switches. */
@@ -47,7 +47,7 @@ class SettingsAdapter(private val callback: ActionCallback) : BaseQuickAdapter<S
             isChecked = item.value
             setOnCheckedChangeListener(item.onCheckedChangeListener)
         }
-        holder.itemView.setOnClickListener { callback.onAction(ActionEvent(title = item.title)) }
+        holder.itemView.setOnClickListener { callback.onAction(Video(title = item.title)) }
     }
 }
 

@@ -140,7 +140,7 @@ object FavoriteStore {
      * Keeps a video in the history (history true) or the favourites, with the episode index, the
      * play position and its source; a video kept already is updated.
      */
-    fun saveOrUpdateVideo(video: ActionEvent, index: Int, position: Long, history: Boolean, source: String?) {
+    fun saveOrUpdateVideo(video: Video, index: Int, position: Long, history: Boolean, source: String?) {
         if (history) EventBus.getDefault().post(HistoryUpdateEvent())
         db.insertWithOnConflict("videos", null, ContentValues().apply {
             put("key", video.id ?: video.title)
@@ -157,9 +157,9 @@ object FavoriteStore {
         db.rawQuery("SELECT COUNT(*) FROM videos WHERE history = 1", null).use { it.moveToFirst(); it.getInt(0) }
 
     /** The latest videos of the history, at most count. */
-    fun getLastTenHistoryVideo(count: Int): List<ActionEvent> = getVideos(true).take(count)
+    fun getLastTenHistoryVideo(count: Int): List<Video> = getVideos(true).take(count)
 
-    fun deleteHistoryVideo(video: ActionEvent) {
+    fun deleteHistoryVideo(video: Video) {
         db.delete("videos", "key = ? AND history = 1", arrayOf(video.id ?: video.title))
         EventBus.getDefault().post(HistoryUpdateEvent())
     }
@@ -170,10 +170,10 @@ object FavoriteStore {
     }
 
     /** The videos of the history (history true) or the favourites, latest first. */
-    fun getVideos(history: Boolean): List<ActionEvent> {
-        val videos = ArrayList<ActionEvent>()
+    fun getVideos(history: Boolean): List<Video> {
+        val videos = ArrayList<Video>()
         db.rawQuery("SELECT json FROM videos WHERE history = ? ORDER BY time DESC", arrayOf(if (history) "1" else "0")).use {
-            while (it.moveToNext()) videos.add(gson.fromJson(it.getString(0), ActionEvent::class.java))
+            while (it.moveToNext()) videos.add(gson.fromJson(it.getString(0), Video::class.java))
         }
         return videos
     }

@@ -21,6 +21,6 @@ public final class HeaderLoadListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        CommonFragmentActivity.companion.openMovieDetail(view.getContext(), (ActionEvent) adapter.getItem(position));
+        CommonFragmentActivity.companion.openMovieDetail(view.getContext(), (Video) adapter.getItem(position));
     }
 }

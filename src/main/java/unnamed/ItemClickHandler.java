@@ -25,7 +25,7 @@ public final class ItemClickHandler implements OnItemClickListener {
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (kind == 3) {
             // From a tag's list a video opens its page.
-            CommonFragmentActivity.companion.openMovieDetail(view.getContext(), (ActionEvent) adapter.getItem(position));
+            CommonFragmentActivity.companion.openMovieDetail(view.getContext(), (Video) adapter.getItem(position));
         }
     }
 }

@@ -23,7 +23,7 @@ const val loadSuccessState = 2
  */
 class LiveDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), MetaListener {
     /** The video on each of its sources. */
-    lateinit var mVideo: List<ActionEvent>
+    lateinit var mVideo: List<Video>
         private set
     lateinit var controller: MetaStandardVideoController
         private set
@@ -36,7 +36,7 @@ class LiveDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), Me
         private set
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val video = Gson().fromJson(requireArguments().getString("video"), ActionEvent::class.java)
+        val video = Gson().fromJson(requireArguments().getString("video"), Video::class.java)
         mVideo = listOf(video)
         controller = MetaStandardVideoController(requireContext())
         controller.setupControls(video.title, video.cover?.firstOrNull(), video.streamType, this)
@@ -69,7 +69,7 @@ class LiveDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), Me
     }
 
     /** A source's streams join the list; the first plays. */
-    fun bindMedias(medias: List<VideoItem2>, video: ActionEvent) {
+    fun bindMedias(medias: List<VideoItem2>, video: Video) {
         streams.addAll(medias)
         if (playing < 0) play(0)
     }

@@ -32,11 +32,11 @@ import java.util.List;
 
 @DebugMetadata(c = "", f = "L.kt", l = {}, m = "invokeSuspend")
 public final class LoadMovieDetailsJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ActionEvent item;
+    public final Video item;
 
     public final MovieDetailFragment owner;
 
-    public LoadMovieDetailsJob(MovieDetailFragment movieDetailFragment, ActionEvent item, Continuation<? super LoadMovieDetailsJob> continuation) {
+    public LoadMovieDetailsJob(MovieDetailFragment movieDetailFragment, Video item, Continuation<? super LoadMovieDetailsJob> continuation) {
         super(2, (Continuation) continuation);
         this.owner = movieDetailFragment;
         this.item = item;

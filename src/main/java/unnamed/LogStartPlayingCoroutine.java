@@ -11,11 +11,11 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "af.fragment.MovieDetailFragment$logStartPlaying$1$1$1$1", f = "MovieDetailFragment.kt", l = {}, m = "invokeSuspend")
 public final class LogStartPlayingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ActionEvent $video;
+    public final Video $video;
     public final String $source;
     public final int $position;
 
-    public LogStartPlayingCoroutine(ActionEvent video, int position, String source, Continuation<? super LogStartPlayingCoroutine> completion) {
+    public LogStartPlayingCoroutine(Video video, int position, String source, Continuation<? super LogStartPlayingCoroutine> completion) {
         // Arity 2: the lambda takes the coroutine scope plus its continuation.
         super(2, (Continuation) completion);
         this.$video = video;

@@ -19,7 +19,7 @@ import movie.free.hd.asia.R
 /** The latest watched videos, as cards in a row. */
 class LastVideosAdapter(videos: MutableList<Any>) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.fn, videos) {
     override fun convert(holder: BaseViewHolder, item: Any) {
-        val video = item as ActionEvent
+        val video = item as Video
         holder.setText(R.id.title, video.title)
         holder.setText(R.id.la, video.sourceName)
         video.cover?.firstOrNull()?.let { Glide.with(holder.itemView).load(it).placeholder(R.drawable.c1).into(holder.getView(R.id.ql)) }

@@ -56,7 +56,7 @@ class UserInfoClickListener(private val fragment: MineFragment, private val kind
 /** A tap on a history card opens its video; the id card dialog's number restores the coins. */
 class MineActionListener(private val fragment: MineFragment) : OnItemChildClickListener, OnInputConfirmListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        CommonFragmentActivity.companion.openMovieDetail(view.context, adapter.getItem(position) as ActionEvent)
+        CommonFragmentActivity.companion.openMovieDetail(view.context, adapter.getItem(position) as Video)
     }
 
     override fun onConfirm(text: String) = IdCardSubmitCoroutine(fragment, text)()
@@ -65,7 +65,7 @@ class MineActionListener(private val fragment: MineFragment) : OnItemChildClickL
 /** A long press on a history card deletes it; a picked language becomes the app's. */
 class MineSelectListener(private val fragment: MineFragment) : OnItemChildLongClickListener, OnSelectListener {
     override fun onItemChildLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
-        FavoriteStore.deleteHistoryVideo(adapter.getItem(position) as ActionEvent)
+        FavoriteStore.deleteHistoryVideo(adapter.getItem(position) as Video)
         return true
     }
 

@@ -35,7 +35,7 @@ import xyz.doikki.videoplayer.player.VideoView
  * episodes.
  */
 class QuickSeeFragment : Fragment(), TikTokListener {
-    val videos = ArrayList<ActionEvent>()
+    val videos = ArrayList<Video>()
     lateinit var pager: ViewPager2
         private set
     lateinit var player: VideoView
@@ -73,7 +73,7 @@ class QuickSeeFragment : Fragment(), TikTokListener {
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) = play(position)
         })
-        requireArguments().getString("video")?.let { videos.add(Gson().fromJson(it, ActionEvent::class.java)) }
+        requireArguments().getString("video")?.let { videos.add(Gson().fromJson(it, Video::class.java)) }
         lifecycleScope.launch {
             videos.addAll((AppGlobals.context as AppBase).descriptors.filter { it.group == 3 }.map { it.id }.asFlow()
                 .flatMapConcat { AppConfig.getSource(it).search(1, "").catch { e -> timber.log.Timber.d(e) } }
@@ -125,7 +125,7 @@ class QuickSeeFragment : Fragment(), TikTokListener {
         page.addView(player, FrameLayout.LayoutParams(-1, -1))
     }
 
-    override fun onAction(action: Int, video: ActionEvent?) {
+    override fun onAction(action: Int, video: Video?) {
         val current = videos[position]
         when (action) {
             2 -> startActivity(Intent(requireContext(), CommonFragmentActivity::class.java).putExtra("type", 26).putExtra("video", Gson().toJson(current)))

@@ -9,7 +9,7 @@ class AdData
 /** The feed's page: the actions of its overlay. */
 interface TikTokListener {
     /** 0 the channel, 1 like, 2 the movie panel, 3 the floating window, 4 add, 5 download, 7 the play list. */
-    fun onAction(action: Int, video: ActionEvent?)
+    fun onAction(action: Int, video: Video?)
     fun onSpeedClick()
     fun onAdAction(data: AdData?)
     fun onAdActionClick(data: AdData?) = onAdAction(data)

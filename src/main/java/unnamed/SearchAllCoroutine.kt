@@ -31,7 +31,7 @@ class SearchAllCoroutine(val query: String, val fragment: TvCatalogDetailFragmen
     }
     
     class MovieSourceSearch(private val query: String) {
-        fun flow(sourceId: Long): Flow<VideoSource> {
+        fun flow(sourceId: Long): Flow<Video> {
             Timber.d("搜索源: ${AppConfig.getSourceText(sourceId)}")
             // Each source asks for page 1 only. The catch logs a failing source and ends just that
             // source's flow, so the other sources keep going.
@@ -44,8 +44,8 @@ class SearchAllCoroutine(val query: String, val fragment: TvCatalogDetailFragmen
         private val excludeId: String,
         private val query: String,
         private val fragment: TvCatalogDetailFragment
-    ) : FlowCollector<VideoSource> {
-        override suspend fun emit(value: VideoSource) {
+    ) : FlowCollector<Video> {
+        override suspend fun emit(value: Video) {
             val video = value
             // For example, source 3 and id "12" give "312".
             val sameId = "${video.source}${video.id}"

@@ -9,7 +9,7 @@ import android.widget.CompoundButton
  */
 data class SettingItem @JvmOverloads constructor(
     var title: String, val type: Int, var showIcon: Boolean = true, var showIconUrl: String? = null,
-    var videos: List<VideoItemEntity>? = null, var msg: String? = null, var notifyStr: String? = null,
+    var videos: List<Video>? = null, var msg: String? = null, var notifyStr: String? = null,
     var value: Boolean = false, var isNotify: Boolean = false, var click: View.OnClickListener? = null,
     var onCheckedChangeListener: CompoundButton.OnCheckedChangeListener? = null, var url: String? = null,
     var isFunctionTitle: Boolean = true, var localVer: String? = null, var needUpdate: Boolean = false,

@@ -28,12 +28,12 @@ class GuideTapListener(private val activity: MovieAllActivity) : TapTargetView.L
 }
 
 /** A source's videos: title, tags and duration; a video opens its page. */
-class SourceAdapter : BaseQuickAdapter<ActionEvent, BaseViewHolder>(R.layout.fr), LoadMoreModule {
+class SourceAdapter : BaseQuickAdapter<Video, BaseViewHolder>(R.layout.fr), LoadMoreModule {
     init {
         setOnItemClickListener { _, view, position -> CommonFragmentActivity.companion.openMovieDetail(view.context, getItem(position)) }
     }
 
-    override fun convert(holder: BaseViewHolder, item: ActionEvent) {
+    override fun convert(holder: BaseViewHolder, item: Video) {
         holder.setText(R.id.title, item.title)
         holder.setText(R.id.zh, item.tags.distinct().joinToString(" | "))
         holder.setText(R.id.lo, item.duration)

@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.haozhang.lib.SlantedTextView
 import movie.free.hd.asia.R
 
-class SportListAdapter(data: MutableList<ActionEvent>) : BaseQuickAdapter<ActionEvent, BaseViewHolder>(R.layout.fo, data), LoadMoreModule {
+class SportListAdapter(data: MutableList<Video>) : BaseQuickAdapter<Video, BaseViewHolder>(R.layout.fo, data), LoadMoreModule {
 
-    override fun convert(holder: BaseViewHolder, item: ActionEvent) {
+    override fun convert(holder: BaseViewHolder, item: Video) {
         // The image is loaded only when the first cover exists and is not on the noShowPicList.
         // A recycled row first drops the picture of the event it showed before.
         Glide.with(context).clear(holder.getView<ImageView>(R.id.ql))

@@ -22,7 +22,7 @@ class SportListFragment : BaseBindingFragment<FragmentYouguoVideoBinding>() {
     var pageState = 1
 
     /** The sport on each sports source. */
-    lateinit var items: List<ActionEvent>
+    lateinit var items: List<Video>
         private set
     val seenKeys = HashSet<String>()
     val dayMap = HashMap<String, String>()
@@ -30,7 +30,7 @@ class SportListFragment : BaseBindingFragment<FragmentYouguoVideoBinding>() {
     private var shownBeforePage = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val sport = Gson().fromJson(requireArguments().getString("video"), ActionEvent::class.java)
+        val sport = Gson().fromJson(requireArguments().getString("video"), Video::class.java)
         requireActivity().title = sport.title
         items = (AppGlobals.context as AppBase).descriptors.filter { it.group == 2 }.map { sport.copy(source = it.id) }
         adapter.setOnItemClickListener { _, v, position ->
@@ -73,7 +73,7 @@ class SportListFragment : BaseBindingFragment<FragmentYouguoVideoBinding>() {
         adapter.addData(SportRow(SportRow.DAY, day, null))
     }
 
-    fun addItem(event: ActionEvent) {
+    fun addItem(event: Video) {
         adapter.addData(SportRow(SportRow.EVENT, null, event))
     }
 
@@ -84,7 +84,7 @@ class SportListFragment : BaseBindingFragment<FragmentYouguoVideoBinding>() {
 }
 
 /** A row of the events list: a day's header, or an event. */
-class SportRow(override val itemType: Int, val day: String?, val event: ActionEvent?) : MultiItemEntity {
+class SportRow(override val itemType: Int, val day: String?, val event: Video?) : MultiItemEntity {
     companion object {
         const val DAY = 0
         const val EVENT = 1

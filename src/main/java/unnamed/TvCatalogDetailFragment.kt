@@ -56,7 +56,7 @@ class TvCatalogDetailFragment : BaseBindingFragment<FragmentYouguoVideoBinding>(
 }
 
 /** A video of the movie's title goes on the list; isFull then holds its position. */
-class AddSearchResultAction(private val video: VideoSource, private val fragment: TvCatalogDetailFragment, private val isFull: Ref.IntRef) {
+class AddSearchResultAction(private val video: Video, private val fragment: TvCatalogDetailFragment, private val isFull: Ref.IntRef) {
     fun run() {
         fragment.adapter.addData(video)
         isFull.element = fragment.adapter.data.size - 1
@@ -64,9 +64,9 @@ class AddSearchResultAction(private val video: VideoSource, private val fragment
 }
 
 /** The video's details (its medias) take its place on the list. */
-class CatalogResultCollector(private val fragment: TvCatalogDetailFragment, private val isFull: Ref.IntRef, private val video: VideoSource) :
-    FlowCollector<VideoSource> {
-    override suspend fun emit(value: VideoSource) {
+class CatalogResultCollector(private val fragment: TvCatalogDetailFragment, private val isFull: Ref.IntRef, private val video: Video) :
+    FlowCollector<Video> {
+    override suspend fun emit(value: Video) {
         fragment.lifecycleScope.launch {
             val position = if (isFull.element >= 0) isFull.element else fragment.adapter.data.indexOf(video)
             if (position >= 0) fragment.adapter.setData(position, value)

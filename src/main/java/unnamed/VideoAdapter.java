@@ -15,7 +15,7 @@ import movie.free.hd.asia.R;
 /**
  * Video cards of a channel: cover (when showCover), title in up to titleLines lines, duration.
  */
-public final class VideoAdapter extends BaseQuickAdapter<ActionEvent, BaseViewHolder> implements LoadMoreModule {
+public final class VideoAdapter extends BaseQuickAdapter<Video, BaseViewHolder> implements LoadMoreModule {
     private final boolean showCover;
     private final int titleLines;
 
@@ -27,7 +27,7 @@ public final class VideoAdapter extends BaseQuickAdapter<ActionEvent, BaseViewHo
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ActionEvent item) {
+    protected void convert(BaseViewHolder holder, Video item) {
         ImageView cover = holder.getView(R.id.ql);
         cover.setVisibility(showCover ? View.VISIBLE : View.GONE);
         if (showCover && item.getCover() != null && !item.getCover().isEmpty()) {

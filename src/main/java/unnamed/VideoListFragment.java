@@ -48,7 +48,7 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
     public ListSmoothScroller smoothScroller;
     public LoadingDialog viewHelper;
     public StatusLayoutManager statusLayoutManager;
-    public ActionEvent video;
+    public Video video;
     public boolean followed;
     public int type;
     public int page;
@@ -85,10 +85,10 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
                 throw null;
             }
             if (mAdapter instanceof VideoAdapter) {
-                ((VideoAdapter)mAdapter).setList(new ArrayList<ActionEvent>());
+                ((VideoAdapter)mAdapter).setList(new ArrayList<Video>());
             }
             else if (mAdapter instanceof SportListAdapter) {
-                ((SportListAdapter)mAdapter).setList(new ArrayList<ActionEvent>());
+                ((SportListAdapter)mAdapter).setList(new ArrayList<Video>());
             }
             final StatusLayoutManager statusLayoutManager = this.statusLayoutManager;
             if (statusLayoutManager == null) {
@@ -183,17 +183,17 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
         }
     }
     
-    public static final void addItemToAdapter(final VideoListFragment videoListFragment, final ActionEvent actionEvent) {
+    public static final void addItemToAdapter(final VideoListFragment videoListFragment, final Video video) {
         final BaseQuickAdapter mAdapter = videoListFragment.mAdapter;
         if (mAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         if (mAdapter instanceof VideoAdapter) {
-            ((VideoAdapter)mAdapter).addData(actionEvent);
+            ((VideoAdapter)mAdapter).addData(video);
         }
         else if (mAdapter instanceof SportListAdapter) {
-            ((SportListAdapter)mAdapter).addData(actionEvent);
+            ((SportListAdapter)mAdapter).addData(video);
         }
     }
     
@@ -210,7 +210,7 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
             if (this.requireArguments().containsKey("video")) {
                 final String string = this.requireArguments().getString("video");
                 try {
-                    this.video = (ActionEvent)new Gson().fromJson(string, new VideoTypeToken().getType());
+                    this.video = (Video)new Gson().fromJson(string, new VideoTypeToken().getType());
                 }
                 catch (Exception ex) {
                     Objects.requireNonNull(Timber.Forest);
@@ -322,7 +322,7 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
                 if (type == 1) {
                     // Tag lists have no follow menu and take the first tag as the activity title.
                     this.setHasOptionsMenu(false);
-                    final ActionEvent video = this.video;
+                    final Video video = this.video;
                     int hasTags = 0;
                     if (video != null) {
                         final List<String> tags = video.getTags();
@@ -333,7 +333,7 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
                     if (hasTags != 0) {
                         final Activity activity2 = this.getActivity();
                         if (activity2 != null) {
-                            final ActionEvent video2 = this.video;
+                            final Video video2 = this.video;
                             String elem = null;
                             if (video2 != null) {
                                 final List<String> tags2 = video2.getTags();
@@ -344,7 +344,7 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
                             activity2.setTitle((CharSequence)elem);
                         }
                     }
-                    final ArrayList<ActionEvent> list = new ArrayList<ActionEvent>();
+                    final ArrayList<Video> list = new ArrayList<Video>();
                     final SportListAdapter mAdapter = new SportListAdapter(list);
                     this.mAdapter = mAdapter;
                     mAdapter.setOnItemClickListener(new ItemClickHandler(this, 3));
@@ -362,11 +362,11 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
                 final HeaderLoadListener headerLoadListener = new HeaderLoadListener(this);
                 final VideoAdapter mAdapter2 = new VideoAdapter(headerLoadListener, true, 2);
                 this.mAdapter = mAdapter2;
-                mAdapter2.setList(new ArrayList<ActionEvent>());
+                mAdapter2.setList(new ArrayList<Video>());
                 ((FragmentYouguoVideoBinding)this.getBinding()).recyclerView.setAdapter((VideoAdapter)this.mAdapter);
                 final Activity activity3 = this.getActivity();
                 if (activity3 != null) {
-                    final ActionEvent video3 = this.video;
+                    final Video video3 = this.video;
                     String title = null;
                     if (video3 != null) {
                         final VideoChannel channel = video3.getChannel();

@@ -3,12 +3,12 @@ package unnamed
 import app.host.CommonFragmentActivity
 
 /** A list page of videos; one opens the way the app opens a video. */
-abstract class VideoListPageFragment : ListPageFragment<ActionEvent>() {
-    override fun title(item: ActionEvent) = item.title
+abstract class VideoListPageFragment : ListPageFragment<Video>() {
+    override fun title(item: Video) = item.title
 
-    override fun info(item: ActionEvent) = item.sourceName
+    override fun info(item: Video) = item.sourceName
 
-    override fun onItemClick(item: ActionEvent) {
+    override fun onItemClick(item: Video) {
         CommonFragmentActivity.companion.openMovieDetail(requireContext(), item)
     }
 }

@@ -12,10 +12,10 @@ object VideoRepository {
 
     interface Service {
         @GET("video/channel")
-        suspend fun channelVideos(@Query("channel") channel: String?, @Query("page") page: Int): List<ActionEvent>
+        suspend fun channelVideos(@Query("channel") channel: String?, @Query("page") page: Int): List<Video>
 
         @GET("video/tag")
-        suspend fun tagVideos(@Query("tag") tag: String?, @Query("page") page: Int): List<ActionEvent>
+        suspend fun tagVideos(@Query("tag") tag: String?, @Query("page") page: Int): List<Video>
 
         @GET("video/follow")
         suspend fun followState(@Query("channel") channel: String?): FollowState
@@ -24,7 +24,7 @@ object VideoRepository {
         suspend fun toggleFollow(@Query("channel") channel: String?): FollowState
 
         @GET("recommendations")
-        suspend fun recommendations(): List<ActionEvent>
+        suspend fun recommendations(): List<Video>
 
         @GET("collections")
         suspend fun collections(): List<Collection>

@@ -4,9 +4,6 @@ import kotlinx.coroutines.flow.first
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-/** A video of one of the app's sources: the video itself, with its medias once its detail is loaded. */
-typealias VideoSource = ActionEvent
-
 /** How a video streams: a movie or episode, a live TV channel or a live sport. */
 enum class VideoType { MOVIE, LIVE_TV, LIVE_SPORT }
 
@@ -14,13 +11,13 @@ enum class VideoType { MOVIE, LIVE_TV, LIVE_SPORT }
 object VideoSourceRepository {
     interface Service {
         @GET("source/search")
-        suspend fun search(@Query("source") source: Long, @Query("q") text: String, @Query("page") page: Int): List<VideoSource>
+        suspend fun search(@Query("source") source: Long, @Query("q") text: String, @Query("page") page: Int): List<Video>
 
         @GET("source/detail")
-        suspend fun detail(@Query("source") source: Long, @Query("id") id: String?): VideoSource
+        suspend fun detail(@Query("source") source: Long, @Query("id") id: String?): Video
 
         @GET("source/events")
-        suspend fun events(@Query("source") source: Long, @Query("id") id: String?, @Query("page") page: Int): List<ActionEvent>
+        suspend fun events(@Query("source") source: Long, @Query("id") id: String?, @Query("page") page: Int): List<Video>
 
         @GET("source/webmedia")
         suspend fun webMedia(@Query("page") page: String?): VideoItem2
@@ -30,5 +27,5 @@ object VideoSourceRepository {
     val service: Service get() = ApiConfig.create(Service::class.java)
 
     /** The video with its medias and title, from its source. */
-    suspend fun fetchVideo(source: BaseModule, video: ActionEvent): VideoSource = source.loadDetail(video, null).first()
+    suspend fun fetchVideo(source: BaseModule, video: Video): Video = source.loadDetail(video, null).first()
 }

@@ -3,8 +3,8 @@ package unnamed;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Captures the generic ActionEvent type for JSON parsing in VideoListFragment.onAttach.
+ * Captures the generic Video type for JSON parsing in VideoListFragment.onAttach.
  */
-public final class VideoTypeToken extends TypeToken<ActionEvent>
+public final class VideoTypeToken extends TypeToken<Video>
 {
 }

@@ -31,8 +31,8 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.host.CommonFragmentActivity;
-import unnamed.ActionEvent;
 import unnamed.RemoteConfig;
+import unnamed.Video;
 
 /**
  * A test of the app, which reaches the server stand-in through its "app.server" setting.
@@ -73,7 +73,7 @@ public abstract class AppTest {
 
     /** The video page (type 26) of the video, as the app opens it. */
     protected static CommonFragmentActivity openVideoPage(String id, long source, String title) {
-        ActionEvent video = new ActionEvent();
+        Video video = new Video();
         video.setId(id);
         video.setSource(source);
         video.setTitle(title);

@@ -32,8 +32,8 @@ import xyz.doikki.videoplayer.player.VideoView;
 public class CataloguePagesTest extends AppTest {
     private CommonFragmentActivity activity;
 
-    private static ActionEvent video(String id, long source, String title, VideoType type) {
-        ActionEvent video = new ActionEvent();
+    private static Video video(String id, long source, String title, VideoType type) {
+        Video video = new Video();
         video.setId(id);
         video.setSource(source);
         video.setTitle(title);
@@ -42,7 +42,7 @@ public class CataloguePagesTest extends AppTest {
     }
 
     /** Opens the page the app opens for the video, as a tap on it does. */
-    private <T extends androidx.fragment.app.Fragment> T openVideo(ActionEvent video) {
+    private <T extends androidx.fragment.app.Fragment> T openVideo(Video video) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CommonFragmentActivity.companion.openMovieDetail(host, video);
         Intent started = shadowOf(host).getNextStartedActivity();
@@ -50,9 +50,9 @@ public class CataloguePagesTest extends AppTest {
         return page(activity);
     }
 
-    private static List<String> titles(List<ActionEvent> videos) {
+    private static List<String> titles(List<Video> videos) {
         List<String> titles = new ArrayList<>();
-        for (ActionEvent video : videos) {
+        for (Video video : videos) {
             titles.add(video.getTitle() + "@" + video.getSource());
         }
         return titles;
@@ -88,7 +88,7 @@ public class CataloguePagesTest extends AppTest {
         results.getLayoutManager().findViewByPosition(1).performClick();
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(26, video.getIntExtra("type", 0));
-        assertEquals("v41", new Gson().fromJson(video.getStringExtra("video"), ActionEvent.class).getId());
+        assertEquals("v41", new Gson().fromJson(video.getStringExtra("video"), Video.class).getId());
     }
 
     @Test

@@ -121,7 +121,7 @@ public class ListPagesTest extends AppTest {
         click(0);
         assertEquals(26, started().getIntExtra("type", 0));
 
-        ActionEvent watched = new ActionEvent();
+        Video watched = new Video();
         watched.setId("v2");
         watched.setTitle("Daily Clip 2");
         assertEquals(null, open(21, new Intent()));

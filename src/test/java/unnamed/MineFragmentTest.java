@@ -114,7 +114,7 @@ public class MineFragmentTest extends AppTest {
     @Test
     public void theHistoryStripDeletesClearsAndOpens() {
         for (String id : new String[] {"v1", "v2"}) {
-            ActionEvent video = new ActionEvent();
+            Video video = new Video();
             video.setId(id);
             video.setTitle("Clip " + id);
             FavoriteStore.INSTANCE.saveOrUpdateVideo(video, 0, 0L, true, "5");

@@ -62,7 +62,7 @@ public class QuickSeeFragmentTest extends AppTest {
     /** A short video on its channel's list opens quick see on it, with the short-video sources' videos after it. */
     private void open() {
         decoder(0);
-        ActionEvent channel = new ActionEvent();
+        Video channel = new Video();
         channel.setChannel(new VideoChannel("Short Reels", null));
         CommonFragmentActivity list = openPage(18, new Intent().putExtra("searchType", 0).putExtra("video", new Gson().toJson(channel)));
         VideoListFragment videos = page(list);
@@ -93,7 +93,7 @@ public class QuickSeeFragmentTest extends AppTest {
     @Test
     public void theFeedPlaysEachPageUnderItsOverlayAndRetriesAnError() {
         open();
-        assertEquals("[q1, q2, q3]", fragment.getVideos().stream().map(ActionEvent::getId).collect(java.util.stream.Collectors.toList()).toString());
+        assertEquals("[q1, q2, q3]", fragment.getVideos().stream().map(Video::getId).collect(java.util.stream.Collectors.toList()).toString());
         assertTrue(fragment.getPlayer().getParent() == fragment.getPager().findViewWithTag(0));
         PlayerControlView overlay = overlay(PlayerControlView.class);
         assertEquals(View.GONE, overlay.thumbView.getVisibility());
@@ -163,7 +163,7 @@ public class QuickSeeFragmentTest extends AppTest {
         tap(overlay.movieLayout);
         Intent started = shadowOf(page.get()).getNextStartedActivity();
         assertEquals(26, started.getIntExtra("type", 0));
-        assertEquals("q1", new Gson().fromJson(started.getStringExtra("video"), ActionEvent.class).getId());
+        assertEquals("q1", new Gson().fromJson(started.getStringExtra("video"), Video.class).getId());
 
         // the play list picks a page
         tap(overlay.playListButton);

@@ -32,7 +32,7 @@ import testing.AppTest;
 public class VideoListFragmentTest extends AppTest {
     private CommonFragmentActivity activity;
 
-    private VideoListFragment open(int type, ActionEvent video) {
+    private VideoListFragment open(int type, Video video) {
         Intent extras = new Intent().putExtra("searchType", type);
         if (video != null) {
             extras.putExtra("video", new Gson().toJson(video));
@@ -42,7 +42,7 @@ public class VideoListFragmentTest extends AppTest {
     }
 
     private VideoListFragment openChannel(String title) {
-        ActionEvent video = new ActionEvent();
+        Video video = new Video();
         video.setChannel(new VideoChannel(title, null));
         return open(0, video);
     }
@@ -86,19 +86,19 @@ public class VideoListFragmentTest extends AppTest {
 
     @Test
     public void aTagListsItsVideosThroughTheVideoCards() {
-        ActionEvent video = new ActionEvent();
+        Video video = new Video();
         video.setTags(Arrays.asList("Mystery"));
         VideoListFragment fragment = open(1, video);
         waitFor(() -> !fragment.mAdapter.getData().isEmpty());
         assertTrue(fragment.mAdapter instanceof SportListAdapter);
         assertEquals("Mystery", activity.getTitle().toString());
         for (Object item : fragment.mAdapter.getData()) {
-            assertTrue(((ActionEvent) item).getTags().contains("Mystery"));
+            assertTrue(((Video) item).getTags().contains("Mystery"));
         }
 
         // the first card: a VIP clip (v1) with a repeated tag and a source name
         View card = list(fragment).getLayoutManager().findViewByPosition(0);
-        ActionEvent first = (ActionEvent) fragment.mAdapter.getData().get(0);
+        Video first = (Video) fragment.mAdapter.getData().get(0);
         assertEquals(first.getTitle(), ((TextView) card.findViewById(R.id.title)).getText().toString());
         assertEquals(first.getVip() > 0 ? View.VISIBLE : View.GONE, card.findViewById(R.id.ti).getVisibility());
         assertEquals(first.getSourceName(), ((TextView) card.findViewById(R.id.xq)).getText().toString());

@@ -34,7 +34,6 @@ import kotlinx.coroutines.launch
 import movie.free.hd.asia.R
 import timber.log.Timber
 import com.lxj.xpopup.core.BasePopupView
-import unnamed.ActionEvent
 import unnamed.AppConfig
 import unnamed.AppGlobals
 import unnamed.BaseBindingFragment
@@ -51,8 +50,8 @@ import unnamed.SnackbarUtil
 import unnamed.SpeedSelectListener
 import unnamed.StatsCallback
 import unnamed.ToastUtils
+import unnamed.Video
 import unnamed.VideoItem2
-import unnamed.VideoSource
 import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
@@ -68,13 +67,13 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
 
     /** The same title found on the other sources. */
     @JvmField
-    val sourceResults = ArrayList<VideoSource>()
+    val sourceResults = ArrayList<Video>()
 
     /** The episodes. */
     @JvmField
     var mCommonAdapter: CommonAdapter<VideoItem2>? = null
 
-    lateinit var video: ActionEvent
+    lateinit var video: Video
         private set
     lateinit var controller: MetaStandardVideoController
         private set
@@ -88,7 +87,7 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
     private var logged = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        video = Gson().fromJson(requireArguments().getString("video"), ActionEvent::class.java)
+        video = Gson().fromJson(requireArguments().getString("video"), Video::class.java)
         controller = MetaStandardVideoController(requireContext())
         controller.setupControls(video.title, video.cover?.firstOrNull(), video.streamType, this)
         controller.setEnableOrientation(AppConfig.sensorProgress)
@@ -140,7 +139,7 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
     }
 
     /** Loads the video's medias from its source and plays the first. */
-    private fun loadDetail(video: VideoSource) {
+    private fun loadDetail(video: Video) {
         showSkeletonLoading()
         lifecycleScope.launch {
             AppConfig.getSource(video.source).loadDetail(video, null)
@@ -210,7 +209,7 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
 
     fun getSourceResultName(index: Int) = "${AppConfig.getSourceText(sourceResults[index].source)}: ${sourceResults[index].title}"
 
-    private var detail: VideoSource? = null
+    private var detail: Video? = null
 
     private fun show(popup: BasePopupView) = XPopup.Builder(requireContext()).asCustom(popup).show()
 
@@ -285,7 +284,7 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
     }
 
     /** Another source's match plays in place of the video. */
-    private fun switchVideo(match: VideoSource) {
+    private fun switchVideo(match: Video) {
         video = match
         logged = false
         requireActivity().title = video.title

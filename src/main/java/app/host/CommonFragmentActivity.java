@@ -25,7 +25,7 @@ import af.fragment.MovieDetailFragment;
 import unnamed.AppBase;
 import unnamed.AppConfig;
 import unnamed.AppGlobals;
-import unnamed.ActionEvent;
+import unnamed.Video;
 import unnamed.AllMovieSiteFragment;
 import unnamed.BaseActivity;
 import unnamed.CollectionFragment;
@@ -660,7 +660,7 @@ public final class CommonFragmentActivity extends BaseActivity {
 		/**
 		 * Opens page type 26, the video page, which plays the video.
 		 */
-		public final void openMovieDetail(Context context, ActionEvent video) {
+		public final void openMovieDetail(Context context, Video video) {
 			final Intent intent = new Intent(context, CommonFragmentActivity.class);
 			// A short video (a source of group 3) opens quick see on it, a live TV channel its live page,
 			// and a live sport its events.
@@ -673,7 +673,7 @@ public final class CommonFragmentActivity extends BaseActivity {
 		/**
 		 * Opens page type 28, the live page, which plays the live channel or the sport's event.
 		 */
-		public final void openLive(Context context, ActionEvent video) {
+		public final void openLive(Context context, Video video) {
 			context.startActivity(new Intent(context, CommonFragmentActivity.class).putExtra("type", 28).putExtra("video", new Gson().toJson(video)));
 		}
 
@@ -684,7 +684,7 @@ public final class CommonFragmentActivity extends BaseActivity {
 			context.startActivity(new Intent(context, CommonFragmentActivity.class).putExtra("type", 27).putExtra("title", title));
 		}
 
-		public final void openVideoPlayer(Context context, ActionEvent video, int type) {
+		public final void openVideoPlayer(Context context, Video video, int type) {
 			final Intent intent = new Intent(context, CommonFragmentActivity.class);
 			intent.putExtra("type", 18);
 			// The event is sent as a Gson JSON string under "video". The type goes in as

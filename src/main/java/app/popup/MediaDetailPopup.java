@@ -10,21 +10,21 @@ import java.util.Objects;
 
 import movie.free.hd.asia.R;
 
-import unnamed.ActionEvent;
 import unnamed.ScreenUtils;
+import unnamed.Video;
 import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet showing the summary as HTML, plus artists and title.
  */
 public final class MediaDetailPopup extends BottomPopupView {
-   public ActionEvent mediaItem;
+   public Video mediaItem;
 
    public MediaDetailPopup(Context ctx) {
       super(ctx);
    }
 
-   public MediaDetailPopup(Context ctx, ActionEvent item) {
+   public MediaDetailPopup(Context ctx, Video item) {
       super(ctx);
       this.mediaItem = item;
    }
@@ -39,7 +39,7 @@ public final class MediaDetailPopup extends BottomPopupView {
 
    public final void onCreate() {
       TextView tv1 = this.findViewById(R.id.z7);
-      ActionEvent item = this.mediaItem;
+      Video item = this.mediaItem;
       String summary = item != null?item.getSummary():null;
       tv1.setText(summary != null ? Html.fromHtml(summary) : null);
       TextView tv2 = this.findViewById(R.id.cy);

@@ -1,7 +1,7 @@
 package app.popup;
 
 import unnamed.ActionCallback;
-import unnamed.ActionEvent;
+import unnamed.Video;
 
 // Ignores every action of the download settings list.
 public final class NoopActionListener implements ActionCallback {
@@ -9,6 +9,6 @@ public final class NoopActionListener implements ActionCallback {
      * Empty body: each settings row acts through its own callback instead.
      */
     @Override
-    public final void onAction(ActionEvent actionEvent) {
+    public final void onAction(Video video) {
     }
 }

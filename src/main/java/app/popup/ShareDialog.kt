@@ -33,21 +33,21 @@ import unnamed.DeviceUtils
 import unnamed.DisplayUtils
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
-import unnamed.ActionEvent
 import unnamed.QrCodeUtils
 import unnamed.ShareIntentBuilder
 import unnamed.StatisticsUtils
 import unnamed.ToastUtils
 import unnamed.UserRepository
+import unnamed.Video
 import com.google.gson.reflect.TypeToken
 
 class ShareDialog(ctx: Context):
     BottomPopupView(ctx) {
 
     /** The video the card shares. */
-    private var video: ActionEvent? = null
+    private var video: Video? = null
 
-    constructor(ctx: Context, video: ActionEvent) : this(ctx) {
+    constructor(ctx: Context, video: Video) : this(ctx) {
         this.video = video
     }
 

@@ -14,12 +14,12 @@ import java.util.List;
 
 import movie.free.hd.asia.R;
 
-import unnamed.ActionEvent;
 import unnamed.AppGlobals;
 import unnamed.LinkUtils;
 import unnamed.PagerItemAdapter;
 import unnamed.SharedItemClickListener;
 import unnamed.StatsCallback;
+import unnamed.Video;
 
 /**
  * Drawer popup showing the items in a three-column grid with one entry marked as selected.
@@ -28,7 +28,7 @@ public class VideoListDrawerPopup extends DrawerPopupView {
     public RecyclerView recyclerView;
     public GridLayoutManagerWrapper layoutManager;
     public PagerItemAdapter adapter;
-    public List<ActionEvent> items = new ArrayList<>();
+    public List<Video> items = new ArrayList<>();
     public int selectedPosition;
     public StatsCallback onSelectListener;
 
@@ -45,7 +45,7 @@ public class VideoListDrawerPopup extends DrawerPopupView {
      * selectedPosition -1 means nothing is selected and no scroll happens. The list is kept as
      * passed, and the adapter is built on it.
      */
-    public VideoListDrawerPopup(Context context, List<ActionEvent> items, int selectedPosition, StatsCallback onSelectListener) {
+    public VideoListDrawerPopup(Context context, List<Video> items, int selectedPosition, StatsCallback onSelectListener) {
         super(context);
         this.items = items;
         this.selectedPosition = selectedPosition;

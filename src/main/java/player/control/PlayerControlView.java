@@ -42,11 +42,11 @@ import java.nio.charset.StandardCharsets;
 
 import kotlin.text.StringsKt;
 
-import unnamed.ActionEvent;
 import unnamed.AdData;
 import unnamed.AppConfig;
 import unnamed.StringDecoder;
 import unnamed.TikTokListener;
+import unnamed.Video;
 import unnamed.VideoTimerCallback;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
@@ -58,7 +58,7 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
  * forwards user actions to the TikTokListener as numeric action codes.
  */
 public final class PlayerControlView extends FrameLayout implements IControlComponent, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
-    public ActionEvent video;
+    public Video video;
     public boolean liked;
     public ImageView thumbView;
     public View errorLayout;
@@ -395,48 +395,48 @@ public final class PlayerControlView extends FrameLayout implements IControlComp
                 }
                 ControlWrapper controller4 = controller;
                 controller4.startProgress();
-                ActionEvent actionEvent = video;
-                if (actionEvent != null) {
+                Video current = video;
+                if (current != null) {
                     // The movie panel is shown only for sources 14 or 15 that have at least one
                     // tag. The first tag becomes the title, and every other case hides the panel
                     // and both rating views.
-                    if (!(actionEvent.getSource() == 14 || actionEvent.getSource() == 15) || actionEvent.getTags().isEmpty()) {
+                    if (!(current.getSource() == 14 || current.getSource() == 15) || current.getTags().isEmpty()) {
                         movieLayout.setVisibility(GONE);
                         movieRating.setVisibility(GONE);
                         movieRatingText.setVisibility(GONE);
                     } else {
                         movieLayout.setVisibility(VISIBLE);
-                        movieTitle.setText((CharSequence) actionEvent.getTags().get(0));
+                        movieTitle.setText((CharSequence) current.getTags().get(0));
                         movieBackground.setVisibility(VISIBLE);
                         movieBackgroundSmall.setVisibility(GONE);
-                        if (StringsKt.isBlank(actionEvent.getRate())) {
+                        if (StringsKt.isBlank(current.getRate())) {
                             movieRating.setVisibility(GONE);
                             movieRatingText.setVisibility(GONE);
                         } else {
                             movieRating.setVisibility(VISIBLE);
                             movieRatingText.setVisibility(VISIBLE);
-                            movieRatingText.setText(actionEvent.getRate());
+                            movieRatingText.setText(current.getRate());
                             try {
                                 // The rate is halved to fit the rating bar, so "8.4" gives 4.2. If
                                 // the rate cannot be parsed, the bar keeps its old value while the
                                 // text still shows the raw rate.
-                                movieRating.setRating(Float.parseFloat(actionEvent.getRate()) / 2.0f);
+                                movieRating.setRating(Float.parseFloat(current.getRate()) / 2.0f);
                             } catch (Exception e) {
                             }
                         }
                         // The last cover in the list is loaded, with the placeholder shown until
                         // it arrives. A null or empty list leaves the background image untouched.
-                        if (!(actionEvent.getCover() == null || actionEvent.getCover().isEmpty())) {
-                            if (!actionEvent.getCover().isEmpty()) {
+                        if (!(current.getCover() == null || current.getCover().isEmpty())) {
+                            if (!current.getCover().isEmpty()) {
                                 RequestManager requestManager = Glide.with(getContext());
                                 requestManager.applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
-                                ((RequestBuilder) requestManager.load((String) actionEvent.getCover().get(actionEvent.getCover().size() - 1))
+                                ((RequestBuilder) requestManager.load((String) current.getCover().get(current.getCover().size() - 1))
                                         .placeholder(R.drawable.c1)).into(movieBackground);
                             }
                         }
                         // The id is read now, so the delayed callback refers to the video that was
                         // current when this state was entered.
-                        String id = actionEvent.getId();
+                        String id = current.getId();
 
                         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
                         if (lifecycleOwner != null) {

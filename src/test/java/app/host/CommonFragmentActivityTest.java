@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import movie.free.hd.asia.R;
 import testing.AppTest;
 import unnamed.AccountFragment;
-import unnamed.ActionEvent;
 import unnamed.AllMovieSiteFragment;
 import unnamed.CoinListFragment;
 import unnamed.CollectionFragment;
@@ -42,6 +41,7 @@ import unnamed.SuggestFragment;
 import unnamed.SuggestionsFragment;
 import unnamed.SystemNoticeFragment;
 import unnamed.UpConfigFragment;
+import unnamed.Video;
 import unnamed.VideoListFragment;
 
 public class CommonFragmentActivityTest extends AppTest {
@@ -135,7 +135,7 @@ public class CommonFragmentActivityTest extends AppTest {
         assertEquals(3, next().getIntExtra("type", 0));
         open.openUserCenter(context);
         assertEquals(2, next().getIntExtra("type", 0));
-        open.openVideoPlayer(context, new ActionEvent(), 2);
+        open.openVideoPlayer(context, new Video(), 2);
         Intent video = next();
         assertEquals(18, video.getIntExtra("type", 0));
         assertEquals(2, video.getIntExtra("searchType", 0));

@@ -27,11 +27,11 @@ import app.popup.SearchBottomPopup;
 import ggg.dd.databinding.FragmentMovieDetailBinding;
 import movie.free.hd.asia.R;
 import testing.AppTest;
-import unnamed.ActionEvent;
 import unnamed.AllMovieSiteFragment;
 import unnamed.AppConfig;
 import unnamed.FavoriteStore;
 import unnamed.MovieSite;
+import unnamed.Video;
 
 public class MovieAllActivityTest extends AppTest {
     private MovieAllActivity activity;
@@ -44,7 +44,7 @@ public class MovieAllActivityTest extends AppTest {
     public void theVideoPageOpensItsSourceWhoseVideosShowAndAnotherSourceIsPicked() {
         // the video page's source button opens the source's videos
         decoder(0);
-        ActionEvent video = new ActionEvent();
+        Video video = new Video();
         video.setId("v2");
         video.setSource(5);
         CommonFragmentActivity page = openPage(26, new Intent().putExtra("video", new Gson().toJson(video)));
@@ -55,7 +55,7 @@ public class MovieAllActivityTest extends AppTest {
         activity = Robolectric.buildActivity(MovieAllActivity.class, started).setup().get();
         waitFor(() -> count(activity) > 0);
         assertEquals(AppConfig.INSTANCE.getSourceText(5), activity.binding.sourceTv.getText().toString());
-        for (ActionEvent shown : activity.sourceAdapter.getData()) {
+        for (Video shown : activity.sourceAdapter.getData()) {
             assertEquals(5, shown.getSource());
         }
         // the first opening shows the guide on the source button, once

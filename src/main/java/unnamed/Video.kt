@@ -1,7 +1,7 @@
 package unnamed
 
 /** A video of the app's lists: a channel's or a tag's video. */
-data class ActionEvent(
+data class Video(
     var id: String? = null, var title: String? = null, var tags: List<String> = emptyList(), var channel: VideoChannel? = null,
     var duration: String? = null, var source: Long = 0, var cover: List<String>? = null, var vip: Int = 0,
     var season: String = "", var sourceName: String = "", var streamType: VideoType = VideoType.MOVIE,
@@ -17,6 +17,3 @@ data class SportInfo(
 
 /** A line of a video: the same episodes from another server. */
 data class VideoLine(val name: String = "", val medias: List<VideoItem2> = emptyList())
-
-/** The videos of a setting row. */
-typealias VideoItemEntity = ActionEvent
