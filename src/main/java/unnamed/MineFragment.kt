@@ -591,7 +591,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
                 alertBuilder.setMessage(R.string.clear_all_history_video)
                 alertBuilder.setCancelable(true)
                 alertBuilder.setPositiveButton(R.string.confirm, ClearHistoryConfirmListener(this, 0))
-                alertBuilder.setNegativeButton(R.string.cancel, ClearHistoryCancelListener.INSTANCE)
+                alertBuilder.setNegativeButton(R.string.cancel, DialogDismissListener)
                 alertBuilder.show()
             }
 
@@ -717,7 +717,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
                 alertBuilder.setMessage(newLineStr)
                 alertBuilder.setCancelable(true)
                 alertBuilder.setPositiveButton(R.string.confirm, BlockConfirmListener(this, 0))
-                alertBuilder.setNegativeButton(R.string.cancel, BlockCancelListener.INSTANCE)
+                alertBuilder.setNegativeButton(R.string.cancel, DialogDismissListener)
                 alertBuilder.show()
             }
             12->{
