@@ -12,9 +12,6 @@ object AdManager {
     /** The provider of the app's ad platform. */
     fun getBannerAd(): BannerAd? = providers[AppConfig.adPlat]
 
-    /** This manager, as the player names it. */
-    val instance: AdManager get() = this
-
     /** The provider of the app's ad platform while it holds a loaded ad. */
     fun currentLoader(): BannerProvider? = getCachedBannerAd() as? BannerProvider
 

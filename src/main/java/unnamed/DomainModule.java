@@ -8,7 +8,6 @@ import java.util.List;
  * "app.server".
  */
 public final class DomainModule extends BaseModule {
-    public static final Companion Companion = new Companion();
     public static final List<String> hostNames = Collections.singletonList("default");
     public static final List<String> specialHosts = Collections.emptyList();
     public static final List<String> servers =
@@ -19,8 +18,5 @@ public final class DomainModule extends BaseModule {
 
     public DomainModule() {
         super(9000);
-    }
-
-    public static final class Companion {
     }
 }

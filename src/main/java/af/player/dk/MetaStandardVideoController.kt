@@ -263,13 +263,13 @@ class MetaStandardVideoController(context: Context) : GestureVideoController(con
                     val type = AppConfig.adShowTypeOnLoading
                     adContainer?.let {
                         if (type == AdShowType.NATIVE) {
-                            AdManager.instance.currentLoader()
+                            AdManager.currentLoader()
                                 ?.showNative(
                                     context as Activity,
                                     it,
                                     AdSize.BANNER_GRAY_BACKGROUND)
                         } else {
-                            AdManager.instance.currentLoader()
+                            AdManager.currentLoader()
                                 ?.showBanner(
                                     context as Activity,
                                     it)
