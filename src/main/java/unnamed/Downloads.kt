@@ -22,14 +22,11 @@ import java.io.Serializable
  * and, once done, the local file (downloadUrl). Status -1 waiting, 1 downloading, 2 done, 3 failed,
  * 4 paused.
  */
-data class SourceItem2(
+data class VideoItem(
     var id: Long? = null, var key: String? = null, var title: String? = null, var indexName: String? = null,
     var source: Long = 0, var type: Int = 0, var coverUrl: String = "", var status: Int = -1,
     var downloadUrl: String = "", var url: String = ""
 ) : Serializable
-
-/** The downloads call the store's entry a VideoItem. */
-typealias VideoItem = SourceItem2
 
 /** A row of the downloads: the episode with its progress, size and speed as shown. */
 data class DownloadItem(

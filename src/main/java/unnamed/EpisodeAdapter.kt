@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import movie.free.hd.asia.R
 
-class EpisodeAdapter(data: List<SourceItem2>) :
-    BaseQuickAdapter<SourceItem2, BaseViewHolder>(R.layout.e1, data.toMutableList()), LoadMoreModule {
+class EpisodeAdapter(data: List<VideoItem>) :
+    BaseQuickAdapter<VideoItem, BaseViewHolder>(R.layout.e1, data.toMutableList()), LoadMoreModule {
 
     @JvmField
     var selectedIndex = 0
@@ -25,7 +25,7 @@ class EpisodeAdapter(data: List<SourceItem2>) :
         notifyItemChanged(selectedIndex)
     }
 
-    override fun convert(holder: BaseViewHolder, item: SourceItem2) {
+    override fun convert(holder: BaseViewHolder, item: VideoItem) {
         holder.getView<TextView>(R.id.m1).text = "${item.title}(${item.indexName})"
         if (getItemPosition(item) == selectedIndex) {
             holder.getView<TextView>(R.id.m1)

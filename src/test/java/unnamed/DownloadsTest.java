@@ -57,14 +57,14 @@ public class DownloadsTest extends AppTest {
     }
 
     /** Downloads the episode from the video page's download choice, and waits until it is done. */
-    private SourceItem2 download(MovieDetailFragment page, String episode) {
+    private VideoItem download(MovieDetailFragment page, String episode) {
         ((FragmentMovieDetailBinding) page.getBinding()).downloadBtn.performClick();
         DownloadManagerPopup popup = find(screen(activity), DownloadManagerPopup.class);
         int before = FavoriteStore.INSTANCE.getDownloadSuccessVideoList().size();
         findText(popup, episode).performClick();
         waitFor(() -> FavoriteStore.INSTANCE.getDownloadSuccessVideoList().size() == before + 1);
         popup.dismiss();
-        List<SourceItem2> done = FavoriteStore.INSTANCE.getDownloadSuccessVideoList();
+        List<VideoItem> done = FavoriteStore.INSTANCE.getDownloadSuccessVideoList();
         return done.get(done.size() - 1);
     }
 
@@ -81,7 +81,7 @@ public class DownloadsTest extends AppTest {
     public void theVideoPageQueuesEpisodesThatTheEngineDownloads() {
         MovieDetailFragment page = openVideo("v2", 5, "Daily Clip 2");
         // an .m3u8 episode: its playlist's segments and a local playlist
-        SourceItem2 playlist = download(page, "EP1");
+        VideoItem playlist = download(page, "EP1");
         assertTrue(playlist.getDownloadUrl().endsWith("local.m3u8"));
         File folder = new File(playlist.getDownloadUrl()).getParentFile();
         assertEquals(4, folder.list().length);
@@ -96,15 +96,15 @@ public class DownloadsTest extends AppTest {
         assertEquals(6, shadowOf(activity).getNextStartedActivity().getIntExtra("type", 0));
 
         // an .mp4 episode: the server's file itself
-        SourceItem2 file = download(openVideo("v31", 5, "Daily Clip 1"), "EP2");
+        VideoItem file = download(openVideo("v31", 5, "Daily Clip 1"), "EP2");
         assertTrue(new File(file.getDownloadUrl()).length() > 4000);
     }
 
     @Test
     public void theDownloadingTabStartsPausesAndDeletesEachRow() {
-        SourceItem2 paused = new SourceItem2(null, "5_v31_0", "Daily Clip 1", "EP1", 5, 0, "", 4, "",
+        VideoItem paused = new VideoItem(null, "5_v31_0", "Daily Clip 1", "EP1", 5, 0, "", 4, "",
                 System.getProperty("app.server") + "media/v31/1.mp4");
-        SourceItem2 other = new SourceItem2(null, "5_v31_1", "Daily Clip 1", "EP2", 5, 0, "", 4, "",
+        VideoItem other = new VideoItem(null, "5_v31_1", "Daily Clip 1", "EP2", 5, 0, "", 4, "",
                 System.getProperty("app.server") + "media/v31/2.mp4");
         FavoriteStore.INSTANCE.addDownload(paused);
         FavoriteStore.INSTANCE.addDownload(other);
@@ -123,7 +123,7 @@ public class DownloadsTest extends AppTest {
 
     @Test
     public void theFinishedTabPlaysCopiesOutAndClears() throws Exception {
-        SourceItem2 playlist = download(openVideo("v2", 5, "Daily Clip 2"), "EP1");
+        VideoItem playlist = download(openVideo("v2", 5, "Daily Clip 2"), "EP1");
         DownloadedVideoFragment tab = (DownloadedVideoFragment) downloadsTab(1);
         FragmentDownloadItemBinding binding = (FragmentDownloadItemBinding) tab.getBinding();
         waitFor(() -> findText(tab.requireView(), "Daily Clip 2") != null);

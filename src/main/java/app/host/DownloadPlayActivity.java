@@ -42,7 +42,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import unnamed.PositionSaveCallback;
 import unnamed.PositionSaveTask;
 import unnamed.ScreenScaleType;
-import unnamed.SourceItem2;
+import unnamed.VideoItem;
 import unnamed.SpeedSelectListener;
 import unnamed.StatisticsUtils;
 import kotlin.text.StringsKt;
@@ -64,7 +64,7 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
     public EpisodeAdapter adapter;
     public GridLayoutManagerWrapper layoutManager;
     public String downloadUrl;
-    public List<SourceItem2> downloadList = new ArrayList<>();
+    public List<VideoItem> downloadList = new ArrayList<>();
     public PlayerStateListener playerListener;
     public MetaStandardVideoController playController;
     public int playingIndex;
@@ -108,13 +108,13 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
                         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
-                    List<SourceItem2> list = episodeAdapter.getData();
+                    List<VideoItem> list = episodeAdapter.getData();
                     EpisodeAdapter episodeAdapter2 = this.adapter;
                     if (episodeAdapter2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
-                    SourceItem2 sourceItem = list.get(episodeAdapter2.selectedIndex);
+                    VideoItem sourceItem = list.get(episodeAdapter2.selectedIndex);
                     ActivityDownloadPlayBinding binding2 = this.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -161,7 +161,7 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
      * The write runs on the IO dispatcher, so the store may not hold the position yet when this
      * returns.
      */
-    public final void savePlayPosition(SourceItem2 video, long position) {
+    public final void savePlayPosition(VideoItem video, long position) {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SavePositionCoroutine(position, video, null));
     }
 
@@ -453,13 +453,13 @@ public final class DownloadPlayActivity extends BaseActivity implements NoDouble
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
-                List<SourceItem2> list = episodeAdapter.getData();
+                List<VideoItem> list = episodeAdapter.getData();
                 EpisodeAdapter episodeAdapter2 = this.adapter;
                 if (episodeAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
-                SourceItem2 sourceItem = list.get(episodeAdapter2.selectedIndex);
+                VideoItem sourceItem = list.get(episodeAdapter2.selectedIndex);
                 ActivityDownloadPlayBinding binding2 = this.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.FavoriteStore;
-import unnamed.SourceItem2;
+import unnamed.VideoItem;
 
 @DebugMetadata(c = "app.host.DownloadPlayActivity$savePlayPosition$1", f = "DownloadPlayActivity.java", l = {}, m = "invokeSuspend")
 public final class SavePositionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long position;
-    public final SourceItem2 video;
+    public final VideoItem video;
 
-    public SavePositionCoroutine(long position, SourceItem2 video, Continuation<? super SavePositionCoroutine> completion) {
+    public SavePositionCoroutine(long position, VideoItem video, Continuation<? super SavePositionCoroutine> completion) {
         super(2, (Continuation) completion);
         this.position = position;
         this.video = video;

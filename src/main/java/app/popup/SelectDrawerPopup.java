@@ -16,10 +16,10 @@ import java.util.List;
 import unnamed.StatsCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.EpisodeAdapter;
-import unnamed.SourceItem2;
+import unnamed.VideoItem;
 
 public class SelectDrawerPopup extends DrawerPopupView {
-    public List<SourceItem2> items = new ArrayList<>();
+    public List<VideoItem> items = new ArrayList<>();
     public RecyclerView recyclerView;
     public EpisodeAdapter adapter;
     public GridLayoutManagerWrapper layoutManager;
@@ -67,7 +67,7 @@ public class SelectDrawerPopup extends DrawerPopupView {
 
     public SelectDrawerPopup(
             @NonNull Context context,
-            List<SourceItem2> items,
+            List<VideoItem> items,
             int position,
             StatsCallback listener
     ) {

@@ -24,15 +24,15 @@ import com.lxj.xpopup.impl.AttachListPopupView;
 import movie.free.hd.asia.R;
 import testing.AppTest;
 import unnamed.FavoriteStore;
-import unnamed.SourceItem2;
+import unnamed.VideoItem;
 import xyz.doikki.videoplayer.player.VideoView;
 
 public class DownloadPlayActivityTest extends AppTest {
     private ActivityController<DownloadPlayActivity> controller;
     private DownloadPlayActivity activity;
 
-    private static SourceItem2 finished(String key, String episode, String file) {
-        SourceItem2 video = new SourceItem2(null, key, "Daily Clip 1", episode, 5, 0, "", 2, "/downloads/" + file, "");
+    private static VideoItem finished(String key, String episode, String file) {
+        VideoItem video = new VideoItem(null, key, "Daily Clip 1", episode, 5, 0, "", 2, "/downloads/" + file, "");
         FavoriteStore.INSTANCE.addDownload(video);
         return video;
     }
@@ -54,7 +54,7 @@ public class DownloadPlayActivityTest extends AppTest {
     @Test
     public void theOpenedDownloadPlaysWhereItWasLeftAndTheNextFollows() {
         finished("a", "EP1", "a.mp4");
-        SourceItem2 second = finished("b", "EP2", "b.mp4");
+        VideoItem second = finished("b", "EP2", "b.mp4");
         finished("c", "EP3", "c.mp4");
         FavoriteStore.INSTANCE.updateDownloadPlayDuration(second.getId(), 20_000);
         open("/downloads/b.mp4");
