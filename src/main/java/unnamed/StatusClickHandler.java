@@ -12,11 +12,11 @@ public final class StatusClickHandler implements StatusLayoutManager.Callback {
 
     @Override
     public void onReloadClick() {
-        new EnableToggleTask(fragment).run();
+        new ReloadPageTask(fragment).run();
     }
 
     @Override
     public void onEmptyLoadClick() {
-        new EnableToggleTask(fragment).run();
+        new ReloadPageTask(fragment).run();
     }
 }
