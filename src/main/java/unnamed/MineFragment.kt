@@ -25,8 +25,7 @@ import androidx.work.BackoffPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
-import app.host.CommonFragmentActivity as ContainerActivity
-import app.host.CommonFragmentActivity as VideoRecordActivity
+import app.host.CommonFragmentActivity
 import page.WebViewActivity
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView
@@ -43,8 +42,8 @@ import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.BottomListPopupView
 import com.lxj.xpopup.impl.InputConfirmPopupView
 
-import app.popup.NoDoubleClickListener as OnNoDoubleClickListener
-import app.popup.InviteSharePopup as SharePopupView
+import app.popup.InviteSharePopup
+import app.popup.NoDoubleClickListener
 
 import ggg.dd.databinding.FragmentMineBinding
 
@@ -62,7 +61,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClickListener {
+class MineFragment : BaseBindingFragment<FragmentMineBinding>(), NoDoubleClickListener {
 
     lateinit var mSettingLayoutManager: LinearLayoutManagerWrapper
     lateinit var mLastLinearLayoutManager: LinearLayoutManagerWrapper
@@ -608,7 +607,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
             }
 
             R.id.or -> {
-                ContainerActivity.startVipPlan(requireActivity())
+                CommonFragmentActivity.startVipPlan(requireActivity())
             }
         }
     }
@@ -696,7 +695,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
      * This delegates to the interface's default onClick instead of handling the click here.
      */
     override fun onClick(v: View?) {
-        super<OnNoDoubleClickListener>.onClick(v)
+        super<NoDoubleClickListener>.onClick(v)
     }
 
     /**
@@ -708,7 +707,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
         when (position) {
             15 -> {
                 timber.log.Timber.d("open")
-                ContainerActivity.companion.openEarnCoins(requireActivity(), false)
+                CommonFragmentActivity.companion.openEarnCoins(requireActivity(), false)
             }
             13->{
                 val newLineStr = BlockNotice.getMessage()
@@ -731,7 +730,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
             }
             11 -> {
 
-                ContainerActivity.startVipPlan(requireActivity())
+                CommonFragmentActivity.startVipPlan(requireActivity())
             }
             10 -> {
                 val webSiteListString = AppConfig.getWebSiteListString()
@@ -746,7 +745,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
             }
             9 -> {
                 val context = requireContext()
-                val intent = Intent(context, ContainerActivity::class.java)
+                val intent = Intent(context, CommonFragmentActivity::class.java)
                 intent.putExtra("type", 19)
                 context.startActivity(intent)
             }
@@ -788,7 +787,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
                     popupInfo.hasShadowBg = false
                     popupInfo.autoDismiss = true
                     popupInfo.isDestroyOnDismiss = true
-                    val popup: BasePopupView = SharePopupView(
+                    val popup: BasePopupView = InviteSharePopup(
                         requireContext(),
                         AppConfig.getAppShareUrl(),
                         0,
@@ -807,7 +806,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
                 // this routes to login.
                 if (AppConfig.getLoginStatus()) {
                     val context = requireContext()
-                    val intent = Intent(context, VideoRecordActivity::class.java)
+                    val intent = Intent(context, CommonFragmentActivity::class.java)
                     intent.putExtra("type", 21)
                     context.startActivity(intent)
                 } else {
@@ -832,7 +831,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
             2 -> {
                 if (AppConfig.getLoginStatus()) {
                     val context = requireContext()
-                    val intent = Intent(context, VideoRecordActivity::class.java)
+                    val intent = Intent(context, CommonFragmentActivity::class.java)
                     intent.putExtra("type", 20)
                     context.startActivity(intent)
                 } else {
@@ -840,7 +839,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(), OnNoDoubleClick
                 }
             }
             3 -> {
-                ContainerActivity.companion.openDownloadManager(requireContext())
+                CommonFragmentActivity.companion.openDownloadManager(requireContext())
             }
 
             14 -> {
