@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +24,6 @@ public final class FilterChipAdapter extends BaseQuickAdapter<VideoItem2, BaseVi
     public FilterChipAdapter(List<VideoItem2> list, VideoFilter videoFilter) {
         super(movie.free.hd.asia.R.layout.ji, list);
         this.filter = videoFilter;
-        new ArrayList();
     }
 
     /**

@@ -5,7 +5,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -23,9 +22,9 @@ public final class FinishFirstLoad extends SuspendLambda implements Function2<Ob
     public final boolean refresh;
     public final MovieHomeFragment fragment;
 
-    public FinishFirstLoad(boolean z, MovieHomeFragment movieHomeFragment, Continuation<? super FinishFirstLoad> continuation) {
+    public FinishFirstLoad(boolean refreshing, MovieHomeFragment movieHomeFragment, Continuation<? super FinishFirstLoad> continuation) {
         super(2, (Continuation) continuation);
-        refresh = z;
+        refresh = refreshing;
         fragment = movieHomeFragment;
     }
 
@@ -45,7 +44,6 @@ public final class FinishFirstLoad extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
         // A load-more never turns the spinner on, so it is left alone when refresh is false.
@@ -65,7 +63,7 @@ public final class FinishFirstLoad extends SuspendLambda implements Function2<Ob
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        // The true counterpart of the i(false) call in refreshIfStale.
+        // The true counterpart of the setEnableLoadMore(false) call in refreshIfStale.
         baseAdapter2.getLoadMoreModule().setEnableLoadMore(true);
         return Unit.INSTANCE;
     }

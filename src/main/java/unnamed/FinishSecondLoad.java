@@ -5,7 +5,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +43,6 @@ public final class FinishSecondLoad extends SuspendLambda implements Function2<O
     }
 
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
         // Load-more never turns the spinner on, so false leaves it untouched.
@@ -63,7 +61,7 @@ public final class FinishSecondLoad extends SuspendLambda implements Function2<O
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        // The true counterpart of the i(false) call in refreshIfStale.
+        // The true counterpart of the setEnableLoadMore(false) call in refreshIfStale.
         baseAdapter2.getLoadMoreModule().setEnableLoadMore(true);
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ class IdCardSubmitCoroutine(
         timber.log.Timber.d("started -> submitIdCard ${DeviceUtils.getUniqueDeviceId()}")
 
         UserRepository.submitIdCard(
-            idCard.toString(),
+            idCard,
             fragment,
             UserUpdateCallback(fragment)
         )

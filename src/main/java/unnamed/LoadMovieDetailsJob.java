@@ -21,7 +21,6 @@ import com.haozhang.lib.SlantedTextView;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
-@DebugMetadata(c = "", f = "L.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "", f = "MovieDetailFragment.kt", l = {}, m = "invokeSuspend")
 public final class LoadMovieDetailsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Video item;
 
@@ -56,39 +55,38 @@ public final class LoadMovieDetailsJob extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         TextView hintView;
         View tagView;
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         View view2 = this.owner.scraperContainer;
         if (view2 == null) {
             MovieDetailFragment movieDetailFragment = this.owner;
             movieDetailFragment.scraperContainer = movieDetailFragment.getLayoutInflater().inflate(movie.free.hd.asia.R.layout.i7, (ViewGroup) null);
-            View access$getScraperContainer$p = this.owner.scraperContainer;
-            TextView titleView = access$getScraperContainer$p != null ? (TextView) access$getScraperContainer$p.findViewById(com.unity3d.ads.R.id.title) : null;
+            View card = this.owner.scraperContainer;
+            TextView titleView = card != null ? (TextView) card.findViewById(com.unity3d.ads.R.id.title) : null;
             if (titleView != null) {
                 titleView.setText(this.item.getTitle());
             }
-            View access$getScraperContainer$p2 = this.owner.scraperContainer;
-            TextView channelView = access$getScraperContainer$p2 != null ? (TextView) access$getScraperContainer$p2.findViewById(movie.free.hd.asia.R.id.a3s) : null;
+            View card2 = this.owner.scraperContainer;
+            TextView channelView = card2 != null ? (TextView) card2.findViewById(movie.free.hd.asia.R.id.a3s) : null;
             if (channelView != null) {
                 VideoChannel channel = this.item.getChannel();
                 channelView.setText(channel != null ? channel.getTitle() : null);
             }
-            View access$getScraperContainer$p3 = this.owner.scraperContainer;
-            TextView durView = access$getScraperContainer$p3 != null ? (TextView) access$getScraperContainer$p3.findViewById(movie.free.hd.asia.R.id.ii) : null;
+            View card3 = this.owner.scraperContainer;
+            TextView durView = card3 != null ? (TextView) card3.findViewById(movie.free.hd.asia.R.id.ii) : null;
             if (durView != null) {
                 durView.setText(this.item.getDuration());
             }
-            View access$getScraperContainer$p4 = this.owner.scraperContainer;
-            TextView contentView = access$getScraperContainer$p4 != null ? (TextView) access$getScraperContainer$p4.findViewById(movie.free.hd.asia.R.id.kl) : null;
+            View card4 = this.owner.scraperContainer;
+            TextView contentView = card4 != null ? (TextView) card4.findViewById(movie.free.hd.asia.R.id.kl) : null;
             if (contentView != null) {
                 contentView.setText(this.owner.getString(movie.free.hd.asia.R.string.waizhan_tips));
             }
-            View access$getScraperContainer$p5 = this.owner.scraperContainer;
-            if (!(access$getScraperContainer$p5 == null || (hintView = (TextView) access$getScraperContainer$p5.findViewById(movie.free.hd.asia.R.id.kl)) == null)) {
-                hintView.setVisibility(0);
+            View card5 = this.owner.scraperContainer;
+            if (!(card5 == null || (hintView = (TextView) card5.findViewById(movie.free.hd.asia.R.id.kl)) == null)) {
+                hintView.setVisibility(View.VISIBLE);
             }
-            View access$getScraperContainer$p6 = this.owner.scraperContainer;
-            TextView myToolbarTitle = access$getScraperContainer$p6 != null ? (TextView) access$getScraperContainer$p6.findViewById(movie.free.hd.asia.R.id.kn) : null;
+            View card6 = this.owner.scraperContainer;
+            TextView myToolbarTitle = card6 != null ? (TextView) card6.findViewById(movie.free.hd.asia.R.id.kn) : null;
             if (myToolbarTitle != null) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppConfig.INSTANCE.getSourceText(this.item.getSource()));
@@ -103,48 +101,48 @@ public final class LoadMovieDetailsJob extends SuspendLambda implements Function
             requestManager.applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
             List cover = this.item.getCover();
             RequestBuilder r = (RequestBuilder) ((RequestBuilder) requestManager.load(cover != null && !cover.isEmpty() ? (String) cover.get(0) : null).centerCrop()).placeholder(movie.free.hd.asia.R.drawable.c1);
-            View access$getScraperContainer$p7 = this.owner.scraperContainer;
-            Intrinsics.checkNotNull(access$getScraperContainer$p7);
-            r.into((ImageView) access$getScraperContainer$p7.findViewById(movie.free.hd.asia.R.id.a3y));
+            View card7 = this.owner.scraperContainer;
+            Intrinsics.checkNotNull(card7);
+            r.into((ImageView) card7.findViewById(movie.free.hd.asia.R.id.a3y));
             RequestManager requestManager2 = Glide.with(this.owner);
             requestManager2.applyDefaultRequestOptions(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop());
             VideoChannel channel2 = this.item.getChannel();
             RequestBuilder<Drawable> r2 = (RequestBuilder) requestManager2.load(channel2 != null ? channel2.getIcon() : null).placeholder(movie.free.hd.asia.R.drawable.mh);
-            View access$getScraperContainer$p8 = this.owner.scraperContainer;
-            Intrinsics.checkNotNull(access$getScraperContainer$p8);
-            r2.into((ImageView) access$getScraperContainer$p8.findViewById(movie.free.hd.asia.R.id.a41));
+            View card8 = this.owner.scraperContainer;
+            Intrinsics.checkNotNull(card8);
+            r2.into((ImageView) card8.findViewById(movie.free.hd.asia.R.id.a41));
             if (!this.item.getTags().isEmpty()) {
-                View access$getScraperContainer$p9 = this.owner.scraperContainer;
-                SlantedTextView slantedTextView = access$getScraperContainer$p9 != null ? (SlantedTextView) access$getScraperContainer$p9.findViewById(movie.free.hd.asia.R.id.zh) : null;
+                View card9 = this.owner.scraperContainer;
+                SlantedTextView slantedTextView = card9 != null ? (SlantedTextView) card9.findViewById(movie.free.hd.asia.R.id.zh) : null;
                 if (slantedTextView != null) {
                     slantedTextView.setText((String) this.item.getTags().get(0));
                 }
-                View access$getScraperContainer$p10 = this.owner.scraperContainer;
-                if (!(access$getScraperContainer$p10 == null || (tagView = (SlantedTextView) access$getScraperContainer$p10.findViewById(movie.free.hd.asia.R.id.zh)) == null)) {
-                    tagView.setVisibility(0);
+                View card10 = this.owner.scraperContainer;
+                if (!(card10 == null || (tagView = (SlantedTextView) card10.findViewById(movie.free.hd.asia.R.id.zh)) == null)) {
+                    tagView.setVisibility(View.VISIBLE);
                 }
             } else {
-                View access$getScraperContainer$p11 = this.owner.scraperContainer;
-                Intrinsics.checkNotNull(access$getScraperContainer$p11);
-                ((SlantedTextView) access$getScraperContainer$p11.findViewById(movie.free.hd.asia.R.id.zh)).setVisibility(8);
+                View card11 = this.owner.scraperContainer;
+                Intrinsics.checkNotNull(card11);
+                ((SlantedTextView) card11.findViewById(movie.free.hd.asia.R.id.zh)).setVisibility(View.GONE);
             }
-            View access$getScraperContainer$p12 = this.owner.scraperContainer;
-            Intrinsics.checkNotNull(access$getScraperContainer$p12);
-            access$getScraperContainer$p12.setOnClickListener(new ActionClickListener(this.owner, 4));
+            View card12 = this.owner.scraperContainer;
+            Intrinsics.checkNotNull(card12);
+            card12.setOnClickListener(new ActionClickListener(this.owner, 4));
             MovieDetailFragment movieDetailFragment2 = this.owner;
             CommonAdapter adapter = movieDetailFragment2.mCommonAdapter;
             if (adapter != null) {
-                View access$getScraperContainer$p13 = movieDetailFragment2.scraperContainer;
-                Intrinsics.checkNotNull(access$getScraperContainer$p13);
+                View card13 = movieDetailFragment2.scraperContainer;
+                Intrinsics.checkNotNull(card13);
                 // The card goes below the list as the adapter's footer.
-                adapter.addFooterView(access$getScraperContainer$p13, -1, LinearLayout.VERTICAL);
+                adapter.addFooterView(card13, -1, LinearLayout.VERTICAL);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mCommonAdapter");
                 throw null;
             }
         } else {
-            View access$getScraperContainer$p14 = this.owner.scraperContainer;
-            TextView myToolbarTitle2 = access$getScraperContainer$p14 != null ? (TextView) access$getScraperContainer$p14.findViewById(movie.free.hd.asia.R.id.kn) : null;
+            View card14 = this.owner.scraperContainer;
+            TextView myToolbarTitle2 = card14 != null ? (TextView) card14.findViewById(movie.free.hd.asia.R.id.kn) : null;
             if (myToolbarTitle2 != null) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(AppConfig.INSTANCE.getSourceText(this.item.getSource()));

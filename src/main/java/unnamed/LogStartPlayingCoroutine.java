@@ -3,7 +3,6 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -11,21 +10,21 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "af.fragment.MovieDetailFragment$logStartPlaying$1$1$1$1", f = "MovieDetailFragment.kt", l = {}, m = "invokeSuspend")
 public final class LogStartPlayingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Video $video;
-    public final String $source;
-    public final int $position;
+    public final Video video;
+    public final String source;
+    public final int position;
 
     public LogStartPlayingCoroutine(Video video, int position, String source, Continuation<? super LogStartPlayingCoroutine> completion) {
         // Arity 2: the lambda takes the coroutine scope plus its continuation.
         super(2, (Continuation) completion);
-        this.$video = video;
-        this.$position = position;
-        this.$source = source;
+        this.video = video;
+        this.position = position;
+        this.source = source;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new LogStartPlayingCoroutine(this.$video, this.$position, this.$source, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new LogStartPlayingCoroutine(this.video, this.position, this.source, (Continuation) completion);
     }
 
     @Override
@@ -40,11 +39,10 @@ public final class LogStartPlayingCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in obj before any work is done.
         ResultKt.throwOnFailure(obj);
         // Records the video with its position and source on every start.
-        FavoriteStore.INSTANCE.saveOrUpdateVideo(this.$video, this.$position, 0L, true, this.$source);
+        FavoriteStore.INSTANCE.saveOrUpdateVideo(this.video, this.position, 0L, true, this.source);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -28,16 +27,12 @@ import ggg.dd.databinding.FragmentMovieHomeBinding;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
-
-import timber.log.Timber;
 
 /**
  * Grid of movies for one list type, picked by the "type" argument. Pages are fetched one at a
  * time, and extra loads are started when the running item count reaches one of showIndexes.
  */
 public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHomeBinding> {
-    public static final Companion companion = new Companion();
     public MovieAdapter adapter;
     public LoadingDialog progressDialog;
     public GridLayoutManager layoutManager;
@@ -65,9 +60,6 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
      * Wall-clock milliseconds of the last refresh that passed the 1000 ms check in refreshIfStale.
      */
     public long lastRefreshTime;
-
-    public static final class Companion {
-    }
 
     @Override
     public void onAttach(Context context) {
@@ -108,8 +100,6 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
             // item of the fresh list.
             showIndexes = AppConfig.INSTANCE.getNativeUnitShowIndexNoNewUser();
             lastRefreshTime = now;
-            Objects.toString(showIndexes);
-            Objects.requireNonNull(Timber.Forest);
             ((FragmentMovieHomeBinding) getBinding()).refreshLayout.setRefreshing(true);
             // Called with false here. Each Finish*Load handler calls the same method with true
             // once its request ends.
@@ -158,10 +148,6 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
      * request goes out. With refresh false, the next page is appended to what is shown.
      */
     public final void loadData(boolean refresh) {
-
-        isVisible();
-        isHidden();
-        Objects.requireNonNull(Timber.Forest);
         if (refresh) {
             // loadedCount must restart with the list, or showIndexes would be matched against
             // positions from the old list.
@@ -174,45 +160,44 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
             page++;
         }
         // each type fetches its page on IO, toasts on error, finishes loading and then appends the results
-        int i = movieType;
+        int type = movieType;
         // Each branch differs only in its fetch class and its handler classes. The refresh flag
         // reaches only the complete handler.
-        if (i == 0) {
-            Flow m = FlowKt.flowOn(FlowKt.flow(new UpcomingPageFetch(ServiceLocator.movieRepository, page)), Dispatchers.getIO());
-            FirstLoadErrorHandler p = new FirstLoadErrorHandler(null);
-            CatchFlow g = new CatchFlow(m, p);
-            FirstLoadCompleteHandler h = new FirstLoadCompleteHandler(refresh, null);
-            Flow k = FlowKt.onCompletion(g, h);
-            FirstPageCollector i2 = new FirstPageCollector(null);
-            Flow k2 = FlowKt.onEach(k, i2);
-            FlowKt.launchIn(k2, LifecycleOwnerKt.getLifecycleScope(this));
-        } else if (i == 1) {
-            Flow m = FlowKt.flowOn(FlowKt.flow(new PopularPageFetch(ServiceLocator.movieRepository, page)), Dispatchers.getIO());
-            SecondLoadErrorHandler p = new SecondLoadErrorHandler(null);
-            CatchFlow g = new CatchFlow(m, p);
-            SecondLoadCompleteHandler h = new SecondLoadCompleteHandler(refresh, null);
-            Flow k = FlowKt.onCompletion(g, h);
-            SecondPageCollector i2 = new SecondPageCollector(null);
-            Flow k2 = FlowKt.onEach(k, i2);
-            FlowKt.launchIn(k2, LifecycleOwnerKt.getLifecycleScope(this));
+        if (type == 0) {
+            Flow pages = FlowKt.flowOn(FlowKt.flow(new UpcomingPageFetch(ServiceLocator.movieRepository, page)), Dispatchers.getIO());
+            FirstLoadErrorHandler errorHandler = new FirstLoadErrorHandler(null);
+            CatchFlow caught = new CatchFlow(pages, errorHandler);
+            FirstLoadCompleteHandler completeHandler = new FirstLoadCompleteHandler(refresh, null);
+            Flow completed = FlowKt.onCompletion(caught, completeHandler);
+            FirstPageCollector collector = new FirstPageCollector(null);
+            Flow collected = FlowKt.onEach(completed, collector);
+            FlowKt.launchIn(collected, LifecycleOwnerKt.getLifecycleScope(this));
+        } else if (type == 1) {
+            Flow pages = FlowKt.flowOn(FlowKt.flow(new PopularPageFetch(ServiceLocator.movieRepository, page)), Dispatchers.getIO());
+            SecondLoadErrorHandler errorHandler = new SecondLoadErrorHandler(null);
+            CatchFlow caught = new CatchFlow(pages, errorHandler);
+            SecondLoadCompleteHandler completeHandler = new SecondLoadCompleteHandler(refresh, null);
+            Flow completed = FlowKt.onCompletion(caught, completeHandler);
+            SecondPageCollector collector = new SecondPageCollector(null);
+            Flow collected = FlowKt.onEach(completed, collector);
+            FlowKt.launchIn(collected, LifecycleOwnerKt.getLifecycleScope(this));
         } else {
-            Flow m = FlowKt.flowOn(FlowKt.flow(new TopRatedPageFetch(ServiceLocator.movieRepository, page)), Dispatchers.getIO());
-            ThirdLoadErrorHandler p = new ThirdLoadErrorHandler(null);
-            CatchFlow g = new CatchFlow(m, p);
-            ThirdLoadCompleteHandler h = new ThirdLoadCompleteHandler(refresh, null);
-            Flow k = FlowKt.onCompletion(g, h);
-            ThirdPageCollector i2 = new ThirdPageCollector(null);
-            Flow k2 = FlowKt.onEach(k, i2);
-            FlowKt.launchIn(k2, LifecycleOwnerKt.getLifecycleScope(this));
+            Flow pages = FlowKt.flowOn(FlowKt.flow(new TopRatedPageFetch(ServiceLocator.movieRepository, page)), Dispatchers.getIO());
+            ThirdLoadErrorHandler errorHandler = new ThirdLoadErrorHandler(null);
+            CatchFlow caught = new CatchFlow(pages, errorHandler);
+            ThirdLoadCompleteHandler completeHandler = new ThirdLoadCompleteHandler(refresh, null);
+            Flow completed = FlowKt.onCompletion(caught, completeHandler);
+            ThirdPageCollector collector = new ThirdPageCollector(null);
+            Flow collected = FlowKt.onEach(completed, collector);
+            FlowKt.launchIn(collected, LifecycleOwnerKt.getLifecycleScope(this));
         }
     }
 
     /**
-     * Started once for each position in showIndexes that loadedCount hits. The position is passed
-     * as i.
+     * Started once for each position in showIndexes that loadedCount hits.
      */
-    public static final void launchPageLoad(MovieHomeFragment fragment, int i) {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PageLoadCoroutine(i, fragment));
+    public static final void launchPageLoad(MovieHomeFragment fragment, int position) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PageLoadCoroutine(position, fragment));
     }
 
     @Override
@@ -228,7 +213,6 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
 
     @Override
     public final void initData() {
-        Objects.requireNonNull(Timber.Forest);
     }
 
     /**
@@ -254,9 +238,7 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
 
         @Override
         public final Object invokeSuspend(Object result) {
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            Objects.requireNonNull(Timber.Forest);
             // The toast itself is posted to the fragment's scope in NetErrorToast.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MovieHomeFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetErrorToastFirst(MovieHomeFragment.this, null));
             return Unit.INSTANCE;
@@ -286,7 +268,6 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
 
         @Override
         public final Object invokeSuspend(Object result) {
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MovieHomeFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishFirstLoad(refresh, MovieHomeFragment.this, null));
             return Unit.INSTANCE;
@@ -323,10 +304,8 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
 
         @Override
         public final Object invokeSuspend(Object result) {
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             MovieListResponse data = (MovieListResponse) response;
-            Objects.requireNonNull(Timber.Forest);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MovieHomeFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppendFirstItems(MovieHomeFragment.this, data, null));
             return Unit.INSTANCE;
         }
@@ -354,9 +333,7 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
 
         @Override
         public final Object invokeSuspend(Object result) {
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            Objects.requireNonNull(Timber.Forest);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MovieHomeFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetErrorToastSecond(MovieHomeFragment.this, null));
             return Unit.INSTANCE;
         }
@@ -384,7 +361,6 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
 
         @Override
         public final Object invokeSuspend(Object result) {
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MovieHomeFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishSecondLoad(refresh, MovieHomeFragment.this, null));
             return Unit.INSTANCE;
@@ -419,11 +395,8 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
 
         @Override
         public final Object invokeSuspend(Object result) {
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             MovieListResponse data = (MovieListResponse) response;
-            Objects.toString(data);
-            Objects.requireNonNull(Timber.Forest);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MovieHomeFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppendSecondItems(MovieHomeFragment.this, data, null));
             return Unit.INSTANCE;
         }
@@ -451,9 +424,7 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
 
         @Override
         public final Object invokeSuspend(Object result) {
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            Objects.requireNonNull(Timber.Forest);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MovieHomeFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NetErrorToastThird(MovieHomeFragment.this, null));
             return Unit.INSTANCE;
         }
@@ -481,7 +452,6 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
 
         @Override
         public final Object invokeSuspend(Object result) {
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MovieHomeFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishThirdLoad(refresh, MovieHomeFragment.this, null));
             return Unit.INSTANCE;
@@ -516,11 +486,8 @@ public final class MovieHomeFragment extends BaseBindingFragment<FragmentMovieHo
 
         @Override
         public final Object invokeSuspend(Object result) {
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             MovieListResponse data = (MovieListResponse) response;
-            Objects.toString(data);
-            Objects.requireNonNull(Timber.Forest);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(MovieHomeFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppendThirdItems(MovieHomeFragment.this, data, null));
             return Unit.INSTANCE;
         }

@@ -3,7 +3,6 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +14,6 @@ public final class NetErrorToast extends SuspendLambda implements Function2<Obje
 
         @Override
         public final Object invokeSuspend(Object result) {
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             fragment.hideLoading();
             ToastUtils.show(fragment.getString(movie.free.hd.asia.R.string.net_error));
