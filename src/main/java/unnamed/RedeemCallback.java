@@ -3,19 +3,16 @@ package unnamed;
 import ggg.dd.databinding.FragmentVipBuyBinding;
 
 import java.lang.reflect.Type;
-import java.util.Objects;
 
 import movie.free.hd.asia.R;
 
-import timber.log.Timber;
-
 public final class RedeemCallback extends CoinCallback {
-    public final String $code;
+    public final String code;
     public final VipBuyFragment this$0;
 
     public RedeemCallback(VipBuyFragment fragment, String code) {
         this.this$0 = fragment;
-        this.$code = code;
+        this.code = code;
     }
 
     @Override
@@ -31,13 +28,13 @@ public final class RedeemCallback extends CoinCallback {
         // by the used or error text. Every other code shows the generic network error.
         if (errorCode == 901) {
             StringBuilder builder = PathJoiner.builderWith('[');
-            builder.append(this.$code);
+            builder.append(this.code);
             builder.append(']');
             builder.append(this.this$0.getString(R.string.redeem_used));
             message = builder.toString();
         } else if (errorCode == 902) {
             StringBuilder builder = PathJoiner.builderWith('[');
-            builder.append(this.$code);
+            builder.append(this.code);
             builder.append(']');
             builder.append(this.this$0.getString(R.string.redeem_error));
             message = builder.toString();
@@ -66,7 +63,6 @@ public final class RedeemCallback extends CoinCallback {
                 int current = Integer.parseInt(((FragmentVipBuyBinding) fragment.getBinding()).coinTv.getText().toString());
                 fragment.updateCoinCount(((FragmentVipBuyBinding) fragment.getBinding()).coinTv.getText().toString(), String.valueOf(added + current));
             } catch (Exception e) {
-                Objects.requireNonNull(Timber.Forest);
             }
         }
         // Runs whether or not the balance was updated.

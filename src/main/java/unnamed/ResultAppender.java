@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +23,6 @@ public final class ResultAppender extends SuspendLambda implements Function2<Obj
         @Override
         public final Object invokeSuspend(Object result) {
 
-            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
 
             ((ActivitySearchBinding) fragment.getBinding()).refreshLayout.setRefreshing(false);

@@ -10,15 +10,12 @@ import app.host.SearchActivity;
 import ggg.dd.databinding.ActivitySearchSuggestBinding;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-
-import timber.log.Timber;
 
 public final class SearchTextWatcher implements TextWatcher {
     public final SearchActivity activity;
@@ -29,20 +26,15 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        Timber.Forest forest = Timber.Forest;
-        Objects.toString(editable);
-        Objects.requireNonNull(forest);
         if (String.valueOf(editable).length() > 0) {
-            SearchActivity this$0 = this.activity;
-            String it = String.valueOf(editable);
-            int i = SearchActivity.SEARCH_MODE;
-            Objects.requireNonNull(this$0);
-            ActivitySearchSuggestBinding binding = this$0.binding;
+            SearchActivity searchActivity = this.activity;
+            String text = String.valueOf(editable);
+            ActivitySearchSuggestBinding binding = searchActivity.binding;
             if (binding != null) {
                 binding.searchBar.setSuggestionsEnabled(true);
                 ArrayList<String> suggests = new ArrayList<>();
                 Ref.IntRef pageIndex = new Ref.IntRef();
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchSuggestionsJob(this$0, it, pageIndex, suggests));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(searchActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchSuggestionsJob(searchActivity, text, pageIndex, suggests));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,9 +1,7 @@
 package unnamed;
 
-import timber.log.Timber;
-
 /**
- * Every method returns without logging anything. Each only touches Timber.Forest.
+ * Every method returns without logging anything.
  */
 public final class SilentLogTree implements LogTree {
     @Override // unnamed.LogTree
@@ -12,16 +10,13 @@ public final class SilentLogTree implements LogTree {
 
     @Override // unnamed.LogTree
     public final void warn() {
-        Timber.Forest companion = Timber.Forest;
     }
 
     @Override // unnamed.LogTree
     public final void info(String msg) {
-        Timber.Forest companion = Timber.Forest;
     }
 
     @Override // unnamed.LogTree
     public final void debug() {
-        Timber.Forest companion = Timber.Forest;
     }
 }

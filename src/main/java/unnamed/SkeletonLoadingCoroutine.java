@@ -10,7 +10,6 @@ import ggg.dd.databinding.FragmentMovieDetailBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +43,6 @@ public final class SkeletonLoadingCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Any failure passed in is rethrown before the views are touched.
         ResultKt.throwOnFailure(result);
         TextView playTips = ((FragmentMovieDetailBinding) this.fragment.getBinding()).playTips;

@@ -17,7 +17,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import movie.free.hd.asia.R
 import timber.log.Timber
-import unnamed.AppGlobals as FrameworkData
 import java.nio.charset.Charset
 import java.util.ArrayList
 import java.util.Random
@@ -39,7 +38,7 @@ object SnackbarUtil {
      */
     fun getSuccessText(): String? {
         return try {
-            val text = FrameworkData.context.getString(R.string.re_ad_success)
+            val text = AppGlobals.context.getString(R.string.re_ad_success)
             val decode = Base64.decode(text.toByteArray(), Base64.DEFAULT)
             String(ByteCodec.decode(decode, true), Charset.defaultCharset())
         } catch (e: Exception) {
@@ -50,7 +49,7 @@ object SnackbarUtil {
 
     private fun getRandomTip(): String {
         return try {
-            val array = FrameworkData.context.resources.getStringArray(R.array.q)
+            val array = AppGlobals.context.resources.getStringArray(R.array.q)
             // An empty array makes nextInt throw. The catch then turns that into an empty tip.
             var nextInt = Random().nextInt(array.size)
             if (nextInt >= array.size) {
@@ -59,7 +58,7 @@ object SnackbarUtil {
             val bArr = StringCodec.toBytes(array[nextInt])
             String(ByteCodec.decode(bArr, true), Charset.defaultCharset())
         } catch (e: Exception) {
-            Timber.Forest.e(e)
+            Timber.e(e)
             ""
         }
     }
@@ -99,7 +98,7 @@ object SnackbarUtil {
     ) {
 
         val remove =
-            "${FrameworkData.context.getString(R.string.remove)}${FrameworkData.context.getString(R.string.ad)}"
+            "${AppGlobals.context.getString(R.string.remove)}${AppGlobals.context.getString(R.string.ad)}"
         currentSnackbar =
             Snackbar.make(view, getRandomTip(), Snackbar.LENGTH_INDEFINITE)
         // The countdown decoration is best effort. If any step fails, the snackbar still shows
@@ -148,18 +147,18 @@ object SnackbarUtil {
             }
         }
         currentSnackbar?.apply {
-            val context = FrameworkData.context
+            val context = AppGlobals.context
             val backgroundTint = context.getColor(R.color.b1)
             view.backgroundTintList = ColorStateList.valueOf(backgroundTint)
         }
         currentSnackbar?.apply {
             val textView = ((view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView
-            val textColor = FrameworkData.context.getColor(R.color.sa)
+            val textColor = AppGlobals.context.getColor(R.color.sa)
             textView.setTextColor(textColor)
         }
         currentSnackbar?.apply {
             val textView = ((view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
-            val actionTextColor = FrameworkData.context.getColor(android.R.color.holo_red_light)
+            val actionTextColor = AppGlobals.context.getColor(android.R.color.holo_red_light)
             textView.setTextColor(actionTextColor)
         }
         // The callback is registered before show() runs, so it is in place for every dismissal.

@@ -23,7 +23,6 @@ import ggg.dd.databinding.FragmentYouguoVideoBinding;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import movie.free.hd.asia.R;
 
@@ -32,8 +31,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-
-import timber.log.Timber;
 
 /**
  * Lists videos for a channel (type 0) or a tag (type 1). It has pull-to-refresh and load-more, and
@@ -68,7 +65,6 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
             }
         }
         catch (Exception ex) {
-            Objects.requireNonNull(Timber.Forest);
         }
     }
     
@@ -213,7 +209,6 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
                     this.video = (Video)new Gson().fromJson(string, new VideoTypeToken().getType());
                 }
                 catch (Exception ex) {
-                    Objects.requireNonNull(Timber.Forest);
                 }
             }
         }
@@ -240,7 +235,6 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
         Intrinsics.checkNotNullParameter((Object)menuItem, "item");
         // The tap is consumed even when video is null and nothing is launched.
         if (menuItem.getItemId() == R.id.jp) {
-            Objects.requireNonNull(Timber.Forest);
             if (this.video != null) {
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FollowToggleTask(this));
             }
@@ -270,7 +264,6 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
         }
         if (mAdapter instanceof VideoAdapter) {
             if (((VideoAdapter)mAdapter).getData().isEmpty()) {
-                Objects.requireNonNull(Timber.Forest);
                 final StatusLayoutManager statusLayoutManager = this.statusLayoutManager;
                 if (statusLayoutManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("statusLayoutManager");
@@ -281,7 +274,6 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
             }
         }
         else if (mAdapter instanceof SportListAdapter && ((SportListAdapter)mAdapter).getData().isEmpty()) {
-            Objects.requireNonNull(Timber.Forest);
             final StatusLayoutManager statusLayoutManager2 = this.statusLayoutManager;
             if (statusLayoutManager2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("statusLayoutManager");
@@ -432,7 +424,6 @@ public final class VideoListFragment extends BaseBindingFragment<FragmentYouguoV
     
     @Override
     public final void lazyLoad() {
-        Objects.requireNonNull(Timber.Forest);
         this.startRefresh();
     }
     
