@@ -34,5 +34,5 @@ abstract class BaseModule(val id: Long) {
         flow { emitAll(VideoSourceRepository.service.events(id, item.id, page).asFlow()) }
 
     /** The playable media of a media entry; a source whose entries are web pages finds it in the page. */
-    open suspend fun mediaOf(media: VideoItem2): VideoItem2 = media
+    open suspend fun mediaOf(media: Media): Media = media
 }

@@ -14,9 +14,9 @@ import com.haozhang.lib.SlantedTextView
 import movie.free.hd.asia.R
 
 /** The episodes to choose for download: one already downloaded or queued (statsMap) stands out. */
-class DownloadAdapter(items: List<VideoItem2>, private val statsMap: HashMap<Int, Int>) :
-    BaseQuickAdapter<VideoItem2, BaseViewHolder>(R.layout.item_download_episode, items.toMutableList()), LoadMoreModule {
-    override fun convert(holder: BaseViewHolder, item: VideoItem2) {
+class DownloadAdapter(items: List<Media>, private val statsMap: HashMap<Int, Int>) :
+    BaseQuickAdapter<Media, BaseViewHolder>(R.layout.item_download_episode, items.toMutableList()), LoadMoreModule {
+    override fun convert(holder: BaseViewHolder, item: Media) {
         val position = holder.layoutPosition - headerLayoutCount
         holder.setText(R.id.va, item.title)
         holder.setTextColorRes(R.id.va, if (statsMap.containsKey(position)) R.color.nk else R.color.nj)

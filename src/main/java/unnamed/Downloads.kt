@@ -150,7 +150,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : Worker(contex
 
         /** Queues the episode of the video and starts the engine. */
         @JvmStatic
-        fun queue(context: Context, video: Video, index: Int, media: VideoItem2) {
+        fun queue(context: Context, video: Video, index: Int, media: Media) {
             val key = "${video.source}_${video.id}_$index"
             FavoriteStore.addDownload(VideoItem(null, key, video.title, media.title,
                 video.source, 0, video.cover?.firstOrNull().orEmpty(), -1, "", media.url))

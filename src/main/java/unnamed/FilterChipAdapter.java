@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Lists VideoItem2 chips with one highlighted position. Each chip's icon shows whether its item
+ * Lists Media chips with one highlighted position. Each chip's icon shows whether its item
  * matches the current filter.
  */
-public final class FilterChipAdapter extends BaseQuickAdapter<VideoItem2, BaseViewHolder> {
+public final class FilterChipAdapter extends BaseQuickAdapter<Media, BaseViewHolder> {
     public VideoFilter filter;
     public int selectedPosition;
 
-    public FilterChipAdapter(List<VideoItem2> list, VideoFilter videoFilter) {
+    public FilterChipAdapter(List<Media> list, VideoFilter videoFilter) {
         super(movie.free.hd.asia.R.layout.ji, list);
         this.filter = videoFilter;
     }
@@ -38,7 +38,7 @@ public final class FilterChipAdapter extends BaseQuickAdapter<VideoItem2, BaseVi
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, VideoItem2 item) {
+    public final void convert(BaseViewHolder baseViewHolder, Media item) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         TextView textView = (TextView) baseViewHolder.getView(movie.free.hd.asia.R.id.m1);

@@ -9,9 +9,9 @@ import movie.free.hd.asia.R;
  */
 public final class FilterChipClickListener implements View.OnClickListener {
     public final FilterChipAdapter adapter;
-    public final VideoItem2 item;
+    public final Media item;
 
-    public FilterChipClickListener(FilterChipAdapter adapter, VideoItem2 item) {
+    public FilterChipClickListener(FilterChipAdapter adapter, Media item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -31,7 +31,7 @@ class LiveDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), Me
         private set
 
     /** The streams found, and the one playing. */
-    val streams = ArrayList<VideoItem2>()
+    val streams = ArrayList<Media>()
     var playing = -1
         private set
 
@@ -69,7 +69,7 @@ class LiveDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), Me
     }
 
     /** A source's streams join the list; the first plays. */
-    fun bindMedias(medias: List<VideoItem2>, video: Video) {
+    fun bindMedias(medias: List<Media>, video: Video) {
         streams.addAll(medias)
         if (playing < 0) play(0)
     }

@@ -8,7 +8,7 @@ import movie.free.hd.asia.R
 // row stands out.
 
 /** Episodes or sources: the current one and the ones already chosen stand out. */
-class SelectableAdapter(items: List<VideoItem2>) : BaseQuickAdapter<VideoItem2, BaseViewHolder>(R.layout.e2, items.toMutableList()) {
+class SelectableAdapter(items: List<Media>) : BaseQuickAdapter<Media, BaseViewHolder>(R.layout.e2, items.toMutableList()) {
     var selectedIndex = -1
         private set
 
@@ -20,7 +20,7 @@ class SelectableAdapter(items: List<VideoItem2>) : BaseQuickAdapter<VideoItem2, 
         notifyDataSetChanged()
     }
 
-    override fun convert(holder: BaseViewHolder, item: VideoItem2) {
+    override fun convert(holder: BaseViewHolder, item: Media) {
         val position = holder.layoutPosition - headerLayoutCount
         holder.setText(R.id.m1, item.title)
         holder.setTextColorRes(R.id.m1, if (position == selectedIndex || position in selectedPositions) R.color.nk else R.color.nj)
@@ -50,7 +50,7 @@ class DrawerGridAdapter(items: List<Any?>) : BaseQuickAdapter<Any?, BaseViewHold
 }
 
 /**
- * Episodes (VideoItem2) or videos (Video) where the ones from the VIP threshold on are locked
+ * Episodes (Media) or videos (Video) where the ones from the VIP threshold on are locked
  * unless the stored VIP check passes.
  */
 class PagerItemAdapter(items: List<Any>) : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.e2, items.toMutableList()) {
@@ -70,7 +70,7 @@ class PagerItemAdapter(items: List<Any>) : BaseQuickAdapter<Any, BaseViewHolder>
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val position = holder.layoutPosition - headerLayoutCount
-        holder.setText(R.id.m1, if (item is Video) item.title else (item as VideoItem2).title)
+        holder.setText(R.id.m1, if (item is Video) item.title else (item as Media).title)
         holder.setTextColorRes(R.id.m1, if (position == selectedIndex) R.color.nk else R.color.nj)
         holder.getView<android.widget.TextView>(R.id.m1).setCompoundDrawablesWithIntrinsicBounds(0, 0, if (isLocked(position)) R.drawable.vip else 0, 0)
     }

@@ -43,7 +43,7 @@ class QuickSeeFragment : Fragment(), TikTokListener {
     private lateinit var controller: BaseVideoController
     var position = -1
         private set
-    var medias: List<VideoItem2> = emptyList()
+    var medias: List<Media> = emptyList()
         private set
     var episode = 0
         private set

@@ -57,7 +57,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
     }
 
     /** Downloads a media file with the device's download manager. */
-    public static void download(Context context, VideoItem2 item) {
+    public static void download(Context context, Media item) {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(item.getUrl()));
         request.setTitle(item.getTitle());
         ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);

@@ -5,7 +5,7 @@ data class Video(
     var id: String? = null, var title: String? = null, var tags: List<String> = emptyList(), var channel: VideoChannel? = null,
     var duration: String? = null, var source: Long = 0, var cover: List<String>? = null, var vip: Int = 0,
     var season: String = "", var sourceName: String = "", var streamType: VideoType = VideoType.MOVIE,
-    var medias: List<VideoItem2>? = null, var lines: List<VideoLine>? = null, var summary: String? = null,
+    var medias: List<Media>? = null, var lines: List<VideoLine>? = null, var summary: String? = null,
     var artists: String? = null, var sport: SportInfo? = null, var rate: String = ""
 )
 
@@ -16,4 +16,4 @@ data class SportInfo(
 )
 
 /** A line of a video: the same episodes from another server. */
-data class VideoLine(val name: String = "", val medias: List<VideoItem2> = emptyList())
+data class VideoLine(val name: String = "", val medias: List<Media> = emptyList())

@@ -20,7 +20,7 @@ object VideoSourceRepository {
         suspend fun events(@Query("source") source: Long, @Query("id") id: String?, @Query("page") page: Int): List<Video>
 
         @GET("source/webmedia")
-        suspend fun webMedia(@Query("page") page: String?): VideoItem2
+        suspend fun webMedia(@Query("page") page: String?): Media
     }
 
     @JvmStatic

@@ -39,7 +39,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import movie.free.hd.asia.R;
-import timber.log.Timber;
 
 /**
  * Fragment hosting an AgentWeb browser with a search box, toolbar and optional banner ad. The view
@@ -71,7 +70,7 @@ public class WebBrowserFragment extends Fragment {
      */
     public String title = "";
     /** Media files the page has requested, newest last. */
-    public final ArrayList<VideoItem2> foundMedia = new ArrayList<>();
+    public final ArrayList<Media> foundMedia = new ArrayList<>();
     public boolean isFavorite;
     public SimpleSearchView simpleSearchView;
     public AgentWeb agentWeb;
@@ -91,11 +90,11 @@ public class WebBrowserFragment extends Fragment {
     public final void addFavorite() {
         try {
             FavoriteStore favoriteStore = FavoriteStore.INSTANCE;
-            String str = this.title;
+            String title = this.title;
             String url = getAgentWeb().getWebCreator().getWebView().getUrl();
             // A null URL, such as before the first load, throws here and lands in the catch.
             Intrinsics.checkNotNull(url);
-            favoriteStore.addWebFav(str, url);
+            favoriteStore.addWebFav(title, url);
             ToastUtils.show(R.string.add_fav);
             updateFavIcon();
         } catch (Exception e) {
@@ -359,17 +358,17 @@ public class WebBrowserFragment extends Fragment {
      * by going back in history. Throws if bindViews has not run.
      */
     public boolean handleBackKey(int keyCode, KeyEvent event) {
-        boolean z;
+        boolean closedSearch;
         Intrinsics.checkNotNullParameter(event, "event");
         SimpleSearchView view = simpleSearchView;
         if (view != null) {
             if (view.isSearchOpen()) {
                 view.closeSearch();
-                z = true;
+                closedSearch = true;
             } else {
-                z = false;
+                closedSearch = false;
             }
-            return z ? true : getAgentWeb().handleKeyEvent(keyCode, event);
+            return closedSearch ? true : getAgentWeb().handleKeyEvent(keyCode, event);
         }
         Intrinsics.throwUninitializedPropertyAccessException("mSimpleSearchView");
         throw null;
@@ -446,7 +445,6 @@ public class WebBrowserFragment extends Fragment {
             Intrinsics.checkNotNullParameter(url, "url");
             // favicon may be null
             super.onPageStarted(view, url, favicon);
-            Timber.Forest companion = Timber.Forest;
             getInitialUrl();
 
             this.pageStartTimes.put(url, System.currentTimeMillis());
@@ -478,7 +476,6 @@ public class WebBrowserFragment extends Fragment {
             if (this.pageStartTimes.get(url) != null) {
                 System.currentTimeMillis();
                 Long l = this.pageStartTimes.get(url);
-                Timber.Forest companion = Timber.Forest;
                 Intrinsics.checkNotNull(l);
                 l.longValue();
             }
@@ -490,9 +487,9 @@ public class WebBrowserFragment extends Fragment {
             Intrinsics.checkNotNullParameter(request, "request");
             // A video file or stream the page loads is kept and counted on the menu.
             String media = request.getUrl().toString();
-            if (VideoItem2.isMedia(media)) {
+            if (Media.isMedia(media)) {
                 view.post(() -> {
-                    foundMedia.add(new VideoItem2(title, media));
+                    foundMedia.add(new Media(title, media));
                     opFoundText.setText(getString(R.string.found_media, foundMedia.size()));
                 });
             }
@@ -577,14 +574,13 @@ public class WebBrowserFragment extends Fragment {
                 }
             }
         } catch (Exception e) {
-            Timber.Forest companion = Timber.Forest;
         }
     }
 
 
     @Override // androidx.fragment.app.Fragment
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**

@@ -43,6 +43,7 @@ import unnamed.FavoriteStore
 import unnamed.LinkUtils
 import unnamed.LoadMovieDetailsJob
 import unnamed.LogStartPlayingCoroutine
+import unnamed.Media
 import unnamed.MetaListener
 import unnamed.PopupItem
 import unnamed.SkeletonLoadingCoroutine
@@ -51,7 +52,6 @@ import unnamed.SpeedSelectListener
 import unnamed.StatsCallback
 import unnamed.ToastUtils
 import unnamed.Video
-import unnamed.VideoItem2
 import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
@@ -71,13 +71,13 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
 
     /** The episodes. */
     @JvmField
-    var mCommonAdapter: CommonAdapter<VideoItem2>? = null
+    var mCommonAdapter: CommonAdapter<Media>? = null
 
     lateinit var video: Video
         private set
     lateinit var controller: MetaStandardVideoController
         private set
-    var medias: List<VideoItem2> = emptyList()
+    var medias: List<Media> = emptyList()
         private set
     var playingIndex = 0
         private set
@@ -106,7 +106,7 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
                 }
             }
         })
-        mCommonAdapter = CommonAdapter<VideoItem2> { it.title }.apply {
+        mCommonAdapter = CommonAdapter<Media> { it.title }.apply {
             setOnItemClickListener { _, _, position -> play(position) }
         }
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
@@ -233,8 +233,8 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
             }, { onMetaClick(it) }))
             R.id.xy -> show(SpeedSelectPopup(context, binding.detailPlayer.speed) { setSpeed(it) })
             R.id.a2i, R.id.mx -> {
-                val sources = listOf(VideoItem2("${AppConfig.getSourceText(video.source)}: ${video.title}", medias.getOrNull(playingIndex)?.url.orEmpty())) +
-                    sourceResults.indices.map { VideoItem2(getSourceResultName(it), "") }
+                val sources = listOf(Media("${AppConfig.getSourceText(video.source)}: ${video.title}", medias.getOrNull(playingIndex)?.url.orEmpty())) +
+                    sourceResults.indices.map { Media(getSourceResultName(it), "") }
                 show(MediaSourcePopup(requireActivity(), { if (it > 0) switchVideo(sourceResults[it - 1]) }, sources))
             }
             R.id.a31 -> show(DrawerGridPopup(context).apply {

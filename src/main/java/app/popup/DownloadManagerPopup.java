@@ -18,11 +18,11 @@ import movie.free.hd.asia.R;
 
 import unnamed.DownloadAdapter;
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.Media;
 import unnamed.PageLoadListener;
 import unnamed.RequestLoader;
 import unnamed.ScreenUtils;
 import unnamed.StatsCallback;
-import unnamed.VideoItem2;
 
 /**
  * Bottom sheet listing videos in a five-column grid. Long lists are added in pages of pageSize
@@ -36,7 +36,7 @@ public final class DownloadManagerPopup extends BottomPopupView {
     public RecyclerView recyclerView;
     public StatsCallback statsCallback;
     public HashMap<Integer, Integer> statsMap;
-    public List<VideoItem2> items = new ArrayList();
+    public List<Media> items = new ArrayList();
     public int currentPage = 1;
     public int pageSize = 50;
 
@@ -62,7 +62,7 @@ public final class DownloadManagerPopup extends BottomPopupView {
         this.statsMap = new HashMap<>();
     }
 
-    public DownloadManagerPopup(Context context, List<VideoItem2> list, HashMap<Integer, Integer> hashMap, StatsCallback statsCallback, View.OnClickListener onClickListener) {
+    public DownloadManagerPopup(Context context, List<Media> list, HashMap<Integer, Integer> hashMap, StatsCallback statsCallback, View.OnClickListener onClickListener) {
         super(context);
         Intrinsics.checkNotNullParameter(list, "data");
         Intrinsics.checkNotNullParameter(hashMap, "statsMap");

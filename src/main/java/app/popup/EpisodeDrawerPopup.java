@@ -16,10 +16,10 @@ import movie.free.hd.asia.R;
 
 import unnamed.AppConfig;
 import unnamed.EpisodeItemClickListener;
+import unnamed.Media;
 import unnamed.PlayAutoCheckListener;
 import unnamed.SelectableAdapter;
 import unnamed.StatsCallback;
-import unnamed.VideoItem2;
 
 /**
  * Drawer listing episodes in three columns. It highlights the current and already selected
@@ -35,7 +35,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
 
     public GridLayoutManagerWrapper layoutManager;
 
-    public List<VideoItem2> mediaList = new ArrayList<>();
+    public List<Media> mediaList = new ArrayList<>();
 
     public StatsCallback selectListener;
 
@@ -47,7 +47,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
     /**
      * The lists are kept by reference, not copied.
      */
-    public EpisodeDrawerPopup(Context context, List<VideoItem2> episodes,
+    public EpisodeDrawerPopup(Context context, List<Media> episodes,
                               int currentPosition, StatsCallback selectListener, List<Integer> selectedPositions) {
         super(context);
         this.mediaList = episodes;

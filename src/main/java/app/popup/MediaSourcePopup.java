@@ -22,6 +22,7 @@ import timber.log.Timber;
 import unnamed.EventManager;
 import unnamed.HdAdapter;
 import unnamed.HdItemClickListener;
+import unnamed.Media;
 import unnamed.MediaSourceCallback;
 import unnamed.OptionClickListener;
 import unnamed.RegistryNotifyTask;
@@ -32,7 +33,6 @@ import unnamed.ServiceHost;
 import unnamed.ServiceItem;
 import unnamed.SourceEventListener;
 import unnamed.SourceItemClickListener;
-import unnamed.VideoItem2;
 
 /**
  * Centered popup with a four-column source grid and a two-column hd grid. It keeps an event
@@ -48,14 +48,14 @@ public final class MediaSourcePopup extends CenterPopupView {
    public GridLayoutManagerWrapper hdLayoutManager;
    public RecyclerView sourceRecyclerView;
    public RecyclerView hdRecyclerView;
-   public List<VideoItem2> mediaList;
+   public List<Media> mediaList;
    public SourceEventListener eventListener;
 
    public MediaSourcePopup(Context context) {
       super(context);
    }
 
-   public MediaSourcePopup(Activity activity, MediaSourceCallback callback, List<VideoItem2> items) {
+   public MediaSourcePopup(Activity activity, MediaSourceCallback callback, List<Media> items) {
       super(activity);
       this.callback = callback;
       this.mediaList = items;

@@ -19,10 +19,10 @@ import unnamed.PagerClickListener;
 import unnamed.AppGlobals;
 import unnamed.AppBaseConfig;
 import unnamed.LinkUtils;
-import unnamed.VideoItem2;
+import unnamed.Media;
 
 public class PagerDrawerPopup extends DrawerPopupView {
-    public List<VideoItem2> items = new ArrayList<>();
+    public List<Media> items = new ArrayList<>();
     public RecyclerView recyclerView;
     public PagerItemAdapter adapter;
     public GridLayoutManagerWrapper layoutManager;
@@ -75,7 +75,7 @@ public class PagerDrawerPopup extends DrawerPopupView {
 
     public PagerDrawerPopup(
             @NonNull Context context,
-            List<VideoItem2> items,
+            List<Media> items,
             int position,
             StatsCallback selectListener
     ) {

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import unnamed.BaseModule;
 import unnamed.FetchWebMediaContinuation;
-import unnamed.VideoItem2;
+import unnamed.Media;
 import unnamed.VideoSourceRepository;
 
 /**
@@ -19,12 +19,12 @@ public class Xmovie extends BaseModule {
     }
 
     @Override
-    public Object mediaOf(VideoItem2 media, Continuation<? super VideoItem2> completion) {
+    public Object mediaOf(Media media, Continuation<? super Media> completion) {
         return fetchWebMedia(this, media.getUrl(), completion);
     }
 
     /** The media found in the web page, resumed through its continuation frame. */
-    public static Object fetchWebMedia(Xmovie owner, String page, Continuation<? super VideoItem2> completion) {
+    public static Object fetchWebMedia(Xmovie owner, String page, Continuation<? super Media> completion) {
         FetchWebMediaContinuation frame;
         if (completion instanceof FetchWebMediaContinuation && (((FetchWebMediaContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             frame = (FetchWebMediaContinuation) completion;

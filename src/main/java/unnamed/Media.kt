@@ -1,7 +1,7 @@
 package unnamed
 
 /** A media file of a page: the page's title and the file's address. */
-data class VideoItem2(val title: String? = null, val url: String = "") {
+data class Media(val title: String? = null, val url: String = "") {
     companion object {
         /** Whether the address is a video file or stream. */
         @JvmStatic
@@ -11,5 +11,5 @@ data class VideoItem2(val title: String? = null, val url: String = "") {
 
 /** Picks media files: here, the streams (.m3u8). */
 fun interface VideoFilter {
-    fun matches(item: VideoItem2): Boolean
+    fun matches(item: Media): Boolean
 }
