@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.getkeepsafe.taptargetview.TapTargetView
 import com.lxj.xpopup.interfaces.OnSelectListener
 import movie.free.hd.asia.R
-import java.util.regex.Pattern
 
 /** A source picked in the source page's picker; the case picks the page. */
 class PopupSelectCallback(private val owner: Any, private val kind: Int) : OnSelectListener {
@@ -52,9 +51,4 @@ class SearchAdapter(items: List<MovieSite>) : BaseQuickAdapter<MovieSite, BaseVi
         holder.setText(R.id.kc, item.group)
         holder.setText(R.id.zh, item.tag)
     }
-}
-
-/** Whether a site's name contains the pattern. */
-class PatternPredicate(private val pattern: Pattern) : (MovieSite) -> Boolean {
-    override fun invoke(site: MovieSite): Boolean = pattern.matcher(site.name).find()
 }

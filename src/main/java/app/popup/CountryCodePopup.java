@@ -29,8 +29,6 @@ import unnamed.CountryCode;
 import unnamed.CountryCodeAdapter;
 import unnamed.KeyboardUtils;
 import unnamed.OnSelectListener;
-import unnamed.PatternFilter;
-import unnamed.PredicateAdapter;
 import unnamed.ScreenUtils;
 
 /**
@@ -180,7 +178,7 @@ public final class CountryCodePopup extends CenterPopupView {
 				matches =
 						new ArrayList<>(popup.allItems)
 								.stream()
-								.filter(new PredicateAdapter(new PatternFilter(pattern)))
+								.filter(item -> pattern.matcher(item.getPhone_code()).find())
 								.collect(Collectors.toList());
 			} else {
 				for (CountryCode item : popup.allItems) {

@@ -29,8 +29,6 @@ import unnamed.PageClickListener;
 import unnamed.ItemClickListener;
 import unnamed.KeyboardUtils;
 import android.text.TextUtils;
-import unnamed.PredicateAdapter;
-import unnamed.PatternPredicate;
 import unnamed.ScreenUtils;
 
 public final class SearchBottomPopup extends BottomPopupView {
@@ -152,7 +150,7 @@ public final class SearchBottomPopup extends BottomPopupView {
             Pattern pattern = Pattern.compile(Pattern.quote(query), Pattern.CASE_INSENSITIVE);
             // Streams need API 24. Older versions loop over the items and match on getName().
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                list = new ArrayList<>(popup.allData).stream().filter(new PredicateAdapter(new PatternPredicate(pattern))).collect(Collectors.toList());
+                list = new ArrayList<>(popup.allData).stream().filter(site -> pattern.matcher(site.getName()).find()).collect(Collectors.toList());
             } else {
                 for(MovieSite item : popup.allData) {
                     if (pattern.matcher(item.getName()).find()) {
