@@ -3,6 +3,7 @@ package ggg.dd.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,8 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
-
-import d.BC;
 
 import movie.free.hd.asia.R;
 
@@ -38,7 +37,7 @@ public final class PhoneAreaChoosePopupBinding implements ViewBinding {
   public final TextView confirmButton;
 
   @NonNull
-  public final BC edtSearch;
+  public final EditText edtSearch;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -47,7 +46,7 @@ public final class PhoneAreaChoosePopupBinding implements ViewBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   private PhoneAreaChoosePopupBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar,
-      @NonNull ImageButton backBtn, @NonNull TextView confirmButton, @NonNull BC edtSearch,
+      @NonNull ImageButton backBtn, @NonNull TextView confirmButton, @NonNull EditText edtSearch,
       @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.appBar = appBar;
@@ -108,7 +107,7 @@ public final class PhoneAreaChoosePopupBinding implements ViewBinding {
       }
 
       id = R.id.ix;
-      BC edtSearch = ViewBindings.findChildViewById(rootView, id);
+      EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
