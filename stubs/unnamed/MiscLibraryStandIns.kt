@@ -1,35 +1,15 @@
 /*
  * Stand-ins for the remaining library types that the first commit's copies name under made-up
- * names: RxJava's Completable base and helpers (CompletableDefer), androidx.browser's custom-tabs
- * binder (CustomTabsSessionWrapper), Cling's datatypes (MacAddressValue, LongValueHolder),
- * Material's CornerSize (HeightRatioCalculator), Timber's Tree (SilentLogTree), and the marker
- * types of KeyValueStore, ResultSink, SessionProvider and CrossProcessLock. Only the members that they call.
+ * names: androidx.browser's custom-tabs binder (CustomTabsSessionWrapper), Cling's datatypes
+ * (MacAddressValue, LongValueHolder), Material's CornerSize (HeightRatioCalculator), Timber's Tree
+ * (SilentLogTree), and the marker types of KeyValueStore, ResultSink, SessionProvider and
+ * CrossProcessLock. Only the members that they call.
  */
 package unnamed
 
 import android.graphics.RectF
 import android.os.Bundle
 import android.os.RemoteException
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.CompletableObserver
-import io.reactivex.rxjava3.exceptions.Exceptions
-import io.reactivex.rxjava3.internal.disposables.EmptyDisposable
-
-abstract class CompletableBase : Completable()
-
-fun interface Supplier2<T> {
-    fun get(): T
-}
-
-object CoroutineUtils {
-    @JvmStatic
-    fun onError(error: Throwable) = Exceptions.throwIfFatal(error)
-}
-
-object CompletableErrors {
-    @JvmStatic
-    fun error(error: Throwable, observer: CompletableObserver) = EmptyDisposable.error(error, observer)
-}
 
 interface TabsCallback
 

@@ -1,16 +1,20 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 import java.util.Objects;
 
 /**
  * Calls the supplier once per subscription, so each observer gets its own source.
  */
-public final class CompletableDefer extends CompletableBase {
-    public final Supplier2<? extends CompletableSource> completableSupplier;
+public final class CompletableDefer extends Completable {
+    public final Supplier<? extends CompletableSource> completableSupplier;
 
-    public CompletableDefer(Supplier2<? extends CompletableSource> completableSupplier) {
+    public CompletableDefer(Supplier<? extends CompletableSource> completableSupplier) {
         this.completableSupplier = completableSupplier;
     }
 
@@ -24,8 +28,8 @@ public final class CompletableDefer extends CompletableBase {
             Objects.requireNonNull(completableSource2, "The completableSupplier returned a null CompletableSource");
             completableSource = completableSource2;
         } catch (Throwable th) {
-            CoroutineUtils.onError(th);
-            CompletableErrors.error(th, completableObserver);
+            Exceptions.throwIfFatal(th);
+            EmptyDisposable.error(th, completableObserver);
             return;
         }
         completableSource.subscribe(completableObserver);
