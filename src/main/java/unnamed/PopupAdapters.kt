@@ -94,7 +94,7 @@ class CenterListAdapter(items: List<PopupItem>, private val selectable: Boolean)
 }
 
 /** The cast devices found. */
-class HdAdapter(items: List<ServiceItem>) : BaseQuickAdapter<ServiceItem, BaseViewHolder>(R.layout.e2, items.toMutableList()) {
+class CastDeviceAdapter(items: List<ServiceItem>) : BaseQuickAdapter<ServiceItem, BaseViewHolder>(R.layout.e2, items.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: ServiceItem) {
         holder.setText(R.id.m1, item.name)
     }

@@ -88,11 +88,11 @@ class SourceItemClickListener(private val owner: Any, private val kind: Int) : O
 }
 
 /** A cast device found is handed the chosen source's media. */
-class HdItemClickListener(private val owner: Any, private val kind: Int) : OnItemClickListener {
+class CastDeviceClickListener(private val owner: Any, private val kind: Int) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (kind == 14) with(owner as MediaSourcePopup) {
             val media = mediaList[maxOf(0, sourceAdapter.selectedIndex)]
-            val device = hdAdapter.getItem(position)
+            val device = deviceAdapter.getItem(position)
             device.play(CastVideo(media.url, media.url, media.title.orEmpty(), 0L, 0L))
             ToastUtils.showText(context.getString(R.string.casting_to, device.name))
             dismiss()

@@ -19,9 +19,9 @@ import movie.free.hd.asia.R;
 
 import timber.log.Timber;
 
+import unnamed.CastDeviceAdapter;
+import unnamed.CastDeviceClickListener;
 import unnamed.EventManager;
-import unnamed.HdAdapter;
-import unnamed.HdItemClickListener;
 import unnamed.Media;
 import unnamed.MediaSourceCallback;
 import unnamed.OptionClickListener;
@@ -35,8 +35,8 @@ import unnamed.SourceEventListener;
 import unnamed.SourceItemClickListener;
 
 /**
- * Centered popup with a four-column source grid and a two-column hd grid. It keeps an event
- * listener registered with EventManager from onCreate until onDismiss.
+ * Centered popup with a four-column source grid and a two-column grid of cast devices. It keeps
+ * an event listener registered with EventManager from onCreate until onDismiss.
  */
 public final class MediaSourcePopup extends CenterPopupView {
    public static final int defaultIndex = 0;
@@ -44,10 +44,10 @@ public final class MediaSourcePopup extends CenterPopupView {
 
    public SelectableAdapter sourceAdapter;
    public GridLayoutManagerWrapper sourceLayoutManager;
-   public HdAdapter hdAdapter;
-   public GridLayoutManagerWrapper hdLayoutManager;
+   public CastDeviceAdapter deviceAdapter;
+   public GridLayoutManagerWrapper deviceLayoutManager;
    public RecyclerView sourceRecyclerView;
-   public RecyclerView hdRecyclerView;
+   public RecyclerView deviceRecyclerView;
    public List<Media> mediaList;
    public SourceEventListener eventListener;
 
@@ -75,8 +75,8 @@ public final class MediaSourcePopup extends CenterPopupView {
    }
 
    public final void onCreate() {
-      View remoteViewRecyclerView = this.findViewById(R.id.tl);
-      this.sourceRecyclerView = (RecyclerView)remoteViewRecyclerView;
+      View sourceListView = this.findViewById(R.id.tl);
+      this.sourceRecyclerView = (RecyclerView)sourceListView;
 
       this.sourceAdapter = new SelectableAdapter(new ArrayList<>());
 
@@ -91,16 +91,16 @@ public final class MediaSourcePopup extends CenterPopupView {
       // İlk seçimi yap
       this.sourceAdapter.selectPosition(defaultIndex);
 
-      View remoteItemRecyclerView = this.findViewById(R.id.m0);
-      this.hdRecyclerView = (RecyclerView)remoteItemRecyclerView;
-      this.hdAdapter = new HdAdapter(new ArrayList());
-      this.hdLayoutManager = new GridLayoutManagerWrapper(this.getContext(), 2);
-      this.hdAdapter.setEmptyView(R.id.m3);
-      this.hdAdapter.setOnItemClickListener(new HdItemClickListener(this, 14));
-      View btnOptionPanel = this.findViewById(R.id.en);
-      btnOptionPanel.setOnClickListener(new OptionClickListener(this, 5));
-      this.hdRecyclerView.setLayoutManager(this.hdLayoutManager);
-      this.hdRecyclerView.setAdapter(this.hdAdapter);
+      View deviceListView = this.findViewById(R.id.m0);
+      this.deviceRecyclerView = (RecyclerView)deviceListView;
+      this.deviceAdapter = new CastDeviceAdapter(new ArrayList());
+      this.deviceLayoutManager = new GridLayoutManagerWrapper(this.getContext(), 2);
+      this.deviceAdapter.setEmptyView(R.id.m3);
+      this.deviceAdapter.setOnItemClickListener(new CastDeviceClickListener(this, 14));
+      View closeButton = this.findViewById(R.id.en);
+      closeButton.setOnClickListener(new OptionClickListener(this, 5));
+      this.deviceRecyclerView.setLayoutManager(this.deviceLayoutManager);
+      this.deviceRecyclerView.setAdapter(this.deviceAdapter);
       this.eventListener = new SourceEventListener(this);
       // 注册通知
       EventManager manager = EventManager.Holder.INSTANCE;

@@ -183,7 +183,7 @@ public class VideoPagePopupsTest extends AppTest {
         tapControl(R.id.mx);
         MediaSourcePopup popup = popup(activity, MediaSourcePopup.class);
         assertEquals(3, popup.sourceAdapter.getData().size());
-        assertEquals(0, popup.hdAdapter.getData().size());
+        assertEquals(0, popup.deviceAdapter.getData().size());
 
         // a device found is handed the playing media
         ServiceHost host = new ServiceHost();
