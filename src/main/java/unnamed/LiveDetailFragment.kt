@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.popup.OptionDrawerPopup
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
@@ -85,7 +86,7 @@ class LiveDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), Me
     override fun onMetaClick(view: View) {
         if (view.id == R.id.a38) {
             XPopup.Builder(requireContext()).asCustom(OptionDrawerPopup(requireContext(), getString(R.string.episodes), streams.map { it.title.orEmpty() },
-                playing, StatsCallback { _, _, i -> play(i) })).show()
+                playing, OnItemClickListener { _, _, i -> play(i) })).show()
         }
     }
 

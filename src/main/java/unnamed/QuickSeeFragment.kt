@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.host.CommonFragmentActivity
 import app.popup.SpeedSelectPopup
 import app.popup.VideoListDrawerPopup
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.flow.asFlow
@@ -135,7 +136,7 @@ class QuickSeeFragment : Fragment(), TikTokListener {
                 ToastUtils.show(R.string.download_queued)
             }
             7 -> XPopup.Builder(requireContext()).asCustom(VideoListDrawerPopup(requireContext(), videos, position,
-                StatsCallback { _, _, i -> pager.setCurrentItem(i, false) })).show()
+                OnItemClickListener { _, _, i -> pager.setCurrentItem(i, false) })).show()
         }
     }
 

@@ -49,7 +49,7 @@ import unnamed.PopupItem
 import unnamed.SkeletonLoadingCoroutine
 import unnamed.SnackbarUtil
 import unnamed.SpeedSelectListener
-import unnamed.StatsCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import unnamed.ToastUtils
 import unnamed.Video
 import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
@@ -203,7 +203,7 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
     /** Offers the matches of the other sources; the chosen one plays. */
     fun showSourceResults() {
         show(CenterListPopup(requireContext(), sourceResults.indices.map { PopupItem(getSourceResultName(it)) }, false).apply {
-            selectListener = StatsCallback { _, _, i -> switchVideo(sourceResults[i]) }
+            selectListener = OnItemClickListener { _, _, i -> switchVideo(sourceResults[i]) }
         })
     }
 
@@ -218,8 +218,8 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
         val context = requireContext()
         when (view.id) {
             R.id.a38 -> show(
-                if ((detail ?: video).vip > 0 && AppGlobals.appBaseConfig.isVipFunction) PagerDrawerPopup(context, medias, playingIndex, StatsCallback { _, _, i -> play(i) })
-                else EpisodeDrawerPopup(context, medias, playingIndex, StatsCallback { _, _, i -> play(i) }, ArrayList())
+                if ((detail ?: video).vip > 0 && AppGlobals.appBaseConfig.isVipFunction) PagerDrawerPopup(context, medias, playingIndex, OnItemClickListener { _, _, i -> play(i) })
+                else EpisodeDrawerPopup(context, medias, playingIndex, OnItemClickListener { _, _, i -> play(i) }, ArrayList())
             )
             R.id.tj -> play(playingIndex + 1)
             R.id.a34 -> show(PlaybackSpeedPopup(context, { button, checked ->
@@ -239,7 +239,7 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
             }
             R.id.a31 -> show(DrawerGridPopup(context).apply {
                 items.addAll(resources.getStringArray(R.array.scale_types))
-                selectListener = StatsCallback { _, _, i -> binding.detailPlayer.setScreenScaleType(i) }
+                selectListener = OnItemClickListener { _, _, i -> binding.detailPlayer.setScreenScaleType(i) }
             })
             R.id.fd -> changePlayerCore()
             R.id.x2 -> show(ShareDialog(context, detail ?: video))
@@ -251,7 +251,7 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
         val queued = FavoriteStore.getDownloadList().associateBy { it.key }
         val stats = HashMap<Int, Int>()
         medias.indices.forEach { i -> queued["${video.source}_${video.id}_$i"]?.let { stats[i] = it.status } }
-        show(DownloadManagerPopup(requireContext(), medias, stats, StatsCallback { _, _, i -> DownloadWorker.queue(requireContext(), detail ?: video, i, medias[i]) },
+        show(DownloadManagerPopup(requireContext(), medias, stats, OnItemClickListener { _, _, i -> DownloadWorker.queue(requireContext(), detail ?: video, i, medias[i]) },
             { CommonFragmentActivity.companion.openDownloadManager(requireContext()) }))
     }
 
@@ -264,7 +264,7 @@ class MovieDetailFragment : BaseBindingFragment<FragmentMovieDetailBinding>(), M
 
     /** The lines of the video; the chosen one plays the same episode. */
     private fun showLines() {
-        show(OptionDrawerPopup(requireContext(), getString(R.string.lines), lines.map { it.name }, lineIndex, StatsCallback { _, _, i ->
+        show(OptionDrawerPopup(requireContext(), getString(R.string.lines), lines.map { it.name }, lineIndex, OnItemClickListener { _, _, i ->
             lineIndex = i
             medias = lines[i].medias
             mCommonAdapter?.setList(medias)

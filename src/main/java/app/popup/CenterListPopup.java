@@ -7,6 +7,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import java.util.ArrayList;
@@ -15,7 +16,6 @@ import java.util.List;
 import unnamed.CenterListAdapter;
 import unnamed.CenterClickListener;
 import unnamed.PopupItem;
-import unnamed.StatsCallback;
 
 public final class CenterListPopup extends CenterPopupView {
     public static final int DEFAULT_INDEX = 0;
@@ -25,7 +25,7 @@ public final class CenterListPopup extends CenterPopupView {
     public List<PopupItem> items = new ArrayList<>();  //传入数据
     public boolean selectable;
     /** The page told of the chosen entry. */
-    public StatsCallback selectListener;
+    public OnItemClickListener selectListener;
     public CenterListPopup(@NonNull Context ctx) {
         super(ctx);
     }

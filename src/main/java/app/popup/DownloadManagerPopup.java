@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import java.util.ArrayList;
@@ -22,7 +23,6 @@ import unnamed.Media;
 import unnamed.PageLoadListener;
 import unnamed.RequestLoader;
 import unnamed.ScreenUtils;
-import unnamed.StatsCallback;
 
 /**
  * Bottom sheet listing videos in a five-column grid. Long lists are added in pages of pageSize
@@ -34,7 +34,7 @@ public final class DownloadManagerPopup extends BottomPopupView {
     public View.OnClickListener downloadClickListener;
     public GridLayoutManagerWrapper layoutManager;
     public RecyclerView recyclerView;
-    public StatsCallback statsCallback;
+    public OnItemClickListener statsCallback;
     public HashMap<Integer, Integer> statsMap;
     public List<Media> items = new ArrayList();
     public int currentPage = 1;
@@ -62,7 +62,7 @@ public final class DownloadManagerPopup extends BottomPopupView {
         this.statsMap = new HashMap<>();
     }
 
-    public DownloadManagerPopup(Context context, List<Media> list, HashMap<Integer, Integer> hashMap, StatsCallback statsCallback, View.OnClickListener onClickListener) {
+    public DownloadManagerPopup(Context context, List<Media> list, HashMap<Integer, Integer> hashMap, OnItemClickListener statsCallback, View.OnClickListener onClickListener) {
         super(context);
         Intrinsics.checkNotNullParameter(list, "data");
         Intrinsics.checkNotNullParameter(hashMap, "statsMap");

@@ -7,13 +7,13 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.core.DrawerPopupView;
 
 import java.util.ArrayList;
 
 import unnamed.DrawerGridAdapter;
 import unnamed.DrawerClickListener;
-import unnamed.StatsCallback;
 
 public class DrawerGridPopup extends DrawerPopupView {
     public static final int DEFAULT_INDEX = 0;
@@ -22,7 +22,7 @@ public class DrawerGridPopup extends DrawerPopupView {
     public ArrayList items = new ArrayList<>();
     public GridLayoutManagerWrapper layoutManager;
     /** The page told of the chosen option. */
-    public StatsCallback selectListener;
+    public OnItemClickListener selectListener;
     public DrawerGridPopup(@NonNull Context context) {
         super(context);
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.lxj.xpopup.core.DrawerPopupView;
 
@@ -19,7 +20,6 @@ import unnamed.EpisodeItemClickListener;
 import unnamed.Media;
 import unnamed.PlayAutoCheckListener;
 import unnamed.SelectableAdapter;
-import unnamed.StatsCallback;
 
 /**
  * Drawer listing episodes in three columns. It highlights the current and already selected
@@ -37,7 +37,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
 
     public List<Media> mediaList = new ArrayList<>();
 
-    public StatsCallback selectListener;
+    public OnItemClickListener selectListener;
 
     public int currentPosition;
     public List<Integer> selectedPositions = new ArrayList<>();
@@ -48,7 +48,7 @@ public class EpisodeDrawerPopup extends DrawerPopupView {
      * The lists are kept by reference, not copied.
      */
     public EpisodeDrawerPopup(Context context, List<Media> episodes,
-                              int currentPosition, StatsCallback selectListener, List<Integer> selectedPositions) {
+                              int currentPosition, OnItemClickListener selectListener, List<Integer> selectedPositions) {
         super(context);
         this.mediaList = episodes;
         this.currentPosition = currentPosition;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.core.DrawerPopupView;
 
 import java.util.ArrayList;
@@ -16,7 +17,6 @@ import movie.free.hd.asia.R;
 
 import unnamed.OptionAdapter;
 import unnamed.OptionItemClickListener;
-import unnamed.StatsCallback;
 
 /**
  * Drawer listing string options in three columns, with one highlighted index and an optional
@@ -33,7 +33,7 @@ public class OptionDrawerPopup extends DrawerPopupView {
     public List<String> options = new ArrayList<>();
     public int selectedIndex;
 
-    public StatsCallback selectListener;
+    public OnItemClickListener selectListener;
 
     public String title;
 
@@ -44,7 +44,7 @@ public class OptionDrawerPopup extends DrawerPopupView {
      * options is kept by reference; title stays null, so the layout's title is kept.
      */
     public OptionDrawerPopup(Context context, List<String> options,
-                              int currentPosition, StatsCallback selectListener) {
+                              int currentPosition, OnItemClickListener selectListener) {
         super(context);
         this.options = options;
         this.selectedIndex = currentPosition;
@@ -52,7 +52,7 @@ public class OptionDrawerPopup extends DrawerPopupView {
     }
 
     public OptionDrawerPopup(Context context,String title ,List<String> options,
-                             int currentPosition, StatsCallback selectListener) {
+                             int currentPosition, OnItemClickListener selectListener) {
         super(context);
         this.options = options;
         this.selectedIndex = currentPosition;

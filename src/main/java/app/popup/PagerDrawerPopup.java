@@ -8,13 +8,13 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.core.DrawerPopupView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PagerItemAdapter;
-import unnamed.StatsCallback;
 import unnamed.PagerClickListener;
 import unnamed.AppGlobals;
 import unnamed.AppBaseConfig;
@@ -27,7 +27,7 @@ public class PagerDrawerPopup extends DrawerPopupView {
     public PagerItemAdapter adapter;
     public GridLayoutManagerWrapper layoutManager;
     public int position;
-    public StatsCallback selectListener;
+    public OnItemClickListener selectListener;
     public PagerDrawerPopup(@NonNull Context context) {
         super(context);
     }
@@ -77,7 +77,7 @@ public class PagerDrawerPopup extends DrawerPopupView {
             @NonNull Context context,
             List<Media> items,
             int position,
-            StatsCallback selectListener
+            OnItemClickListener selectListener
     ) {
         super(context);
         // The list is kept by reference, not copied.

@@ -8,12 +8,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.core.DrawerPopupView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StatsCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.EpisodeAdapter;
 import unnamed.VideoItem;
@@ -24,7 +24,7 @@ public class SelectDrawerPopup extends DrawerPopupView {
     public EpisodeAdapter adapter;
     public GridLayoutManagerWrapper layoutManager;
     public int position;
-    public StatsCallback selectListener;
+    public OnItemClickListener selectListener;
     public SelectDrawerPopup(@NonNull Context context) {
         super(context);
     }
@@ -41,10 +41,10 @@ public class SelectDrawerPopup extends DrawerPopupView {
         layoutManager = new GridLayoutManagerWrapper(this.getContext(), 3);
         adapter.addChildClickViewIds(movie.free.hd.asia.R.id.m3);
         // The listener is optional. The click is forwarded to it before dismiss() runs.
-        adapter.setOnItemClickListener(new StatsCallback() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter adapter2, View view, int pos) {
-                StatsCallback callback = selectListener;
+                OnItemClickListener callback = selectListener;
                 if (callback != null) {
                     callback.onItemClick(adapter2, view, pos);
                 }
@@ -69,7 +69,7 @@ public class SelectDrawerPopup extends DrawerPopupView {
             @NonNull Context context,
             List<VideoItem> items,
             int position,
-            StatsCallback listener
+            OnItemClickListener listener
     ) {
         super(context);
         // The list is kept by reference, not copied.

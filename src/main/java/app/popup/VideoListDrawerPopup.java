@@ -7,6 +7,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.core.DrawerPopupView;
 
 import java.util.ArrayList;
@@ -18,7 +19,6 @@ import unnamed.AppGlobals;
 import unnamed.LinkUtils;
 import unnamed.PagerItemAdapter;
 import unnamed.SharedItemClickListener;
-import unnamed.StatsCallback;
 import unnamed.Video;
 
 /**
@@ -30,7 +30,7 @@ public class VideoListDrawerPopup extends DrawerPopupView {
     public PagerItemAdapter adapter;
     public List<Video> items = new ArrayList<>();
     public int selectedPosition;
-    public StatsCallback onSelectListener;
+    public OnItemClickListener onSelectListener;
 
     public VideoListDrawerPopup(Context context) {
         super(context);
@@ -45,7 +45,7 @@ public class VideoListDrawerPopup extends DrawerPopupView {
      * selectedPosition -1 means nothing is selected and no scroll happens. The list is kept as
      * passed, and the adapter is built on it.
      */
-    public VideoListDrawerPopup(Context context, List<Video> items, int selectedPosition, StatsCallback onSelectListener) {
+    public VideoListDrawerPopup(Context context, List<Video> items, int selectedPosition, OnItemClickListener onSelectListener) {
         super(context);
         this.items = items;
         this.selectedPosition = selectedPosition;
