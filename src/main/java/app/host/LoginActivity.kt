@@ -14,7 +14,7 @@ import unnamed.AppConfig
 import unnamed.CountryCode
 import unnamed.DeviceUtils
 import unnamed.LoginRequest
-import unnamed.OnSelectListener
+import unnamed.SelectListener
 import unnamed.ToastUtils
 import unnamed.UserRepository
 
@@ -36,7 +36,7 @@ class LoginActivity : AppCompatActivity() {
             val codes = resources.getStringArray(R.array.country_codes).map {
                 CountryCode(it.substringBefore('|'), it.substringAfter('|'))
             }
-            XPopup.Builder(this).asCustom(CountryCodePopup(this, codes, OnSelectListener { _, code ->
+            XPopup.Builder(this).asCustom(CountryCodePopup(this, codes, SelectListener { _, code ->
                 area = code
                 areaView.text = code.phone_code
             })).show()

@@ -28,8 +28,8 @@ import timber.log.Timber;
 import unnamed.CountryCode;
 import unnamed.CountryCodeAdapter;
 import unnamed.KeyboardUtils;
-import unnamed.OnSelectListener;
 import unnamed.ScreenUtils;
+import unnamed.SelectListener;
 
 /**
  * Centered popup listing country codes two per row and paged 30 at a time. Search is a
@@ -42,7 +42,7 @@ public final class CountryCodePopup extends CenterPopupView {
 	public RecyclerView recyclerView;
 	public CountryCodeAdapter dataAdapter;
 
-	public OnSelectListener<CountryCode> onSelectListener;
+	public SelectListener<CountryCode> onSelectListener;
 
 	public EditText editSearch;
 
@@ -64,7 +64,7 @@ public final class CountryCodePopup extends CenterPopupView {
 	 * addAll copies the elements, so later changes to the caller's list do not reach allItems or
 	 * filteredItems.
 	 */
-	public CountryCodePopup(Context context, List<CountryCode> allItems, OnSelectListener<CountryCode> onSelect) {
+	public CountryCodePopup(Context context, List<CountryCode> allItems, SelectListener<CountryCode> onSelect) {
 		super(context);
 
 		this.onSelectListener = onSelect;
@@ -142,7 +142,7 @@ public final class CountryCodePopup extends CenterPopupView {
 					if (model != null) {
 						if (onSelectListener != null) {
 							// Always reports defaultIndex (0), not the tapped position.
-							onSelectListener.select(defaultIndex, model);
+							onSelectListener.onSelect(defaultIndex, model);
 						}
 						dismiss();
 					}
